@@ -1,0 +1,90 @@
+package com.app.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+
+import com.solroria.util.activity.AppInfo;
+
+import java.util.Locale;
+
+/**
+ * Replaces {placeholder} tokens with app, theme and license values; a null text gives null.
+ */
+public class TemplateFiller {
+
+	public static String fillTemplate(final Context context, final String s) {
+		final Resources res = context.getResources();
+		final int c = ResourceUtils.resolveThemeAttribute(context, android.R.attr.textColorPrimary);
+		// The two-argument getColor exists from API 23; older releases only have the one-argument
+		// form.
+		final int cc = Build.VERSION.SDK_INT >= 23 ? res.getColor(c, null) : res.getColor(c);
+		// Masking drops the alpha byte, so 0xFF212121 becomes "#212121"; both color placeholders
+		// get this same value.
+		final String ccc = "#" + Integer.toHexString(cc & 0xffffff);
+		final String cccc = "#" + Integer.toHexString(cc & 0xffffff);
+		if (s == null)
+			return null;
+		// Tokens are regex literals with escaped braces, and unknown tokens stay in the text. For
+		// sections, (?s) lets content span lines and the lazy .*? ends at the nearest end marker.
+		// Free builds keep if_pro content and drop if_free sections; other builds do the reverse.
+		final String filled = s.replaceAll("\\{app-version\\}", AppConfig.getVersionName())
+				.replaceAll("\\{app-package\\}", (String) StringUtils.defaultIfBlank(AppInfo.getPackageName(), "No Name"))
+				.replaceAll("\\{app-name\\}", AppInfo.getName())
+				.replaceAll("\\{app-description\\}", (String) StringUtils.defaultIfBlank(AppInfo.getDescription(), ""))
+				.replaceAll("\\{app-name-pro\\}", AppConfig.getAppName())
+				.replaceAll("\\{app-package-pro\\}", AppConfig.getProPackageName())
+				.replaceAll("\\{app-name-encoded\\}", Uri.encode(AppInfo.getName()))
+				.replaceAll("\\{app-name-uppercase\\}", AppInfo.getName().toUpperCase(Locale.getDefault()))
+				.replaceAll("\\{text-color-primary\\}", ccc)
+				.replaceAll("\\{text-color-secondary\\}", cccc)
+				.replaceAll("(?s)\\{comment_start_if_pro\\}(.*?)\\{comment_end_if_pro\\}", AppConfig.isFreeVersion() ? "$1" : "")
+				.replaceAll("(?s)\\{comment_start_if_free\\}(.*?)\\{comment_end_if_free\\}", AppConfig.isFreeVersion() ? "" : "$1")
+				.replaceAll("\\{purchase_status\\}", AppConfig.getLicenseSummary(context));
+		// The result is not used: the no-pro-link section is always kept.
+		AppConfig.isShowProLinks();
+		return filled.replaceAll("(?s)\\{comment_start_if_no_pro_link\\}(.*?)\\{comment_end_if_no_pro_link\\}", "$1")
+				.replaceAll("\\{google-play-services-license\\}", getGooglePlayInfo(context));
+	}
+
+	/**
+	 * Reached through reflection so the app runs without the Play services library; any exception,
+	 * or a null license text, yields the not-available message.
+	 */
+	private static String getGooglePlayInfo(Context context) {
+		String licenseInfo = null;
+		try {
+			final Class<?> api = TemplateFiller.class.getClassLoader().loadClass("com.google.android.gms.common.GoogleApiAvailability");
+			final Object instance = api.getMethod("getInstance").invoke(null);
+			final int isGooglePlayServicesAvailable = (Integer) api.getMethod("isGooglePlayServicesAvailable", Context.class).invoke(instance, context);
+			switch (isGooglePlayServicesAvailable) {
+				case 0: // success
+					licenseInfo = (String) api.getMethod("getOpenSourceSoftwareLicenseInfo", Context.class).invoke(instance, context);
+					break;
+				case 1: // service missing
+					licenseInfo = "Google Play Services are not available on this device.";
+					break;
+				case 2: // update required
+					licenseInfo = "Google Play Services need to be updated.";
+					break;
+				case 3: // disabled
+					licenseInfo = "Google Play Services are disabled.";
+					break;
+				case 9: // invalid
+					licenseInfo = "Google Play Services are invalid.";
+					break;
+				case 18: // updating
+					licenseInfo = "Google Play Services are updating.";
+					break;
+				default:
+					licenseInfo = "Google Play Services: unknown installation state.";
+					break;
+			}
+		} catch (Exception e) {
+			Log2.warn(e);
+			licenseInfo = "Google Play Services are not available on this device.";
+		}
+		return licenseInfo == null ? "Google Play Services are not available on this device." : licenseInfo;
+	}
+}

@@ -1,0 +1,10 @@
+package com.solroria.billing;
+
+public interface BillingProvider {
+
+	/**
+	 * Callers null-check the result before use.
+	 */
+	public abstract BillingHelper getBillingHelper();
+
+}

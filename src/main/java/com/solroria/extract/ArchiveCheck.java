@@ -1,0 +1,44 @@
+package com.solroria.extract;
+
+import android.content.Context;
+
+import java.util.List;
+
+import scala.ag;
+import scala.al;
+import scala.collection.ai;
+import scala.collection.an;
+import scala.e.f;
+import scala.t;
+
+    public final class ArchiveCheck extends f implements ag {
+        public final Context context;
+
+        public ArchiveCheck(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public final Object a(Object archive_with_headers) {
+            // A null pair is rejected with an exception before any cast.
+            if (archive_with_headers == null) {
+                throw new t(archive_with_headers);
+            }
+            a.a.a.a_2 archive = 
+                        (a.a.a.a_2) ((al) archive_with_headers).a();
+            List headers = (List) ((al) archive_with_headers).e();
+            al _archive_with_headers = new al(archive, headers);
+            a.a.a.a_2 archive2 = 
+                        (a.a.a.a_2) _archive_with_headers.a();
+            List headers2 = 
+                            (List) _archive_with_headers.e();
+                            
+            // Only entries passing NonDirectoryFilter are checked against the files on disk.
+            boolean result = ((ai) an.a(headers2)
+                            .h(new NonDirectoryFilter()))
+                            .c(new FileIntegrityCheck(this));
+            // Closes the archive opened by openRarArchives once its headers have been checked.
+            archive2.close();
+            return result;
+        }
+    }

@@ -1,0 +1,52 @@
+package com.solroria.extract;
+
+import java.io.File;
+import java.util.List;
+
+import scala.ag;
+import scala.al;
+import scala.collection.aj;
+import scala.collection.an;
+import scala.collection.d.bj;
+import scala.e.f;
+import scala.e.o;
+import scala.e.x;
+import scala.t;
+
+public final class ExtractedFilesCleaner  extends f implements ag {
+        public final File directory;
+        public final x deleter;
+
+        public ExtractedFilesCleaner(File directory, x deleter) {
+            this.directory = directory;
+            this.deleter = deleter;
+        }
+
+        @Override
+        public final Object a(Object header_with_archive) {
+            if (header_with_archive == null) {
+                throw new t(header_with_archive);
+            }
+            a.a.a.a_2 archive = 
+                (a.a.a.a_2) 
+                ((al) header_with_archive).a();
+            List headers = 
+                (List) ((al) header_with_archive).e();
+            al _header_with_archive = 
+                new al(archive, headers);
+            a.a.a.a_2 archive2 = 
+                (a.a.a.a_2) _header_with_archive.a();
+            List headers2 = 
+                (List) _header_with_archive.e();
+            // DeleteFileAction deletes matching files and passes directories to the deleter
+            // instead of deleting them.
+            an.a(headers2).b(new DeleteFileAction(this));
+            // The archive was opened by openRarArchives and is closed here once its headers have
+            // been used.
+            archive2.close();
+            // Directories are deleted only after all files, because File.delete fails on a
+            // directory that is not empty.
+            aj.a((bj) deleter.a, new DeleteDirectoryAction());
+            return o.a;
+        }
+    }

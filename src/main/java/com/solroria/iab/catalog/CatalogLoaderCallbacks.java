@@ -1,0 +1,37 @@
+package com.solroria.iab.catalog;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.n;
+
+public class CatalogLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
+	private final n adapter;
+	private final Context context;
+
+	public CatalogLoaderCallbacks(Context context, n adapter) {
+	    this.context = context;
+	    this.adapter = adapter;
+	}
+
+	@Override
+    public final Loader<Cursor> a(Bundle args) {
+        return new CatalogCursorLoader(context, args);
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        swapCursor(loader, data);
+    }
+
+    @Override
+    public final void a() {
+        adapter.b(null);
+    }
+
+    public void swapCursor(Loader<Cursor> loader, Cursor data) {
+        adapter.b(data);
+    }
+}

@@ -1,0 +1,29 @@
+package com.solroria.instrument.ui;
+
+import android.view.View;
+
+import com.solroria.instrument.ui.buttons.InstrumentButton;
+
+import scala.ag;
+import scala.e.o;
+
+/**
+ * The clicked view must be an InstrumentButton. Its instrument.name is sent as the combination to
+ * select, and clicks are ignored without a synth.
+ */
+public final class ButtonClickForwarder extends scala.e.f implements ag {
+    private final ButtonFactory factory;
+
+    @Override
+    public final Object a(Object object) {
+        View view = (View) object;
+        if (this.factory.panel.synth != null) {
+            this.factory.panel.synth.selectCombination(((InstrumentButton) view).instrument.name);
+        }
+        return o.a;
+    }
+
+    public ButtonClickForwarder(ButtonFactory buttonFactory) {
+        this.factory = buttonFactory;
+    }
+}

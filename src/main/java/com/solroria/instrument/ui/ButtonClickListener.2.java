@@ -1,0 +1,26 @@
+package com.solroria.instrument.ui;
+
+import com.solroria.instrument.ui.buttons.InstrumentButton;
+
+import scala.ag;
+import scala.e.f;
+import scala.e.o;
+
+public final class ButtonClickListener extends f implements ag {
+    private final ButtonFactory factory;
+
+    public ButtonClickListener(ButtonFactory factory) {
+        if (factory == null) throw new NullPointerException();
+        this.factory = factory;
+    }
+
+    @Override
+    public Object a(Object view) {
+        // Clicks before a synth is bound are ignored. The combination is played by the button's
+        // instrument name.
+        if (factory.layout.synth != null) {
+            factory.layout.synth.playCombination(((InstrumentButton)view).instrument.name);
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,39 @@
+package com.solroria.instrument.ui;
+
+import android.content.Intent;
+
+import com.solroria.instrument.ui.manual.ManualView;
+import com.solroria.synth.SynthBroadcasts;
+import com.solroria.util.ui.UiThreads;
+
+import scala.ag;
+import scala.e.f;
+import scala.e.o;
+
+/**
+ * A missing state extra reads as released. instrumentIndex holds the key number from the
+ * broadcast. View changes are posted to the main thread.
+ */
+public final class IntentHandler extends f implements ag {
+    @Override
+    public final Object a(Object v1) {
+        final ManualView instr = (ManualView) v1;
+        final boolean val = intent.getBooleanExtra(SynthBroadcasts.Intents.pressedKeysStateExtra, false);
+        int velocity = intent.getIntExtra(SynthBroadcasts.Intents.pressedKeysVelocityExtra, 0);
+        UiThreads.runOnMainThread(panel, new ToggleSynthAction(this, val, instr));
+        return o.a;
+    }
+
+    public IntentHandler(InstrumentPanel panel, Intent intent, int instrumentIndex) {
+        if (panel == null) {
+            throw new NullPointerException();
+        }
+        this.panel = panel;
+        this.intent = intent;
+        this.instrumentIndex = instrumentIndex;
+    }
+
+    final InstrumentPanel panel;
+    private final Intent intent;
+    public final int instrumentIndex;
+}

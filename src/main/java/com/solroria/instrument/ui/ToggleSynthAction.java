@@ -1,0 +1,38 @@
+package com.solroria.instrument.ui;
+
+import com.solroria.instrument.ui.manual.ManualView;
+
+import scala.ag;
+import scala.e.d;
+import scala.e.o;
+
+/**
+ * Sets the key on the keyboard first, then the same state on the key bar stored for this view in
+ * viewSet. Manuals marked hide have no such entry.
+ */
+public final class ToggleSynthAction extends d implements ag {
+    @Override
+    public final Object b() {
+        a();
+        return o.a;
+    }
+
+    @Override
+    public final void a() {
+        manualView.keyboard.setKeyPressed(handler.instrumentIndex, enabled);
+        handler.panel.viewSet.g(manualView).a(new ApplyEnabledAction(this));
+    }
+
+    public ToggleSynthAction(IntentHandler handler, boolean enabled, ManualView manualView) {
+        if (handler == null) {
+            throw new NullPointerException();
+        }
+        this.handler = handler;
+        this.enabled = enabled;
+        this.manualView = manualView;
+    }
+
+    final IntentHandler handler;
+    public final boolean enabled;
+    private final ManualView manualView;
+}

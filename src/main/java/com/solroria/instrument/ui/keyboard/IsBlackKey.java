@@ -1,0 +1,13 @@
+package com.solroria.instrument.ui.keyboard;
+
+import scala.ag;
+
+/**
+ * Tests Key.isWhite, so it returns true for white keys.
+ */
+public final class IsBlackKey extends scala.e.f implements ag {
+    @Override
+    public Object a(Object o) {
+        return ((Key) o).isWhite;
+    }
+}

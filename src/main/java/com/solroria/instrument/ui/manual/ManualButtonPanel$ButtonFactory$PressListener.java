@@ -1,0 +1,44 @@
+package com.solroria.instrument.ui.manual;
+
+import android.view.View;
+
+import com.solroria.instrument.ui.buttons.InstrumentButton;
+import com.solroria.synth.SynthServiceBinder;
+
+import scala.ag;
+import scala.e.f;
+import scala.e.o;
+
+/**
+ * Listener: on press, calls synth.selectCombination(instrument.name) if synth != null
+ */
+public final class ManualButtonPanel$ButtonFactory$PressListener extends f implements ag
+{
+    private final ManualButtonPanel$ButtonFactory buttonFactory;
+
+    public ManualButtonPanel$ButtonFactory$PressListener(ManualButtonPanel$ButtonFactory factory) {
+        this.buttonFactory = factory;
+        super();
+    }
+
+    /**
+     * Expects the clicked view to be the InstrumentButton it was attached to, since the cast fails
+     * for any other view. Does nothing while the panel has no synth.
+     */
+    @Override
+    public final Object a(Object value) {
+        View view = (View) value;
+        ManualButtonPanel$ButtonFactory factory = this.buttonFactory;
+        ManualButtonPanel panel = factory.panel;
+        SynthServiceBinder synth = panel.synth;
+        if (synth != null) {
+            ManualButtonPanel$ButtonFactory factory2 = this.buttonFactory;
+            ManualButtonPanel panel2 = factory2.panel;
+            SynthServiceBinder synth2 = panel2.synth;
+            // The button's instrument name is sent as the combination to select.
+            synth2.selectCombination(((InstrumentButton) view).instrument.name);
+        }
+        o unit = o.a;
+        return unit;
+    }
+}

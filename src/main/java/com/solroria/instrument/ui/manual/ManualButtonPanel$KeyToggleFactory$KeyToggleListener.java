@@ -1,0 +1,42 @@
+package com.solroria.instrument.ui.manual;
+
+import android.widget.CompoundButton;
+
+import com.solroria.instrument.ui.buttons.InstrumentToggleButton;
+import com.solroria.synth.SynthServiceBinder;
+
+import scala.ag;
+import scala.e.j;
+import scala.e.o;
+import scala.e.p;
+
+/**
+ * Listener: on toggle, calls synth.setCoupler(instrument.name, check) if synth != null
+ */
+public final class ManualButtonPanel$KeyToggleFactory$KeyToggleListener extends j implements ag
+{
+    private final ManualButtonPanel$KeyToggleFactory keyToggleFactory;
+
+    public ManualButtonPanel$KeyToggleFactory$KeyToggleListener(ManualButtonPanel$KeyToggleFactory factory) {
+        this.keyToggleFactory = factory;
+        super();
+    }
+
+    @Override
+    public final Object a(Object buttonValue, Object checkValue) {
+        CompoundButton compoundButton = (CompoundButton) buttonValue;
+        boolean check = p.a(checkValue);
+        ManualButtonPanel$KeyToggleFactory factory = this.keyToggleFactory;
+        ManualButtonPanel panel = factory.panel;
+        SynthServiceBinder synth = panel.synth;
+        if (synth != null) {
+            ManualButtonPanel$KeyToggleFactory factory2 = this.keyToggleFactory;
+            ManualButtonPanel panel2 = factory2.panel;
+            SynthServiceBinder synth2 = panel2.synth;
+            // Uses the same name that KeyToggleSync matches on.
+            synth2.setCoupler(((InstrumentToggleButton) compoundButton).instrument.name, check);
+        }
+        o unit = o.a;
+        return unit;
+    }
+}

@@ -1,0 +1,39 @@
+package com.solroria.instrument.ui.manual;
+
+import com.solroria.instrument.ui.buttons.InstrumentToggleButton;
+
+import scala.ag;
+import scala.collection.c.ae;
+import scala.e.f;
+import scala.e.o;
+
+/**
+ * Checks or unchecks each key toggle depending on whether
+ * its instrument name is in selectedNames.
+ */
+public final class ManualButtonPanel$KeyToggleSync extends f implements ag
+{
+    private final ae selectedNames;
+
+    public ManualButtonPanel$KeyToggleSync(ae selectedNames) {
+        this.selectedNames = selectedNames;
+        super();
+    }
+
+    /**
+     * Brings each key toggle in line with the selection. A toggle is checked when selectedNames
+     * reports true for its instrument name, and unchecked otherwise.
+     */
+    @Override
+    public final Object a(Object value) {
+        InstrumentToggleButton toggleButton = (InstrumentToggleButton) value;
+        boolean selected = this.selectedNames.f(toggleButton.instrument.name);
+        if (selected) {
+            toggleButton.check();
+        } else {
+            toggleButton.uncheck();
+        }
+        o unit = o.a;
+        return unit;
+    }
+}

@@ -1,0 +1,42 @@
+package com.solroria.instrument.ui.manual;
+
+import android.widget.CompoundButton;
+
+import com.solroria.instrument.ui.buttons.ProToggleButton;
+import com.solroria.synth.SynthServiceBinder;
+
+import scala.ag;
+import scala.e.j;
+import scala.e.o;
+import scala.e.p;
+
+/**
+ * Listener: on toggle, calls synth.setStop(settings.name, check) if synth != null
+ */
+public final class ManualButtonPanel$ToggleFactory$ToggleListener extends j implements ag
+{
+    private final ManualButtonPanel$ToggleFactory toggleFactory;
+
+    public ManualButtonPanel$ToggleFactory$ToggleListener(ManualButtonPanel$ToggleFactory factory) {
+        this.toggleFactory = factory;
+        super();
+    }
+
+    @Override
+    public final Object a(Object buttonValue, Object checkValue) {
+        CompoundButton compoundButton = (CompoundButton) buttonValue;
+        boolean check = p.a(checkValue);
+        ManualButtonPanel$ToggleFactory factory = this.toggleFactory;
+        ManualButtonPanel panel = factory.panel;
+        SynthServiceBinder synth = panel.synth;
+        if (synth != null) {
+            ManualButtonPanel$ToggleFactory factory2 = this.toggleFactory;
+            ManualButtonPanel panel2 = factory2.panel;
+            SynthServiceBinder synth2 = panel2.synth;
+            // Keyed by the stop's settings name, the same name ToggleSync matches on.
+            synth2.setStop(((ProToggleButton) compoundButton).settings.name, check);
+        }
+        o unit = o.a;
+        return unit;
+    }
+}

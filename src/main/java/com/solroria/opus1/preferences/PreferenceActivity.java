@@ -1,0 +1,172 @@
+package com.solroria.opus1.preferences;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.app.util.KeepAliveController;
+import com.app.util.KeepAliveTarget;
+import com.solroria.util.activity.ActivityCallbackDispatcher;
+import com.solroria.util.activity.ActivityCallbacks;
+import com.solroria.util.activity.ErrorReporter;
+import com.solroria.opus1.resources.ResourceIds;
+
+import java.util.Timer;
+
+/**
+ * The lifecycle overrides route through the ActivityCallbacks and KeepAliveTarget methods. The
+ * methods ending in 3 and onRestoreState are the ones that reach the superclass.
+ */
+public class PreferenceActivity extends android.support.v7.app.b implements ActivityCallbacks, KeepAliveTarget {
+
+    private Timer timer;
+
+    public PreferenceActivity() {
+        // Starts with no timer. Only setTimer assigns one.
+        setTimer((Timer) null);
+    }
+
+    @Override
+    public final void applyConfiguration(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public final void onRestoreState(Bundle savedInstanceState) {
+        // This is where super.onCreate runs. onCreate reaches it through here.
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void setTimer(Timer timer) {
+        this.timer = timer;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu3(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected3(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause3() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume3() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onDestroy3() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final Timer getTimer() {
+        return timer;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // A Throwable raised while applying the new configuration is saved rather than rethrown,
+        // so the activity keeps running.
+        try {
+            applyConfiguration(newConfig);
+            ErrorReporter.sendErrorReport((Context) this);
+        } catch (Throwable e) {
+            ErrorReporter.saveErrorReport(e);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return ActivityCallbackDispatcher.dispatchCreateOptionsMenu(this, menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        // super.onDestroy runs through onDestroy3, after the pending error report is sent.
+        try {
+            ErrorReporter.sendErrorReport((Context) this);
+            onDestroy3();
+        } catch (Throwable e) {
+            ErrorReporter.saveErrorReport(e);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return ActivityCallbackDispatcher.dispatchOptionsItemSelected(this, item);
+    }
+
+    @Override
+    public void onPause() {
+        // super.onPause is not called directly here. In the code shown it runs only through
+        // releaseWakeLock, then onPause3.
+        KeepAliveController.deactivateTarget(this);
+    }
+
+    @Override
+    public void onResume() {
+        // super.onResume is not called directly here. In the code shown it runs only through
+        // acquireWakeLock, then onResume3.
+        KeepAliveController.activateTarget(this);
+    }
+
+    @Override
+    public final void acquireWakeLock() {
+        try {
+            onResume3();
+            ErrorReporter.sendErrorReport((Context) this);
+        } catch (Throwable e) {
+            ErrorReporter.saveErrorReport(e);
+        }
+    }
+
+    @Override
+    public final void releaseWakeLock() {
+        try {
+            ErrorReporter.sendErrorReport((Context) this);
+            onPause3();
+        } catch (Throwable e) {
+            ErrorReporter.saveErrorReport(e);
+        }
+    }
+
+    @Override
+    public final void acquireAudioFocus() {
+        KeepAliveController.startKeepAlive(this);
+    }
+
+    @Override
+    public final void releaseAudioFocus() {
+        KeepAliveController.stopKeepAlive(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // A failure in the superclass create step is saved, and the layout is still set
+        // afterwards.
+        try {
+            onRestoreState(savedInstanceState);
+            ErrorReporter.sendErrorReport((Context) this);
+        } catch (Throwable e) {
+            ErrorReporter.saveErrorReport(e);
+        }
+        setContentView(ResourceIds.layout.preference_activity);
+        final Toolbar toolbar = (Toolbar) findViewById(ResourceIds.id.toolbar);
+        // Only installed when the layout provides a toolbar view.
+        if (toolbar != null) {
+            a(toolbar);
+        }
+    }
+}

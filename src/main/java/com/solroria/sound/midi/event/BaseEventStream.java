@@ -1,0 +1,10 @@
+package com.solroria.sound.midi.event;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class BaseEventStream implements EventStream
+{
+	public final List<EventHolder> events=Collections.synchronizedList(new ArrayList<EventHolder>());
+}

@@ -1,0 +1,28 @@
+package com.solroria.sound.midi.file;
+
+import com.solroria.sound.midi.event.EventHolder;
+import com.solroria.midi.MidiMessage;
+
+import scala.collection.d.be;
+
+public final class TimedEvent extends EventHolder
+{
+	public final int tick;
+	private final int deltaTicks;
+	private final MidiMessage message;
+
+	public TimedEvent(int theTick, int theDeltaTicks, MidiMessage theMessage)
+	{
+		super(theMessage);
+		tick = theTick;
+		deltaTicks = theDeltaTicks;
+		message = theMessage;
+	}
+
+	public String toString()
+	{
+		return new be()
+			.d("[").d(tick).d(" ").d(deltaTicks).d(" ").d(message.toString()).d("]")
+			.toString();
+	}
+}

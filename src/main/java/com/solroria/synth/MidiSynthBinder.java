@@ -1,0 +1,605 @@
+package com.solroria.synth;
+
+import android.content.Context;
+import android.os.Binder;
+
+import com.solroria.sound.midi.event.EventHolder;
+import com.solroria.sound.midi.event.EventSink;
+import com.solroria.midi.MidiMessage;
+import com.solroria.midi.channel.ChannelMessage;
+import com.solroria.midi.channel.ChannelPressure;
+import com.solroria.midi.channel.ControlChange;
+import com.solroria.midi.channel.NoteOff;
+import com.solroria.midi.channel.NoteOn;
+import com.solroria.midi.channel.PitchBend;
+import com.solroria.midi.channel.PolyPressure;
+import com.solroria.midi.channel.ProgramChange;
+import com.solroria.midi.message.realtime.SystemResetMessage;
+import com.solroria.opus1.preferences.PreferenceFragment;
+import com.solroria.synth.engine.InstrumentSynthEngine;
+import com.solroria.synth.engine.SynthEngineControl;
+import com.solroria.usb.midi.UsbMidiPort;
+import com.app.util.Log2;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import scala.ag;
+import scala.al;
+import scala.collection.af;
+import scala.collection.ay;
+import scala.collection.c.ae;
+import scala.collection.c.x;
+import scala.collection.d.be;
+import scala.e.f;
+import scala.e.g;
+import scala.e.o;
+import scala.e.p;
+import scala.k;
+import scala.y;
+import scala.z;
+
+/**
+ * Routes incoming MIDI by source. Keyboard events go to the engine on their own channel and can
+ * also be copied to a USB output channel. Control- and program-source events are applied to every
+ * id that usbForChannel yields, with optional raw forwarding on the incoming channel. Program and
+ * bank calls pass straight to the engine.
+ */
+public final class MidiSynthBinder extends Binder implements EventSink, SynthServiceBinder {
+	
+	private int velocityCurve;
+	private int octave;
+	private int transpose;
+	private final Context context;
+	/**
+	 * Replaced when refreshPreferences reopens it. The action classes read this field when they
+	 * run, so they reach the engine current at that moment.
+	 */
+	SynthEngineControl engine;
+	private boolean pressureEnabled;
+	/**
+	 * Keys are channels, OMNI_CHANNEL or CHANNEL_UNASSIGNED, all cast to Integer. It is scanned on
+	 * every control and program event.
+	 */
+	private HashMap keyMap;
+	/**
+	 * Indexed by the incoming MIDI channel, so this array and keyChannels need an entry for every
+	 * channel that can arrive.
+	 */
+	private Boolean[] keyEnabled;
+	/**
+	 * CHANNEL_NONE turns forwarding off for that channel. Any other value is OR-ed into a status
+	 * byte, so it must stay within 0 to 15.
+	 */
+	private int[] keyChannels;
+	private Boolean controlEnabled;
+	private Boolean controlFallback;
+	private Boolean velocityFixed;
+	private Boolean  programEnabled;
+	private Boolean programFallback;
+	final UsbMidiPort usbBridge;
+	
+	public MidiSynthBinder(Context context) {
+		this.context = context;
+		engine = new InstrumentSynthEngine(context);
+		pressureEnabled = PreferenceFragment.isPressureEnabled(context);
+		transpose = PreferenceFragment.getTranspose(context);
+		octave = PreferenceFragment.getOctave(context);
+		velocityCurve = PreferenceFragment.getVelocityCurve(context);
+		keyMap = PreferenceFragment.getKeyMap(context);
+		keyEnabled = PreferenceFragment.getKeyEnabled(context);
+		keyChannels = PreferenceFragment.getKeyChannels(context);
+		controlEnabled = PreferenceFragment.getControlEnabled(context);
+		controlFallback = PreferenceFragment.getControlFallback(context);
+		velocityFixed = PreferenceFragment.getVelocityFixed(context);
+		programEnabled = PreferenceFragment.getProgramEnabled(context);
+		programFallback = PreferenceFragment.getProgramFallback(context);
+		usbBridge = new UsbMidiPort(context);
+		usbBridge.listeners.add(this);
+		// The four reopen settings were just loaded, so this call does not recreate the engine. It
+		// applies release, decay and max voices.
+		refreshPreferences();
+	}
+
+	@Override
+	public final void setBankEnabled(String bank, boolean on) {
+		engine.setBankEnabled(bank, on);
+	}
+
+	@Override
+	public final void setProgramAssigned(String program, boolean assigned) {
+		engine.setProgramAssigned(program, assigned);
+	}
+
+	@Override
+	public final void loadProgram(String program) {
+		engine.loadProgram(program);
+	}
+
+	@Override
+	public final void resetProgram() {
+		engine.resetProgram();
+	}
+
+	@Override
+	public final void selectProgramIndex(int program) {
+		engine.selectProgramIndex(program);
+	}
+
+	@Override
+	public final void reloadBanks() {
+		engine.reloadBanks();
+	}
+
+	@Override
+	public final ae listBanks() {
+		return engine.listBanks();
+	}
+
+	@Override
+	public final ae listPrograms() {
+		return engine.listPrograms();
+	}
+
+	@Override
+	public final al programInfo(int which) {
+		return engine.programInfo(which);
+	}
+
+	@Override
+	public final void renameProgram(String bank, String program, String name) {
+		engine.renameProgram(bank, program, name);
+	}
+
+	@Override
+	public final void saveState() {
+		engine.saveState();
+	}
+
+	@Override
+	public final boolean isReady() {
+		return engine.isReady();
+	}
+	
+	/**
+	 * The now argument is compared with the MidiSources ids to pick the source, and the same value
+	 * is passed on as the timestamp. A channel event that matches no id is only logged.
+	 */
+	@Override
+	public final void onEvent(long now, EventHolder eh) {
+		MidiMessage event = eh.message;
+		if (event instanceof NoteOn) {
+			ChannelMessage note = (NoteOn) event;
+			// Under the MIDI convention, a note on with velocity 0 is a note off.
+			if (note.data2 == 0) {
+				noteOff(now, note.channel, note.data1);
+			} else {
+				noteOn(now, note.channel, note.data1, note.data2);
+			}
+		} else if (event instanceof NoteOff) {
+			ChannelMessage note = (NoteOff) event;
+			noteOff(now, note.channel, note.data1);
+		} else if (event instanceof PolyPressure) {
+			ChannelMessage amt = (PolyPressure) event;
+			int channel = amt.channel;
+			int data2 = amt.data1;
+			int data3 = amt.data2;
+			Log2.debug(new be().d("Key Pressure ")
+					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Integer.valueOf(data2)).d(" ").d(Integer.valueOf(data3)).toString());
+			// Keyboard source. The two checks are independent, so one event can both play on the
+			// engine and go out over USB.
+			if (MidiSources.INSTANCE.keyboardId == now) {
+				if (z.a(keyEnabled[channel])) {
+					engine.polyPressure(channel, data2, data3);
+				}
+				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
+					// The status is 0xA0 with the output channel in the low four bits. Channel 3
+					// gives 0xA3.
+					usbBridge.send(0xa0 | keyChannels[channel], data2, data3);
+				}
+			} else if (MidiSources.INSTANCE.controlId == now) {
+				if (z.a(controlEnabled)) {
+					usbForChannel(channel).b(new NoteOnAction(this, now, data2, data3));
+				}
+				if (z.a(controlFallback)) {
+					usbBridge.send(0xa0 | channel, data2, data3);
+				}
+			} else if (MidiSources.INSTANCE.programId == now) {
+				if (z.a(programEnabled)) {
+					usbForChannel(channel).b(new NoteOnAltAction(this, now, data2, data3));
+				}
+				if (z.a(programFallback)) {
+					usbBridge.send(0xa0 | channel, data2, data3);
+				}
+			}
+		} else if (event instanceof ControlChange) {
+			ChannelMessage control = (ControlChange) event;
+			int channel = control.channel;
+			int data2 = control.data1;
+			int data3 = control.data2;
+			Log2.debug(new be().d("Control Change ")
+					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Integer.valueOf(data2)).d(" ").d(Integer.valueOf(data3)).toString());
+			if (MidiSources.INSTANCE.keyboardId == now) {
+				if (z.a(keyEnabled[channel])) {
+					engine.controlChange(channel, data2, data3);
+				}
+				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
+					usbBridge.send(0xb0 | keyChannels[channel], data2, data3);
+				}
+			} else if (MidiSources.INSTANCE.controlId == now) {
+				if (z.a(controlEnabled)) {
+					usbForChannel(channel).b(new ControlChangeAction(this, now, data2, data3));
+				}
+				if (z.a(controlFallback)) {
+					usbBridge.send(0xb0 | channel, data2, data3);
+				}
+			} else if (MidiSources.INSTANCE.programId == now) {
+				if (z.a(programEnabled)) {
+					usbForChannel(channel).b(new ControlChangeAltAction(this, now, data2, data3));
+				}
+				if (z.a(programFallback)) {
+					usbBridge.send(0xb0 | channel, data2, data3);
+				}
+			}
+		} else if (event instanceof ProgramChange) {
+			ChannelMessage program = (ProgramChange) event;
+			int channel = program.channel;
+			int number = program.data1;
+			Log2.debug(new be().d("Program Change ")
+					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Integer.valueOf(number)).toString());
+			if (MidiSources.INSTANCE.keyboardId == now) {
+				if (z.a(keyEnabled[channel])) {
+					engine.programChange(channel);
+				}
+				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
+					// Program change carries a single data byte, so the second byte is sent as 0.
+					usbBridge.send(0xc0 | keyChannels[channel], number, 0);
+				}
+			} else if (MidiSources.INSTANCE.controlId == now) {
+				if (z.a(controlEnabled)) {
+					usbForChannel(channel).b(new ProgramChangeAction(this, now, number));
+				}
+				if (z.a(controlFallback)) {
+					usbBridge.send(0xc0 | channel, number, 0);
+				}
+			} else if (MidiSources.INSTANCE.programId == now) {
+				if (z.a(programEnabled)) {
+					usbForChannel(channel).b(new ProgramChangeAltAction(this, now, number));
+				}
+				if (z.a(programFallback)) {
+					usbBridge.send(0xc0 | channel, number, 0);
+				}
+			}
+		} else if (event instanceof ChannelPressure) {
+			ChannelMessage amt = (ChannelPressure) event;
+			int channel = amt.channel;
+			int data2 = amt.data1;
+			Log2.debug(new be().d("Channel Pressure ")
+					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Integer.valueOf(data2)).toString());
+			if (MidiSources.INSTANCE.keyboardId == now) {
+				if (z.a(keyEnabled[channel])) {
+					engine.channelPressure(channel, data2);
+				}
+				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
+					usbBridge.send(0xd0 | keyChannels[channel], data2, 0);
+				}
+			} else if (MidiSources.INSTANCE.controlId == now) {
+				if (z.a(controlEnabled)) {
+					usbForChannel(channel).b(new ChannelPressureAction(this, now, data2));
+				}
+				if (z.a(controlFallback)) {
+					usbBridge.send(0xd0 | channel, data2, 0);
+				}
+			} else if (MidiSources.INSTANCE.programId == now) {
+				if (z.a(programEnabled)) {
+					usbForChannel(channel).b(new ChannelPressureAltAction(this, now, data2));
+				}
+				if (z.a(programFallback)) {
+					usbBridge.send(0xd0 | channel, data2, 0);
+				}
+			}
+		} else if (event instanceof PitchBend) {
+			PitchBend bend = (PitchBend) event;
+			int channel = bend.channel;
+			int amt = bend.getBendValue();
+			Log2.debug(new be().d("Channel Pressure ")
+					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Integer.valueOf(amt)).toString());
+			if (MidiSources.INSTANCE.keyboardId == now) {
+				if (z.a(keyEnabled[channel])) {
+					engine.pitchBend(channel, amt);
+				}
+				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
+					// The bend value is split into seven-bit parts, high part first. A value of
+					// 8192 gives 64 and 0.
+					usbBridge.send(0xe0 | keyChannels[channel], amt >> 7, amt & 127);
+				}
+			} else if (MidiSources.INSTANCE.controlId == now) {
+				if (z.a(controlEnabled)) {
+					usbForChannel(channel).b(new PitchBendAction(this, now, amt));
+				}
+				if (z.a(controlFallback)) {
+					usbBridge.send(0xe0 | channel, amt >> 7, amt & 127);
+				}
+			} else if (MidiSources.INSTANCE.programId == now) {
+				if (z.a(programEnabled)) {
+					usbForChannel(channel).b(new PitchBendAltAction(this, now, amt));
+				}
+				if (z.a(programFallback)) {
+					usbBridge.send(0xe0 | channel, amt >> 7, amt & 127);
+				}
+			}
+		} else if (event instanceof SystemResetMessage) {
+			// Reset applies whatever the source.
+			engine.reset();
+		}
+	}
+
+	// Collects the map entries whose key passes the filter, as key/value pairs
+	private static scala.collection.d.f filterEntries(HashMap map, k keyFilter) {
+		// A new collection is built on each call. An empty map, or no passing key, returns it
+		// empty.
+		scala.collection.d.f matches = (scala.collection.d.f) scala.collection.d.g.a.a(x.a);
+
+		final class EntryCollector extends f implements ag {
+			private final k keyFilter;
+			private final scala.collection.d.f matches;
+
+			public EntryCollector(k keyFilter, scala.collection.d.f matches) {
+				this.keyFilter = keyFilter;
+				this.matches = matches;
+			}
+
+			@Override
+			public final Object a(Object v1) {
+				Map.Entry entry = (Map.Entry) v1;
+				// Every keyMap key must be an Integer, or this cast throws ClassCastException.
+				if (keyFilter.b(z.a((Integer) entry.getKey()))) {
+					return matches.e(y.c.a(z.b(entry.getKey()), entry.getValue()));
+				}
+				return o.a;
+			}
+		}
+
+		scala.collection.a.g.a(map.entrySet()).b(new EntryCollector(keyFilter, matches));
+		return matches;
+	}
+
+	/**
+	 * Returns the ids for a channel. These are the entries keyed by that channel or by
+	 * OMNI_CHANNEL, or, if there are none, the CHANNEL_UNASSIGNED entries. Each call scans keyMap
+	 * once or twice.
+	 */
+	private ay usbForChannel(int channel) {
+		// Entries for this channel or for all channels
+		scala.collection.d.f matches = (scala.collection.d.f) filterEntries(keyMap, new ProgramNumberFilter(channel))
+				.b(new IntKeyMapper(), scala.collection.d.g.a.a());
+		
+		// Nothing mapped: use the unassigned entries
+		if (af.a(matches)) {
+			return (ay) filterEntries(keyMap, new ConstantProgramFilter())
+					.b(new SecondaryIntKeyMapper(), scala.collection.d.g.a.a());
+		} else {
+			return matches.q_();
+		}
+	}
+
+	/**
+	 * Also reached from onEvent for every note on with nonzero velocity. Routing mirrors the other
+	 * channel messages.
+	 */
+	@Override
+	public final void noteOn(long now, int channel, int pitch, int level) {
+		Log2.debug(new be()
+				.d("Note On ")
+				.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+				.d(Integer.valueOf(pitch)).d(" ").d(Integer.valueOf(level)).toString());
+		if (MidiSources.INSTANCE.keyboardId == now) {
+			if (z.a(keyEnabled[channel])) {
+				engine.noteOn(now, channel, pitch, level);
+			}
+			if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
+				// Channel 0 gives 0x90 and channel 15 gives 0x9F.
+				usbBridge.send(0x90 | keyChannels[channel], pitch, level);
+			}
+		} else if (MidiSources.INSTANCE.controlId == now) {
+			if (z.a(controlEnabled)) {
+				final class ControlNoteOn extends g implements ag {
+					private final long timestamp;
+					private final int pitch;
+					private final int velocity;
+
+					public ControlNoteOn(long timestamp, int pitch, int velocity) {
+						this.timestamp = timestamp;
+						this.pitch = pitch;
+						this.velocity = velocity;
+					}
+
+					@Override
+					public final Object a(Object v1) {
+						i_(p.e(v1));
+						return o.a;
+					}
+					
+					@Override
+					public final void i_(int id) {
+						engine.noteOn(timestamp, id, pitch, velocity);
+					}
+				}
+				usbForChannel(channel).b(new ControlNoteOn(now, pitch, level));
+			}
+			if (z.a(controlFallback)) {
+				usbBridge.send(0x90 | channel, pitch, level);
+			}
+		} else if (MidiSources.INSTANCE.programId == now) {
+			if (z.a(programEnabled)) {
+				// Fixed velocity changes only the engine notes for the program source. The
+				// fallback below still forwards the incoming level.
+				int velo = level;
+				if (z.a(velocityFixed)) {
+					velo = 127;
+				}
+				final int finalVelo = velo;
+				final class ProgramNoteOn extends g implements ag {
+					private final long timestamp;
+					private final int pitch;
+					private final int velocity;
+
+					public ProgramNoteOn(long timestamp, int pitch, int velocity) {
+						this.timestamp = timestamp;
+						this.pitch = pitch;
+						this.velocity = velocity;
+					}
+
+					@Override
+					public final Object a(Object v1) {
+						i_(p.e(v1));
+						return o.a;
+					}
+					
+					@Override
+					public final void i_(int id) {
+						engine.noteOn(timestamp, id, pitch, velocity);
+					}
+				}
+				usbForChannel(channel).b(new ProgramNoteOn(now, pitch, finalVelo));
+			}
+			if (z.a(programFallback)) {
+				usbBridge.send(0x90 | channel, pitch, level);
+			}
+		}
+	}
+
+	@Override
+	public final void noteOff(long now, int channel, int pitch) {
+		Log2.debug(new be().d("Note Off ")
+				.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+				.d(Integer.valueOf(pitch)).toString());
+		
+		if (MidiSources.INSTANCE.keyboardId == now) {
+			if (z.a(keyEnabled[channel])) {
+				engine.noteOff(now, channel, pitch);
+			}
+			if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
+				// Note off is sent with release velocity 0.
+				usbBridge.send(0x80 | keyChannels[channel], pitch, 0);
+			}
+		} else if (MidiSources.INSTANCE.controlId == now) {
+			if (z.a(controlEnabled)) {
+				final class ControlNoteOff extends g implements ag {
+					private final long timestamp;
+					private final int pitch;
+
+					public ControlNoteOff(long timestamp, int pitch) {
+						this.timestamp = timestamp;
+						this.pitch = pitch;
+					}
+
+					@Override
+					public final Object a(Object v1) {
+						i_(p.e(v1));
+						return o.a;
+					}
+					
+					@Override
+					public final void i_(int id) {
+						engine.noteOff(timestamp, id, pitch);
+					}
+				}
+				usbForChannel(channel).b(new ControlNoteOff(now, pitch));
+			}
+			if (z.a(controlFallback)) {
+				usbBridge.send(0x80 | channel, pitch, 0);
+			}
+		} else if (MidiSources.INSTANCE.programId == now) {
+			if (z.a(programEnabled)) {
+				final class ProgramNoteOff extends g implements ag {
+					private final long timestamp;
+					private final int pitch;
+
+					public ProgramNoteOff(long timestamp, int pitch) {
+						this.timestamp = timestamp;
+						this.pitch = pitch;
+					}
+
+					@Override
+					public final Object a(Object v1) {
+						i_(p.e(v1));
+						return o.a;
+					}
+					
+					@Override
+					public final void i_(int id) {
+						engine.noteOff(timestamp, id, pitch);
+					}
+				}
+				usbForChannel(channel).b(new ProgramNoteOff(now, pitch));
+			}
+			if (z.a(programFallback)) {
+				usbBridge.send(0x80 | channel, pitch, 0);
+			}
+		}
+	}
+	
+	/**
+	 * Release, decay and max voices are applied on every call, and then all routing settings are
+	 * reloaded. The engine is recreated only when pressure, transpose, octave or velocity curve
+	 * changed.
+	 */
+	public final void refreshPreferences() {
+		Log2.info("Refresh from Preferences");
+
+		float release = PreferenceFragment.getRelease(context);
+		engine.setRelease(release);
+		float decay = PreferenceFragment.getDecay(context);
+		engine.setDecay(decay);
+		final int maxVoices = PreferenceFragment.getMaxVoices(context);
+		engine.setMaxVoices(maxVoices);
+
+		// This comparison has to run before the fields below are overwritten, or a change would
+		// never be seen.
+		boolean reopen = pressureEnabled != PreferenceFragment.isPressureEnabled(context) ||
+				transpose != PreferenceFragment.getTranspose(context) ||
+				octave != PreferenceFragment.getOctave(context) ||
+				velocityCurve != PreferenceFragment.getVelocityCurve(context);
+		
+		pressureEnabled = PreferenceFragment.isPressureEnabled(context);
+		transpose = PreferenceFragment.getTranspose(context);
+		octave = PreferenceFragment.getOctave(context);
+		velocityCurve = PreferenceFragment.getVelocityCurve(context);
+		keyMap = PreferenceFragment.getKeyMap(context);
+		keyEnabled = PreferenceFragment.getKeyEnabled(context);
+		keyChannels = PreferenceFragment.getKeyChannels(context);
+		controlEnabled = PreferenceFragment.getControlEnabled(context);
+		controlFallback = PreferenceFragment.getControlFallback(context);
+		velocityFixed = PreferenceFragment.getVelocityFixed(context);
+		programEnabled  = PreferenceFragment.getProgramEnabled(context);
+		programFallback = PreferenceFragment.getProgramFallback(context);
+
+		if (reopen) {
+			Log2.info("Reopen engine");
+			// The nested call finds the fields already matching, so it recurses only one level
+			// unless a preference changes in between.
+			engine.close();
+			engine = new InstrumentSynthEngine(context);
+			// Apply the settings to the new engine
+			refreshPreferences();
+		}		
+	}
+
+	@Override
+	public final void onEvents(Collection events) {
+		Iterator iterator = events.iterator();
+		while (iterator.hasNext()) {
+			EventHolder val = (EventHolder) iterator.next();
+			onEvent(MidiSources.INSTANCE.programId, val);
+		}
+	}
+
+}

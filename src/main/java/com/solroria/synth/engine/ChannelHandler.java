@@ -1,0 +1,26 @@
+package com.solroria.synth.engine;
+
+import scala.ag;
+import scala.collection.ay;
+import scala.e.f;
+import scala.e.o;
+
+public final class ChannelHandler extends f implements ag {
+    private final NoteDispatcher dispatcher;
+    private final int channel;
+
+    public ChannelHandler(NoteDispatcher dispatcher, int channel) {
+        this.dispatcher = dispatcher;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object a(Object notesAsObject) {
+        ay notes = (ay) notesAsObject;
+        // Sets each note's program through stopNote. Nothing happens while the dispatcher has no
+        // engine.
+        dispatcher.stopNote(notes, channel);
+
+        return o.a;
+    }
+}

@@ -1,0 +1,32 @@
+package com.solroria.synth.engine;
+
+import com.solroria.instrument.config.Instrument;
+
+import scala.ag;
+import scala.al;
+import scala.collection.az;
+import scala.runtime.AbstractFunction1;
+
+/**
+ * Yields an instrument's index with one NoteChannel per sampleRateRules entry; couplerStreamFor
+ * reads the result.
+ */
+public final class CouplerMapper extends AbstractFunction1 implements ag {
+    private final InstrumentSynthEngine $outer;
+
+    public CouplerMapper(InstrumentSynthEngine instrumentSynthEngine) {
+        this.$outer = instrumentSynthEngine;
+    }
+
+    @Override // scala.Function1
+    public final Object apply(Object obj) {
+        return new al(((Instrument) obj).index, ((Instrument) obj).sampleRateRules.b(new CouplerStateMapper(this), az.a.a()));
+    }
+
+    /**
+     * Lets CouplerStateMapper reach the owning engine.
+     */
+    public final InstrumentSynthEngine engine() {
+        return this.$outer;
+    }
+}

@@ -1,0 +1,543 @@
+package com.solroria.synth.engine;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.solroria.instrument.config.Combination;
+import com.solroria.instrument.config.CombinationCouplersFn;
+import com.solroria.instrument.config.Coupler;
+import com.solroria.instrument.config.InstrumentDefinitions;
+import com.solroria.instrument.config.Instrument;
+import com.solroria.instrument.config.SpecLoader;
+import com.solroria.instrument.config.StopConfig;
+import com.solroria.instrument.config.StopFlagFn;
+import com.solroria.opus1.preferences.PreferenceFragment;
+import com.solroria.synth.BitFlags;
+import com.solroria.synth.SynthBroadcasts;
+import com.solroria.synth.engine.smoothsynth.SmoothSynthEngine;
+import com.app.util.Log2;
+
+import java.util.Set;
+
+import scala.ag;
+import scala.al;
+import scala.an;
+import scala.collection.ah;
+import scala.collection.ai;
+import scala.collection.ao;
+import scala.collection.ay;
+import scala.collection.az;
+import scala.collection.bm;
+import scala.collection.c.ae;
+import scala.collection.c.u;
+import scala.collection.c.x;
+import scala.collection.d.aw;
+import scala.collection.d.ax;
+import scala.collection.d.be;
+import scala.collection.d.bg;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
+import scala.t;
+import scala.z;
+
+/**
+ * Builds one NoteDispatcher per instrument and one NoteChannel per coupler from the instrument
+ * definition, and broadcasts every change of enabled stops, couplers or held keys.
+ */
+public final class InstrumentSynthEngine implements SynthEngineControl {
+    private final Context context;
+    final SynthEngine synth;
+    private final SpecLoader instruments;
+    private final u instrumentStates;
+    private final u instrumentRegistry;
+    private final u instrumentIndex;
+    /**
+     * Shared fallbacks: couplerState, voiceState and instrumentState are what the lookups below
+     * return for a key with no entry, so unknown names and indices reach these objects instead of
+     * failing.
+     */
+    final NoteChannel couplerState = new NoteChannel(null, null);
+    final ay voiceState = (ay) az.a.a(x.a);
+    private final u couplerRegistry;
+    private final u couplerNames;
+    final NoteDispatcher instrumentState = new NoteDispatcher(null);
+    private final ay instrumentStateStream;
+    private final u instrumentStateRegistry;
+    private final u couplerStateRegistry;
+    private final aw enabledInstruments;
+    private final aw enabledCouplers;
+
+    public InstrumentSynthEngine(Context context2) {
+        this.context = context2;
+        this.synth = new SmoothSynthEngine(context2);
+        this.instruments = InstrumentDefinitions.INSTANCE.getDefinition(context2);
+        // Lookup tables built once from the spec: combinations by name, stop configs by name, stop
+        // lists by instrument index, note channels by instrument index, then channels by coupler
+        // name.
+        this.instrumentStates = ((bm) this.instruments.spec.combinations().b(new InstrumentPairMapper(), az.a.a())).a(z.a.c);
+        this.instrumentRegistry = ((bm) this.instruments.spec.stops().b(new OutputPairMapper(), az.a.a())).a(z.a.c);
+        this.instrumentIndex = ((bm) this.instruments.spec.instruments.b(new InstrumentPairMapper2(), az.a.a())).a(z.a.c);
+        this.couplerRegistry = ((bm) this.instruments.spec.instruments.b(new CouplerMapper(this), az.a.a())).a(z.a.c);
+        this.couplerNames = ((bm) this.couplerRegistry.k_().c(new CouplerStateStreamMapper(), ah.a.a())).a(z.a.c);
+        // Builds one dispatcher per instrument. Stops are split on alwaysOn and only the first
+        // group goes to the dispatcher; the full stop list is still returned next to it.
+        final class InstrumentStateMapper extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                return apply((Instrument) obj);
+            }
+
+            private an apply(Instrument instrument) {
+                al partition = instrument.stops.i(new OutputValueMapper());
+                // A null split result aborts construction rather than producing a dispatcher.
+                if (partition == null) {
+                    throw new t(partition);
+                }
+                ay matchingStops = (ay) partition.a();
+                ay otherStops = (ay) partition.e();
+                al stopGroups = new al(matchingStops, otherStops);
+                ay dispatcherStops = (ay) stopGroups.a();
+                stopGroups.e();
+                NoteDispatcher dispatcher = new NoteDispatcher(dispatcherStops);
+                // The engine must be set before the check below, or StopLoader never runs. Loading
+                // under the lock makes note calls on this dispatcher wait until every stop is
+                // loaded.
+                dispatcher.engine = InstrumentSynthEngine.this.synth;
+                if (dispatcher.engine != null) {
+                    synchronized (dispatcher.lock) {
+                        if (dispatcher.stops != null) {
+                            dispatcher.stops.b(new StopLoader(dispatcher));
+                        }
+                    }
+                }
+                // Index, full stop list and dispatcher; both registries below read this one
+                // stream, so they share the same dispatcher per instrument.
+                return new an(instrument.index, instrument.stops, dispatcher);
+            }
+        }
+        this.instrumentStateStream = (ay) this.instruments.spec.instruments.b(new InstrumentStateMapper(), az.a.a());
+        this.instrumentStateRegistry = ((bm) this.instrumentStateStream.b(new PairSourceMapper(), az.a.a())).a(z.a.c);
+        // Every stop name of an instrument, including stops not handed to the dispatcher, resolves
+        // to that instrument's dispatcher.
+        this.couplerStateRegistry = ((bm) this.instrumentStateStream.c(new PairSourceFlatMapper(), az.a.a())).a(z.a.c);
+        this.enabledInstruments = (aw) ax.a.a(x.a);
+        this.enabledCouplers = (aw) ax.a.a(x.a);
+        ao none = ao.a;
+        // Restores the stops and couplers saved by reset(); each restored name is enabled, and
+        // broadcast, one at a time.
+        final class InstrumentEnabledListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                String name = (String) obj;
+                InstrumentSynthEngine.this.setInstrumentEnabled(name, true);
+                return BoxedUnit.UNIT;
+            }
+        }
+        ((ai) ao.a(PreferenceFragment.getActiveStops(context2)).a()).b(new InstrumentEnabledListener());
+        ao none2 = ao.a;
+        final class CouplerEnabledListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                String name = (String) obj;
+                InstrumentSynthEngine.this.setCouplerEnabled(name, true);
+                return BoxedUnit.UNIT;
+            }
+        }
+        ((ai) ao.a(PreferenceFragment.getActiveCouplers(context2)).a()).b(new CouplerEnabledListener());
+        if (this.enabledInstruments.r()) {
+            final class CombinationPlayListener extends AbstractFunction1 implements ag {
+                @Override
+                public final Object apply(Object obj) {
+                    Combination combination = (Combination) obj;
+                    InstrumentSynthEngine.this.playInstrument(combination.name);
+                    return BoxedUnit.UNIT;
+                }
+            }
+            this.instruments.spec.combinations().e(new CombinationCouplersFn()).a(new CombinationPlayListener());
+            // Runs after the combinations are played, because each playInstrument starts with
+            // stop() and would switch off stops enabled before it.
+            final class StopConfigEnabledListener extends AbstractFunction1 implements ag {
+                @Override
+                public final Object apply(Object obj) {
+                    StopConfig stopConfig = (StopConfig) obj;
+                    InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, true);
+                    return BoxedUnit.UNIT;
+                }
+            }
+            ((ay) this.instruments.spec.stops().h(new StopFlagFn())).b(new StopConfigEnabledListener());
+        }
+    }
+
+    /**
+     * Persists the enabled stops and couplers first, then starts the synth and sets the flags to
+     * flagHigh.
+     */
+    @Override
+    public final void reset() {
+        Context context2 = this.context;
+        ao none = ao.a;
+        PreferenceFragment.setActiveStops(context2, (Set) ao.a(this.enabledInstruments.u_()).a());
+        Context context3 = this.context;
+        ao none2 = ao.a;
+        PreferenceFragment.setActiveCouplers(context3, (Set) ao.a(this.enabledCouplers.u_()).a());
+        this.synth.start();
+        BitFlags bitFlags = BitFlags.INSTANCE;
+        bitFlags.flags = bitFlags.flagHigh;
+    }
+
+    /**
+     * Note channels owned by instrument i; an index without channels yields the shared voiceState.
+     */
+    private ay couplerStreamFor(int i) {
+        final class CouplerStreamThunk extends AbstractFunction0 implements ag {
+            @Override
+            public final Object apply() {
+                return InstrumentSynthEngine.this.voiceState;
+            }
+        }
+        return (ay) this.couplerRegistry.c(Integer.valueOf(i), new CouplerStreamThunk());
+    }
+
+    /**
+     * Dispatcher of instrument i; an unknown index yields the shared instrumentState, which this
+     * class never gives an engine, so the voice methods below skip it.
+     */
+    private NoteDispatcher instrumentStateFor(int i) {
+        final class InstrumentStateThunk extends AbstractFunction0 implements ag {
+            @Override
+            public final Object apply() {
+                return InstrumentSynthEngine.this.instrumentState;
+            }
+        }
+        return (NoteDispatcher) this.instrumentStateRegistry.c(Integer.valueOf(i), new InstrumentStateThunk());
+    }
+
+    /**
+     * Carries no extras; it only signals that the enabled sets changed.
+     */
+    private void broadcastUpdate() {
+        Intent broadcast = new Intent(SynthBroadcasts.INSTANCE.stateChangedAction);
+        this.context.sendBroadcast(broadcast);
+    }
+
+    @Override
+    public final void setAttack(float f) {
+        this.synth.setGain(f);
+    }
+
+    @Override
+    public final void setRelease(float f) {
+        this.synth.setRenderTimeFraction(f);
+    }
+
+    @Override
+    public final void setPitch(int i) {
+        this.synth.setGeneralController(i);
+    }
+
+    @Override
+    public final ae enabledInstrumentNames() {
+        return this.enabledInstruments.u_();
+    }
+
+    /**
+     * Unknown stop names are ignored with no broadcast. A known name updates its dispatcher, then
+     * the enabled set, and broadcasts on every call even if nothing changed.
+     */
+    @Override
+    public final void setInstrumentEnabled(String str, boolean z) {
+        if (this.instrumentRegistry.i(str)) {
+            ((NoteDispatcher) this.couplerStateRegistry.c(str, new InstrumentStateSupplier(this))).setEnabled((StopConfig) this.instrumentRegistry.g(str).e(), z);
+            if (z) {
+                this.enabledInstruments.h(str);
+            } else {
+                this.enabledInstruments.c(str);
+            }
+            broadcastUpdate();
+        }
+    }
+
+    @Override
+    public final ae enabledCouplerNames() {
+        return this.enabledCouplers.u_();
+    }
+
+    /**
+     * Unknown coupler names are ignored. Switching a known coupler can also replay or release the
+     * notes it is currently coupling, depending on the coupler's flags.
+     */
+    @Override
+    public final void setCouplerEnabled(String str, boolean z) {
+        if (this.couplerNames.i(str)) {
+            NoteChannel noteChannel = (NoteChannel) this.couplerNames.c(str, new CouplerStateSupplier(this));
+            noteChannel.enabled = z;
+            Log2.debug(new be().d("Coupler ").d(noteChannel.enabled ? " on:  " : " off: ").d(noteChannel.coupler.name.replaceAll("[\n\r]+", " ")).toString());
+            // Enabling re-sends the channel's output entries through NoteOnForwarder; disabling
+            // sends them through NoteOffForwarder; each only when the matching flag is set.
+            if (noteChannel.coupler != null) {
+                if (noteChannel.enabled) {
+                    if (noteChannel.coupler.switchNotesOnWhenStateChanges) {
+                        noteChannel.output.b(new NoteOnForwarder(noteChannel));
+                    }
+                } else if (noteChannel.coupler.switchNotesOffWhenStateChanges) {
+                    noteChannel.output.b(new NoteOffForwarder(noteChannel));
+                }
+            }
+            if (z) {
+                this.enabledCouplers.h(str);
+            } else {
+                this.enabledCouplers.c(str);
+            }
+            broadcastUpdate();
+        }
+    }
+
+    /**
+     * Replaces the registration: everything enabled is switched off before the combination is
+     * loaded.
+     */
+    @Override
+    public final void playInstrument(String str) {
+        stop();
+        loadInstrument(str);
+    }
+
+    /**
+     * Adds the combination's stops, couplers and child combinations on top of what is enabled; it
+     * never calls stop(), so children accumulate.
+     */
+    public final void loadInstrument(String str) {
+        Combination combination = (Combination) this.instrumentStates.g(str).e();
+        final class CombinationStopListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                StopConfig stopConfig = (StopConfig) obj;
+                InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, true);
+                return BoxedUnit.UNIT;
+            }
+        }
+        combination.getStops().b(new CombinationStopListener());
+        final class CombinationCouplerListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                Coupler coupler = (Coupler) obj;
+                InstrumentSynthEngine.this.setCouplerEnabled(coupler.name, true);
+                return BoxedUnit.UNIT;
+            }
+        }
+        combination.getCouplers().b(new CombinationCouplerListener());
+        final class CombinationChildListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                Combination child = (Combination) obj;
+                InstrumentSynthEngine.this.loadInstrument(child.name);
+                return BoxedUnit.UNIT;
+            }
+        }
+        combination.getCombinations().b(new CombinationChildListener());
+    }
+
+    /**
+     * Switches off every enabled stop and coupler, one broadcast each; the synth keeps running.
+     */
+    @Override
+    public final void stop() {
+        final class RemovedInstrumentListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                String name = (String) obj;
+                InstrumentSynthEngine.this.setInstrumentEnabled(name, false);
+                return BoxedUnit.UNIT;
+            }
+        }
+        this.enabledInstruments.o().b(new RemovedInstrumentListener());
+        final class RemovedCouplerListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                String name = (String) obj;
+                InstrumentSynthEngine.this.setCouplerEnabled(name, false);
+                return BoxedUnit.UNIT;
+            }
+        }
+        this.enabledCouplers.o().b(new RemovedCouplerListener());
+    }
+
+    /**
+     * Disables the stops of instrument i and the couplers owned by it; other instruments are
+     * untouched.
+     */
+    @Override
+    public final void clearNotes(int i) {
+        final class InstrumentStopDisableListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                StopConfig stopConfig = (StopConfig) obj;
+                InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, false);
+                return BoxedUnit.UNIT;
+            }
+        }
+        ((ay) this.instrumentIndex.g(Integer.valueOf(i)).e()).b(new InstrumentStopDisableListener());
+        final class CouplerDisableListener extends AbstractFunction1 implements ag {
+            @Override
+            public final Object apply(Object obj) {
+                NoteChannel noteChannel = (NoteChannel) obj;
+                InstrumentSynthEngine.this.setCouplerEnabled(noteChannel.coupler.name, false);
+                return BoxedUnit.UNIT;
+            }
+        }
+        couplerStreamFor(i).b(new CouplerDisableListener());
+    }
+
+    @Override
+    public final al instrumentVoices(int i) {
+        NoteDispatcher instrumentStateFor = instrumentStateFor(i);
+        return new al(instrumentStateFor.activeMasks, instrumentStateFor.activeVelocities);
+    }
+
+    /**
+     * Order: disable the registration, zero every held-key mask, tell receivers keys changed (with
+     * no channel or key extras), then reset the synth.
+     */
+    @Override
+    public final void stopAll() {
+        stop();
+        this.instrumentStateRegistry.k_().b(new ClearVoiceStatesAction());
+        this.context.sendBroadcast(new Intent(SynthBroadcasts.INSTANCE.pressedKeysAction));
+        this.synth.resetSynth();
+    }
+
+    /**
+     * j's bits are cleared from the key's mask and voices stop only when the last bit goes.
+     * Example: mask 0b011, releasing 0b001 leaves 0b010 and the note sounds on; releasing 0b010
+     * then gives 0 and stops it.
+     */
+    @Override
+    public final void releaseNoteMask(long j, int i, int i2) {
+        NoteDispatcher instrumentStateFor = instrumentStateFor(i);
+        synchronized (instrumentStateFor.lock) {
+            long j2 = j ^ -1;
+            // The key indexes activeMasks directly; a key outside the array throws
+            // ArrayIndexOutOfBoundsException.
+            long j3 = instrumentStateFor.activeMasks[i2];
+            long j4 = j2 & j3;
+            instrumentStateFor.activeMasks[i2] = j4;
+            if (j3 != 0 && j4 == 0) {
+                ((bg) instrumentStateFor.noteTable).k_().b(new ChannelHandler(instrumentStateFor, i2));
+            }
+        }
+        // Coupled releases run after the lock is left, so this dispatcher's lock is not held while
+        // they run.
+        if (BitFlags.INSTANCE.isWithinMask(j)) {
+            couplerStreamFor(i).b(new CouplerStateNoteOffAction(i2));
+        }
+        // Broadcast as released even while other bits still hold the key.
+        broadcastNoteChange(i, i2, false, 0);
+    }
+
+    /**
+     * j's bits are OR-ed into the key's mask and the stored velocity is overwritten on every
+     * press, but voices start only on the change from 0. Example: mask 0b001, pressing 0b010 gives
+     * 0b011 with no new start.
+     */
+    @Override
+    public final void pressNoteMask(long j, int i, int i2, int i3) {
+        NoteDispatcher instrumentStateFor = instrumentStateFor(i);
+        synchronized (instrumentStateFor.lock) {
+            long j2 = instrumentStateFor.activeMasks[i2];
+            instrumentStateFor.activeMasks[i2] = j2 | j;
+            instrumentStateFor.activeVelocities[i2] = i3;
+            if (j2 == 0) {
+                ((bg) instrumentStateFor.noteTable).p().b(new NoteStartHandler(instrumentStateFor, i2, i3));
+            }
+        }
+        if (BitFlags.INSTANCE.isWithinMask(j)) {
+            couplerStreamFor(i).b(new CouplerStateNoteOnAction(i2, i3));
+        }
+        broadcastNoteChange(i, i2, true, i3);
+    }
+
+    @Override
+    public final void setVoiceNote(int i, int i2, int i3) {
+        NoteDispatcher instrumentStateFor = instrumentStateFor(i);
+        synchronized (instrumentStateFor.lock) {
+            // Skipped for a dispatcher without an engine, such as the shared fallback.
+            if (instrumentStateFor.engine != null) {
+                ((bg) instrumentStateFor.noteTable).k_().b(new NoteHandler(instrumentStateFor, i2, i3));
+            }
+        }
+    }
+
+    @Override
+    public final void clearVoiceNote(int i, int i2, int i3) {
+        NoteDispatcher instrumentStateFor = instrumentStateFor(i);
+        synchronized (instrumentStateFor.lock) {
+            if (instrumentStateFor.engine != null) {
+                ((bg) instrumentStateFor.noteTable).k_().b(new VelocityHandler(instrumentStateFor, i2, i3));
+            }
+        }
+    }
+
+    /**
+     * Only runs the lookup; the result is discarded and nothing changes.
+     */
+    @Override
+    public final void touchInstrument(int i) {
+        instrumentStateFor(i);
+    }
+
+    @Override
+    public final void setVoiceValue(int i, int i2) {
+        NoteDispatcher instrumentStateFor = instrumentStateFor(i);
+        synchronized (instrumentStateFor.lock) {
+            if (instrumentStateFor.engine != null) {
+                ((bg) instrumentStateFor.noteTable).k_().b(new PitchHandler(instrumentStateFor, i2));
+            }
+        }
+    }
+
+    @Override
+    public final void clearVoiceValue(int i, int i2) {
+        NoteDispatcher instrumentStateFor = instrumentStateFor(i);
+        synchronized (instrumentStateFor.lock) {
+            if (instrumentStateFor.engine != null) {
+                ((bg) instrumentStateFor.noteTable).k_().b(new ReleaseHandler(instrumentStateFor, i2));
+            }
+        }
+    }
+
+    private void broadcastNoteChange(int i, int i2, boolean z, int i3) {
+        Intent broadcast = new Intent(SynthBroadcasts.INSTANCE.pressedKeysAction);
+        broadcast.putExtra(SynthBroadcasts.INSTANCE.pressedKeysChannelExtra, i);
+        broadcast.putExtra(SynthBroadcasts.INSTANCE.pressedKeysKeyExtra, i2);
+        broadcast.putExtra(SynthBroadcasts.INSTANCE.pressedKeysStateExtra, z);
+        broadcast.putExtra(SynthBroadcasts.INSTANCE.pressedKeysVelocityExtra, i3);
+        this.context.sendBroadcast(broadcast);
+    }
+
+    /**
+     * Same as stopAll(); the synth is reset but start() is not called.
+     */
+    @Override
+    public final void restart() {
+        stopAll();
+    }
+
+    /**
+     * Passes the three strings to synth.startRecording unchanged.
+     */
+    @Override
+    public final void setParameter(String str, String str2, String str3) {
+        this.synth.startRecording(str, str2, str3);
+    }
+
+    @Override
+    public final void release() {
+        this.synth.stop();
+    }
+
+    @Override
+    public final boolean isActive() {
+        return this.synth.isPlaying();
+    }
+}

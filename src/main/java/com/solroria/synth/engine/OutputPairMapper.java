@@ -1,0 +1,20 @@
+package com.solroria.synth.engine;
+
+import com.solroria.instrument.config.StopConfig;
+
+import scala.ag;
+import scala.al;
+import scala.runtime.AbstractFunction1;
+
+/**
+ * Yields a stop config's name with the config, for lookup by name.
+ */
+public final class OutputPairMapper extends AbstractFunction1 implements ag {
+    public OutputPairMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return new al(((StopConfig) obj).name, (StopConfig) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package com.solroria.synth.engine;
+
+import scala.ag;
+import scala.al;
+import scala.an;
+import scala.runtime.AbstractFunction1;
+
+/**
+ * Keeps index and dispatcher, dropping the stop list, for lookup by instrument index.
+ */
+public final class PairSourceMapper extends AbstractFunction1 implements ag {
+    public PairSourceMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return new al(((an) obj).a, ((an) obj).c);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solroria.synth.engine;
+
+import com.solroria.instrument.config.StopConfig;
+
+import scala.ag;
+import scala.al;
+import scala.an;
+import scala.runtime.AbstractFunction1;
+
+/**
+ * Pairs each stop name with its instrument's dispatcher; all stops of one instrument share it.
+ */
+public final class PairSourceMapperInner extends AbstractFunction1 implements ag {
+    private final an pairSource$1;
+
+    public PairSourceMapperInner(an anVar) {
+        this.pairSource$1 = anVar;
+    }
+
+    @Override // scala.Function1
+    public final Object apply(Object obj) {
+        return new al(((StopConfig) obj).name, this.pairSource$1.c);
+    }
+}

@@ -1,0 +1,12 @@
+package com.solroria.util.activity;
+
+import android.content.Context;
+
+/**
+ * LicenseHelper casts implementers to Context and to android.support.v4.app.i.
+ */
+public interface LicenseGate {
+    void onLicenseStart();
+    void onLicenseEnd();
+    boolean isLicenseValid(Context ctx);
+}

@@ -1,0 +1,18 @@
+package com.solroria.util.activity;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+/**
+ * MenuActions casts implementers to Context, Activity and android.support.v4.app.i; getReportInfo
+ * fills the feedback mail.
+ */
+public interface OptionsMenuHost {
+    String getReportInfo();
+    boolean openSettings();
+    Class getSettingsActivityClass();
+    boolean openHelp();
+    Class getHelpActivityClass();
+    boolean onOtherMenuItemSelected(MenuItem item);
+    boolean onPrepareMenu(Menu menu);
+}

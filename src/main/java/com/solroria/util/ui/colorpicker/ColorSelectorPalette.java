@@ -1,0 +1,85 @@
+package com.solroria.util.ui.colorpicker;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.app.util.BundleBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Row of ColorSwatchView entries, exactly one of which is current; the index starts at 0.
+ */
+public class ColorSelectorPalette extends LinearLayout implements ColorSelector {
+
+    private OnColorSelectedListener listener;
+    private final List colorViews = new ArrayList();
+    private int currentColorIndex;
+
+    public ColorSelectorPalette(Context context) {
+        super(context);
+    }
+
+    public ColorSelectorPalette(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCurrentColorIndex(final int currentColorIndex) {
+        ((ColorSwatchView)this.colorViews.get(this.currentColorIndex)).setSelected(false);
+        this.currentColorIndex = currentColorIndex;
+        ((ColorSwatchView)this.colorViews.get(this.currentColorIndex)).setSelected(true);
+    }
+
+    public int getCurrentColorIndex() {
+        return this.currentColorIndex;
+    }
+
+    public int getColorCount() {
+        return this.colorViews.size();
+    }
+
+    public void setSelectedColor(final AHSVColor value) {
+        // Only the upper bound is checked; with an empty palette this does nothing.
+        if (this.colorViews.size() > this.currentColorIndex) {
+            ((ColorSwatchView)colorViews.get(currentColorIndex)).setSelectedColor(value);
+        }
+    }
+
+    public AHSVColor getSelectedColor() {
+        // BLACK when there is no swatch at the current index, e.g. an empty palette.
+        return colorViews.size() > this.currentColorIndex ? ((ColorSwatchView) colorViews.get(this.currentColorIndex)).getSelectedColor() : AHSVColor.BLACK;
+    }
+
+    public void setOnColorSelectedListener(OnColorSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public int[] getSelectedColors() {
+        int[] colors = new int[this.colorViews.size()];
+        // ARGB ints in swatch order.
+        for (int i = 0; i < colors.length; i++) colors[i] = ((ColorSwatchView) this.colorViews.get(i)).getSelectedColor().toColor();
+        return colors;
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        return BundleBuilder.createBundle(
+                "super", super.onSaveInstanceState(),
+                "currentColorIndex", this.currentColorIndex
+        );
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+        // Goes through the setter so the restored swatch is marked selected as well.
+        this.setCurrentColorIndex(bundle.getInt("currentColorIndex"));
+    }
+
+    int initialIndex = 0;
+}

@@ -1,0 +1,7 @@
+package com.solroria.util.ui.dialog;
+
+/**
+ * Listener for dialogs showing a list.
+ */
+public interface ListDialogResultListener extends DialogResultListener {
+}
