@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 public class AdMgrAdMobGMS implements AdManager {
 	@Override
 	public final View createAdView(final Activity activity) {
-		final AdSize adSize = AdSize.g;
+		final AdSize adSize = AdSize.SMART_BANNER;
 		final AdView adView = new AdView(activity);
 		adView.setAdSize(adSize);
 		adView.setAdUnitId(AppConfig.getProperty2("AdMobPublisherId"));
@@ -31,14 +31,14 @@ public class AdMgrAdMobGMS implements AdManager {
 			final AdRequest.Builder builder = new AdRequest.Builder();
 			// Test setup applies when AdTest is true or missing from the config.
 			if (AppConfig.isAdTest()) {
-				builder.a("B3EEABB8EE11C2BE770B684D95219ECB")
-						.a("6E5B7A07D8B318EC8122098DF19D0CC3")
-						.a("CF81008D3DB24BDA64C4885F1D793514")
-						.a("A003B451211BDC11D14AF2931FB6BA8D")
-						.a("930BB1BC5C9184434EC98ED17ACA0895")
-						.a("1F74A44C4C4F24D1B1F8ED06422A8FF9")
-						.a("0CBA7C9B205A3CDE09E41DE40C169DDC")
-						.a("B3EEABB8EE11C2BE770B684D95219ECB");
+				builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+						.addTestDevice("6E5B7A07D8B318EC8122098DF19D0CC3")
+						.addTestDevice("CF81008D3DB24BDA64C4885F1D793514")
+						.addTestDevice("A003B451211BDC11D14AF2931FB6BA8D")
+						.addTestDevice("930BB1BC5C9184434EC98ED17ACA0895")
+						.addTestDevice("1F74A44C4C4F24D1B1F8ED06422A8FF9")
+						.addTestDevice("0CBA7C9B205A3CDE09E41DE40C169DDC")
+						.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 			}
 			adView.loadAd(builder.build());
 		}
@@ -48,7 +48,7 @@ public class AdMgrAdMobGMS implements AdManager {
 	public final void resumeAd(final View ad) {
 		if (ad instanceof AdView) {
 			final AdView googlePlayAdView = (AdView) ad;
-			googlePlayAdView.a();
+			googlePlayAdView.resume();
 		}
 	}
 
@@ -56,7 +56,7 @@ public class AdMgrAdMobGMS implements AdManager {
 	public final void pauseAd(final View ad) {
 		if (ad instanceof AdView) {
 			final AdView googlePlayAdView = (AdView) ad;
-			googlePlayAdView.b();
+			googlePlayAdView.pause();
 		}
 	}
 
@@ -64,7 +64,7 @@ public class AdMgrAdMobGMS implements AdManager {
 	public final void destroyAd(final View ad) {
 		if (ad instanceof AdView) {
 			final AdView googlePlayAdView = (AdView) ad;
-			googlePlayAdView.c();
+			googlePlayAdView.destroy();
 		}
 	}
 }

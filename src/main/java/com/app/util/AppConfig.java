@@ -141,7 +141,7 @@ public final class AppConfig {
 			return new NoOpAdManager();
 		} else {
 			try {
-				final Class<?> clazz = Class.forName("com.solroria.util.AdMgrAdMobGMS");
+				final Class<?> clazz = Class.forName("com.app.util.AdMgrAdMobGMS");
 				if (clazz != null) {
 					adManager = (AdManager) clazz.newInstance();
 					return adManager;

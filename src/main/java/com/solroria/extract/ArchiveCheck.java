@@ -1,5 +1,7 @@
 package com.solroria.extract;
 
+import com.github.junrar.Archive;
+
 import android.content.Context;
 
 import java.util.List;
@@ -24,12 +26,12 @@ import scala.t;
             if (archive_with_headers == null) {
                 throw new t(archive_with_headers);
             }
-            a.a.a.a_2 archive = 
-                        (a.a.a.a_2) ((al) archive_with_headers).a();
+            Archive archive = 
+                        (Archive) ((al) archive_with_headers).a();
             List headers = (List) ((al) archive_with_headers).e();
             al _archive_with_headers = new al(archive, headers);
-            a.a.a.a_2 archive2 = 
-                        (a.a.a.a_2) _archive_with_headers.a();
+            Archive archive2 = 
+                        (Archive) _archive_with_headers.a();
             List headers2 = 
                             (List) _archive_with_headers.e();
                             
@@ -38,7 +40,11 @@ import scala.t;
                             .h(new NonDirectoryFilter()))
                             .c(new FileIntegrityCheck(this));
             // Closes the archive opened by openRarArchives once its headers have been checked.
-            archive2.close();
+            try {
+                archive2.close();
+            } catch (java.io.IOException e) {
+                throw ExtractionHelper.rethrow(e);
+            }
             return result;
         }
     }

@@ -1,5 +1,7 @@
 package com.solroria.extract;
 
+import com.github.junrar.Archive;
+
 import android.content.res.AssetManager;
 
 import scala.ag;
@@ -25,10 +27,10 @@ public final class AssetExtractor extends scala.e.f implements ag {
             final String apk = (String) value;
             // One archive is opened per asset name and closed in the finally, including when an
             // entry is refused.
-            a.a.a.a_2 arch = new a.a.a.a_2(apk, assets.open(apk));
+            Archive arch = new Archive(assets.open(apk), new ProgressListener.Forwarder());
             try {
                 ((ai) an.a(
-                    arch.a()).h(new NotExtractedFilter())).b(
+                    arch.getFileHeaders()).h(new NotExtractedFilter())).b(
                         new EntryExtractor(this, arch));
             } finally {
                 arch.close();

@@ -1,6 +1,6 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.rarfile.FileHeader;
 
 import com.app.util.Log2;
 
@@ -18,7 +18,7 @@ public final class DeleteFileAction extends scala.e.f implements ag {
     }
     @Override
     public final Object a(Object entry) {
-        final g header = (g) entry;
+        final FileHeader header = (FileHeader) entry;
         File file = RarArchives.resolveEntryFile(cleaner.directory, header);
         Object result;
         // Directories are deferred so they can be removed after their contents.
@@ -26,11 +26,11 @@ public final class DeleteFileAction extends scala.e.f implements ag {
             result = ((bj) cleaner.deleter.a)
                                   .i(file);
         } else {
-            // Only a file whose length still equals header.m_2 is deleted. A file of any other
+            // Only a file whose length still equals the entry's unpacked size is deleted. A file of any other
             // size is kept.
             boolean isOK = 
                         file.isFile() && 
-                        file.length() == header.m_2;
+                        file.length() == header.getFullUnpackSize();
             if (isOK) {
                 Log2.info(
                         new be()

@@ -1,6 +1,7 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.Archive;
+import com.github.junrar.rarfile.FileHeader;
 
 import scala.ag;
 import scala.e.o;
@@ -8,10 +9,10 @@ import scala.e.u;
 
 public final class EntryExtractor extends scala.e.f implements ag {
 
-    private final a.a.a.a_2 archive;
+    private final Archive archive;
     private final AssetExtractor extractor;
 
-    public EntryExtractor(AssetExtractor extractor, a.a.a.a_2 archive) {
+    public EntryExtractor(AssetExtractor extractor, Archive archive) {
         this.extractor = extractor;
         this.archive = archive;
     }
@@ -19,7 +20,7 @@ public final class EntryExtractor extends scala.e.f implements ag {
     @Override
     public final Object a(Object a) {
         try {
-            final g header = (g) a;
+            final FileHeader header = (FileHeader) a;
             // A false result stops the whole extraction. The thrown exception carries the shared
             // lock so extractAssets can turn it into a normal return.
             if (!extractor.controller.extractArchiveEntry(archive, header)) {

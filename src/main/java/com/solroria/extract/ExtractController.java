@@ -1,6 +1,7 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.Archive;
+import com.github.junrar.rarfile.FileHeader;
 
 import com.solroria.util.ui.UiExecutor;
 
@@ -76,7 +77,7 @@ public interface ExtractController extends UiExecutor {
     /**
      * Extracts an archive entry.
      */
-    boolean extractArchiveEntry(a.a.a.a_2 archive2, g fileHeader);
+    boolean extractArchiveEntry(Archive archive2, FileHeader fileHeader);
 
     /**
      * Resets the extraction engine state.

@@ -1,6 +1,7 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.Archive;
+import com.github.junrar.rarfile.FileHeader;
 
 import java.io.File;
 
@@ -16,8 +17,8 @@ public final class ExtractRunnable extends scala.e.d implements ag {
     private final File file;
     private final String entryName;
     private final ExtractController controller;
-    private final g entry;
-    private final a.a.a.a_2 archive;
+    private final FileHeader entry;
+    private final Archive archive;
 
     /**
      * Creates a new entry extractor.
@@ -29,7 +30,7 @@ public final class ExtractRunnable extends scala.e.d implements ag {
      * @param entry the archive entry to extract
      */
     public ExtractRunnable(ExtractController controller, File file,
-            String entryName, a.a.a.a_2 archive, g entry) {
+            String entryName, Archive archive, FileHeader entry) {
         this.controller = controller;
         this.file = file;
         this.entryName = entryName;

@@ -1,5 +1,7 @@
 package com.solroria.extract;
 
+import com.github.junrar.Archive;
+
 import java.io.File;
 import java.util.List;
 
@@ -27,15 +29,15 @@ public final class ExtractedFilesCleaner  extends f implements ag {
             if (header_with_archive == null) {
                 throw new t(header_with_archive);
             }
-            a.a.a.a_2 archive = 
-                (a.a.a.a_2) 
+            Archive archive = 
+                (Archive) 
                 ((al) header_with_archive).a();
             List headers = 
                 (List) ((al) header_with_archive).e();
             al _header_with_archive = 
                 new al(archive, headers);
-            a.a.a.a_2 archive2 = 
-                (a.a.a.a_2) _header_with_archive.a();
+            Archive archive2 = 
+                (Archive) _header_with_archive.a();
             List headers2 = 
                 (List) _header_with_archive.e();
             // DeleteFileAction deletes matching files and passes directories to the deleter
@@ -43,7 +45,11 @@ public final class ExtractedFilesCleaner  extends f implements ag {
             an.a(headers2).b(new DeleteFileAction(this));
             // The archive was opened by openRarArchives and is closed here once its headers have
             // been used.
-            archive2.close();
+            try {
+                archive2.close();
+            } catch (java.io.IOException e) {
+                throw ExtractionHelper.rethrow(e);
+            }
             // Directories are deleted only after all files, because File.delete fails on a
             // directory that is not empty.
             aj.a((bj) deleter.a, new DeleteDirectoryAction());

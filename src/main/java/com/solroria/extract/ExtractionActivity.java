@@ -1,6 +1,7 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.Archive;
+import com.github.junrar.rarfile.FileHeader;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -36,7 +37,7 @@ import scala.f_2;
  * Splash screen that extracts archive entries on a worker thread, shows progress, and finishes
  * with result -1 (RESULT_OK) when stop() runs.
  */
-public class ExtractionActivity extends android.support.v7.app.b implements ExtractController, FragmentCallbacks, LicenseGate {
+public class ExtractionActivity extends android.support.v7.app.AppCompatActivity implements ExtractController, FragmentCallbacks, LicenseGate {
 
 	private Thread worker;
 	private Handler handler;
@@ -130,13 +131,13 @@ public class ExtractionActivity extends android.support.v7.app.b implements Extr
 
 
 	@Override
-	public final boolean extractArchiveEntry(a.a.a.a_2 arc, g entry) {
-		final File out = MediaPaths.resolveMediaFile(this, entry.k);
+	public final boolean extractArchiveEntry(Archive arc, FileHeader entry) {
+		final File out = MediaPaths.resolveMediaFile(this, entry.getFileName());
 		
-		// Existing output is faulty when entry.m() is true but the path is not a directory, or
-		// when entry.m() is false and the file length differs from entry.m_2. Faulty output is
+		// Existing output is faulty when the entry is a directory but the path is not a directory, or
+		// when it is a file and the file length differs from its unpacked size. Faulty output is
 		// deleted so it is extracted again.
-		if (out.exists() && (entry.m() && !out.isDirectory() || !entry.m() && out.length() != entry.m_2)) {
+		if (out.exists() && (entry.isDirectory() && !out.isDirectory() || !entry.isDirectory() && out.length() != entry.getFullUnpackSize())) {
 			if (out.delete()) {
 				Log2.info(new be().d("Removed faulty file ").d(out.getAbsolutePath()).toString());
 			} else {
@@ -161,11 +162,11 @@ public class ExtractionActivity extends android.support.v7.app.b implements Extr
 			return true;
 		}
 		
-		// Requires 32768 bytes of headroom beyond entry.m_2. For example, with m_2 = 1000000, at
+		// Requires 32768 bytes of headroom beyond the unpacked size. For example, with a size of 1000000, at
 		// least 1032768 bytes must be usable. If there is less, the dialog gets a task that
 		// retries this same entry, and this call returns false.
-		if (entry.m_2 + 32768L > Environment.getExternalStorageDirectory().getUsableSpace()) {
-			showLowSpaceDialog(Environment.getExternalStorageDirectory().getAbsolutePath(), entry.m_2, new ExtractRunnable(this, out, "__Worker interrupted__", arc, entry));
+		if (entry.getFullUnpackSize() + 32768L > Environment.getExternalStorageDirectory().getUsableSpace()) {
+			showLowSpaceDialog(Environment.getExternalStorageDirectory().getAbsolutePath(), entry.getFullUnpackSize(), new ExtractRunnable(this, out, "__Worker interrupted__", arc, entry));
 			return false;
 		}
 		
@@ -219,7 +220,7 @@ public class ExtractionActivity extends android.support.v7.app.b implements Extr
 
 
 	@Override
-	public final void restoreUi() {
+	public final void onResumeFragments() {
 		LicenseHelper.initLicense(this);
 	}
 
@@ -238,7 +239,7 @@ public class ExtractionActivity extends android.support.v7.app.b implements Extr
 
 	@Override
 	public final void onLicenseStart() {
-		super.e_();
+		super.onResumeFragments();
 	}
 
 
@@ -374,7 +375,7 @@ public class ExtractionActivity extends android.support.v7.app.b implements Extr
 		setContentView(R.layout.splash);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
 		// Defaults to RESULT_CANCELED. Only the finishing task in stop() replaces it with
 		// RESULT_OK.

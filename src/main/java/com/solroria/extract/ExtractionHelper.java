@@ -1,7 +1,8 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
-import a.a.a.e.b_2;
+import com.github.junrar.Archive;
+import com.github.junrar.exception.RarException;
+import com.github.junrar.rarfile.FileHeader;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -80,87 +81,18 @@ public abstract class ExtractionHelper {
      *         <code>false</code> otherwise
      */
     public static final boolean extractEntry(ExtractController controller,
-            File file, String entryName, a.a.a.a_2 archive, g entry) {
+            File file, String entryName, Archive archive, FileHeader entry) {
         BufferedOutputStream os = null;
         try {
             long extractStartTime = System.currentTimeMillis();
             os = new BufferedOutputStream(new FileOutputStream(file));
-            // The listener aborts the extraction once the thread is interrupted.
-            archive.c = new ProgressListener(controller, file, entryName);
+            // The listener aborts the extraction once the thread is interrupted. The archive took
+            // its callback when opened, so the listener goes to that forwarder.
+            ((ProgressListener.Forwarder) archive.getUnrarCallback()).listener =
+                new ProgressListener(controller, file, entryName);
             // The entry must be one of this archive's own headers; otherwise nothing is read.
-            if (!archive.e.contains(entry)) {
-                throw new a.a.a.b.a_2(
-                    a.a.a.b.a_2.a_3.headerNotInArchive);
-            }
-            try {
-                // Reset the data I/O state for the new output stream.
-                a.a.a.e.a_2 dataIo = archive.d;
-                // The archive's data I/O object is reused for every entry. All of its state must
-                // be cleared before a(entry) binds the new entry.
-                dataIo.d = os;
-                dataIo.a_5 = 0L;
-                dataIo.b = false;
-                dataIo.c = false;
-                dataIo.f_3 = false;
-                dataIo.g = false;
-                dataIo.h = false;
-                dataIo.s = 0;
-                dataIo.t = 0;
-                dataIo.i = 0L;
-                dataIo.m = 0L;
-                dataIo.l = 0L;
-                dataIo.k = 0L;
-                dataIo.j = 0L;
-                dataIo.r = -1L;
-                dataIo.q = -1L;
-                dataIo.p = -1L;
-                dataIo.u = -1;
-                dataIo.e = null;
-                dataIo.v = '\0';
-                dataIo.o = 0L;
-                dataIo.n = 0L;
-                archive.d.a(entry);
-                archive.d.q = archive.f.f ? 0L : -1L;
-                // Created once per archive and reused for later entries.
-                if(archive.h == null) {
-                    archive.h = new b_2(archive.d);
-                }
-                if (!entry.l()) {
-                    archive.h.a();
-                }
-
-                archive.h.a(entry.m_2);
-                try {
-                    archive.h.a(entry.i_2, 
-                            entry.l());
-                    // Verify the CRC of the extracted data.
-                    g fd = archive.d.e;
-                    // The chosen register is complemented before it is compared with the CRC
-                    // stored in the header; fd.k() decides which register is used.
-                    long fileCrc = 
-                        fd.k() ? 
-                            ~archive.d.r : ~archive.d.q;
-                    if(fileCrc != fd.h_3){
-                        throw new a.a.a.b.a_2(
-                            a.a.a.b.a_2.a_3.crcError);
-                    } 
-                } catch (Exception e) {
-                    // h.c() runs on every failure before the rethrow. Other exceptions are wrapped
-                    // so outer handlers see a single exception type.
-                    archive.h.c();
-                    if(e instanceof a.a.a.b.a_2) {
-                        throw (a.a.a.b.a_2) e;
-                    } else {
-                        throw new a.a.a.b.a_2(e);
-                    }
-                }
-            } catch (Exception e) {
-                if(e instanceof a.a.a.b.a_2) {
-                    throw (a.a.a.b.a_2) e;
-                } else {
-                    throw new a.a.a.b.a_2(e);
-                }
-            }
+            // Failures, a CRC mismatch included, come out as RarException.
+            archive.extractFile(entry, os);
             long extractEndTime = System.currentTimeMillis();
             Log2.debug(
                 new be()
@@ -170,8 +102,8 @@ public abstract class ExtractionHelper {
                     .d(" ms")
                     .toString());
         } catch (Throwable t) {
-            if (t instanceof a.a.a.b.a_2) {
-                a.a.a.b.a_2 e = (a.a.a.b.a_2) t;
+            if (t instanceof RarException) {
+                RarException e = (RarException) t;
                 // A cancel is recognised only when an InterruptedException whose message equals
                 // this entry name is the cause. Every other failure is shown to the user.
                 if (e.getCause() instanceof InterruptedException && 
@@ -192,7 +124,7 @@ public abstract class ExtractionHelper {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -1,6 +1,6 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.rarfile.FileHeader;
 
 import com.app.util.Log2;
 import com.app.util.MediaPaths;
@@ -17,16 +17,16 @@ public final class FileIntegrityCheck extends scala.e.f implements ag {
     }
     @Override
     public final Object a(Object entry) {
-        final g header = (g) entry;
+        final FileHeader header = (FileHeader) entry;
         boolean result = true;
-        // Entries for which header.m() is true always pass.
-        if (!header.m()) {
+        // Directory entries always pass.
+        if (!header.isDirectory()) {
             // Resolved through MediaPaths, not through RarArchives.resolveEntryFile.
             File file = MediaPaths.resolveMediaFile(
-                    check.context, header.k);
-            // Only a regular file whose length equals header.m_2 passes, so a missing or truncated
+                    check.context, header.getFileName());
+            // Only a regular file whose length equals the unpacked size passes, so a missing or truncated
             // file fails.
-            result = file.isFile() && file.length() == header.m_2;
+            result = file.isFile() && file.length() == header.getFullUnpackSize();
             Log2.debug(new be().d("Checking file ")
                         .d(file.getAbsolutePath())
                         .d(result ? 

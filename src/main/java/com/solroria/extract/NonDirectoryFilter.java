@@ -1,14 +1,14 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.rarfile.FileHeader;
 
 import scala.ag;
 
 public final class NonDirectoryFilter extends scala.e.f implements ag {
     @Override
     public final Object a(Object entry) {
-        final g header = (g) entry;
+        final FileHeader header = (FileHeader) entry;
         // Same test as NotExtractedFilter.
-        return !header.m();
+        return !header.isDirectory();
     }
 }

@@ -1,6 +1,6 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.rarfile.FileHeader;
 
 import scala.ag;
 
@@ -8,9 +8,9 @@ public final class NotExtractedFilter extends scala.e.f implements ag {
 
     @Override
     public final Object a(Object a) {
-        final g header = (g) a;
-        // Passes entries whose header.m() is false; this is the same test as NonDirectoryFilter.
-        return !header.m();
+        final FileHeader header = (FileHeader) a;
+        // Passes entries that are not directories; this is the same test as NonDirectoryFilter.
+        return !header.isDirectory();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.solroria.extract;
 
-import a.a.a.d.g;
+import com.github.junrar.Archive;
+import com.github.junrar.rarfile.FileHeader;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -71,9 +72,9 @@ public final class RarArchives {
                 try {
                     final String apk = (String) value;
                     AssetManager assets = context.getResources().getAssets();
-                    a.a.a.a_2 arch = new a.a.a.a_2(apk, assets.open(apk));
-                    // Pairs the open archive with the header list returned by arch.a().
-                    return new al(arch, arch.a());
+                    Archive arch = new Archive(assets.open(apk), new ProgressListener.Forwarder());
+                    // Pairs the open archive with its list of file headers.
+                    return new al(arch, arch.getFileHeaders());
                 } catch (Throwable e) {
                     // An open failure on any asset propagates out of openRarArchives unwrapped.
                     throw rethrow(e);
@@ -118,9 +119,9 @@ public final class RarArchives {
      * @param sdcard the base directory
      * @param header the archive entry header
      */
-    public static File resolveEntryFile(File sdcard, g header) {
+    public static File resolveEntryFile(File sdcard, FileHeader header) {
         return new File(sdcard, 
-            header.k.trim().replaceAll("\\\\", File.separator));
+            header.getFileName().trim().replaceAll("\\\\", File.separator));
     }
 
     private RarArchives() {

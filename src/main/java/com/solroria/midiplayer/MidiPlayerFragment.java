@@ -436,7 +436,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     pendingRecordStart = true;
                 } else {
                     Log2.info(new be().d("Starting recording into ").d(file.getCanonicalPath()).toString());
-                    Snackbar.a(rootView, getString(ResourceIds.StringKeys.RecordingToFile, file.getCanonicalPath())).a();
+                    Snackbar.make(rootView, getString(ResourceIds.StringKeys.RecordingToFile, file.getCanonicalPath()), Snackbar.LENGTH_LONG).show();
                     synthBinder.startRecording(file.getCanonicalPath(), datetime, new be().d("Recorded with '").d(AppInfo.getAppName()).d("' on Android at ").d(datetime).toString());
                 }
             }

@@ -1,16 +1,16 @@
 package com.solroria.opus1;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.solroria.opus1.res.ResourceIds;
 import com.solroria.util.activity.ProUpgrade;
 
-final public class GoProDialog extends h
+final public class GoProDialog extends DialogFragment
 {
 
   @Override
@@ -64,7 +64,7 @@ final public class GoProDialog extends h
       @Override
       public final void onClick(DialogInterface dialog, int which) {
 
-        Activity activity = GoProDialog.this.getActivity();
+        FragmentActivity activity = GoProDialog.this.getActivity();
 
         ProUpgrade.openProVersion(activity);
 

@@ -77,11 +77,11 @@ import scala.f_2;
 import scala.z;
 
 /**
- * Main screen. The player and instrument fragments are attached only in e_(), and only after
- * onStarted has set extractRequested. That happens either directly from onPause2 or on an OK
+ * Main screen. The player and instrument fragments are attached only in onResumeFragments(), and
+ * only after onStarted has set extractRequested. That happens either directly from onPause2 or on an OK
  * result from ExtractionActivity.
  */
-public class MainActivity extends android.support.v7.app.b 
+public class MainActivity extends android.support.v7.app.AppCompatActivity 
   implements ExtractionCallback, Activatable, FragmentCallbacks, LicenseGate, OptionsMenuHost, KeepAliveTarget, UiExecutor
 {
 
@@ -274,7 +274,7 @@ public class MainActivity extends android.support.v7.app.b
 
     // Theme colour used to tint every icon below, including items added by the base menu.
     int colorId = ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.colorControlNormal);
-    int color = android.support.v4.content.b.c((Context) this, colorId);
+    int color = android.support.v4.content.ContextCompat.getColor((Context) this, colorId);
 
 
     // tint all menu icons and the action view's image with the theme's control color
@@ -290,8 +290,8 @@ public class MainActivity extends android.support.v7.app.b
       Drawable icon = item.getIcon();
 
       if (icon != null) {
-        Drawable tintedIcon = android.support.v4.b.a.a_2.f(icon);
-        android.support.v4.b.a.a_2.a(tintedIcon, color);
+        Drawable tintedIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(icon);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(tintedIcon, color);
         item.setIcon(tintedIcon);
       }
       if (menuItem2.getActionView() != null) {
@@ -313,10 +313,10 @@ public class MainActivity extends android.support.v7.app.b
           ImageView image = (ImageView) findViewById2;
           if (image != null) {
             ImageView image2 = image;
-            Drawable drawable = android.support.v4.b.a.a_2.f(image2.getDrawable());
+            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(image2.getDrawable());
             // mutate() keeps the tint off other drawables that share this drawable's state.
             drawable.mutate();
-            android.support.v4.b.a.a_2.a(drawable, color);
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable, color);
 
             image2.setImageDrawable(drawable);
 
@@ -453,7 +453,7 @@ public class MainActivity extends android.support.v7.app.b
   @Override
   final public void onLicenseStart() {
 
-    super.e_();
+    super.onResumeFragments();
 
 
   }
@@ -651,7 +651,7 @@ public class MainActivity extends android.support.v7.app.b
   public void onCreate(Bundle savedInstanceState) {
     FragmentCallbackDispatcher.dispatchRestoreState(this, savedInstanceState);
 
-    // Kept until e_() can hand it to the player fragment.
+    // Kept until onResumeFragments() can hand it to the player fragment.
     this.pendingIntent = this.getIntent();
     ScreenUtils.setFullscreen(this);
 
@@ -669,7 +669,7 @@ public class MainActivity extends android.support.v7.app.b
 
     // Layouts without a toolbar skip this step.
     if (toolbar != null) {
-      this.a(toolbar);
+      this.setSupportActionBar(toolbar);
     }
 
     View view = this.findViewById(android.R.id.content);
@@ -709,7 +709,7 @@ public class MainActivity extends android.support.v7.app.b
   @Override
   final public void onStarted() {
 
-    // Set before handleUsbIntent so the next e_() attaches the fragments.
+    // Set before handleUsbIntent so the next onResumeFragments() attaches the fragments.
     this.extractRequested = true;
 
     Intent intent = this.getIntent();
@@ -720,7 +720,7 @@ public class MainActivity extends android.support.v7.app.b
   }
 
   @Override
-  final public void e_() {
+  final public void onResumeFragments() {
 
     // Runs on every call, whether or not fragments get set up.
     LicenseHelper.initLicense(this);
@@ -729,7 +729,7 @@ public class MainActivity extends android.support.v7.app.b
     boolean extract_requested = this.extractRequested;
     if (extract_requested) {
 
-      Fragment findFragmentById = this.c().a(ResourceIds.Ids.midi_player_fragment);
+      Fragment findFragmentById = this.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.midi_player_fragment);
 
       // A MidiPlayerFragment already in the container, for example after recreation, is reused
       // instead of replaced.
@@ -744,17 +744,17 @@ public class MainActivity extends android.support.v7.app.b
       // Only an empty container gets a transaction, so repeated calls do not add a second
       // fragment.
       if (findFragmentById == null) {
-        android.support.v4.app.p transaction = this.c().a();
+        android.support.v4.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
         int enterAnim = ResourceIds.Animations.slide_in_left;
         int exitAnim = ResourceIds.Animations.slide_out_right;
         int popEnterAnim = ResourceIds.Animations.slide_in_right;
-        transaction.a(enterAnim, exitAnim, popEnterAnim, ResourceIds.Animations.slide_out_left);
+        transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, ResourceIds.Animations.slide_out_left);
 
         int containerId = ResourceIds.Ids.midi_player_fragment;
-        transaction.a(containerId, this.midiPlayerFragment);
+        transaction.replace(containerId, this.midiPlayerFragment);
 
-        transaction.c();
+        transaction.commit();
       }
 
       // The pending intent is consumed once and cleared, even when it is not a view or send
@@ -786,7 +786,7 @@ public class MainActivity extends android.support.v7.app.b
       }
 
       // One lookup feeds both fields; only instrumentFragment is ever added below.
-      Fragment instrument_fragment = c().a(ResourceIds.Ids.instrument_fragment);
+      Fragment instrument_fragment = getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment);
 
       //initialize instrument fragment
       if (this.instrumentFragment == null) {
@@ -806,15 +806,15 @@ public class MainActivity extends android.support.v7.app.b
       }
 
       if (instrument_fragment == null) {
-        android.support.v4.app.p transaction2 = c().a();
+        android.support.v4.app.FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
 
         int enterAnim = ResourceIds.Animations.slide_in_left;
         int exitAnim = ResourceIds.Animations.slide_out_right;
         int popEnterAnim = ResourceIds.Animations.slide_in_right;
-        transaction2.a(enterAnim, exitAnim, popEnterAnim, ResourceIds.Animations.slide_out_left);
-        transaction2.a(ResourceIds.Ids.instrument_fragment, instrumentFragment);
+        transaction2.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, ResourceIds.Animations.slide_out_left);
+        transaction2.replace(ResourceIds.Ids.instrument_fragment, instrumentFragment);
 
-        transaction2.c();
+        transaction2.commit();
 
       }
 

@@ -24,7 +24,7 @@ public class MidiApplication extends AppInfo
   public void attachBaseContext(Context context) {
     super.attachBaseContext(context);
 
-    android.support.b.a_2.a(this);
+    android.support.multidex.MultiDex.install(this);
 
     // Each MIME type gets one icon, registered here before any activity can look them up.
     String mimeTypeUnknown = "application/unknown";

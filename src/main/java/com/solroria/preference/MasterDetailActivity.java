@@ -27,11 +27,11 @@ public abstract class MasterDetailActivity extends ThemedActivity
         // make sure the toolbar is used as an action bar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar!=null)
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-        ActionBar actionbar = d().a();
+        ActionBar actionbar = getSupportActionBar();
         if (actionbar!=null)
-            actionbar.a(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
 
         // Fragments are added only on a fresh start. After recreation the fragment manager
         // restores them, and adding again would create a second instance.
@@ -40,18 +40,18 @@ public abstract class MasterDetailActivity extends ThemedActivity
             // hidden and the list goes into the detail container.
             if (isLargeScreen()) {
                 //load the master fragment into the masterFragment container
-                FragmentTransaction fragmentTransaction = c().a();
-                fragmentTransaction.a();
-                fragmentTransaction.a(R.id.masterFragment, createMasterFragment());
-                fragmentTransaction.c();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                fragmentTransaction.replace(R.id.masterFragment, createMasterFragment());
+                fragmentTransaction.commit();
             } else {
                 //hide the master container
                 findViewById(R.id.masterFragment).setVisibility(View.GONE);
                 //open the master Fragment in the detailsFragment container
-                FragmentTransaction fragmentTransaction = c().a();
-                fragmentTransaction.a();
-                fragmentTransaction.a(R.id.detailsFragment, createMasterFragment());
-                fragmentTransaction.c();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                fragmentTransaction.replace(R.id.detailsFragment, createMasterFragment());
+                fragmentTransaction.commit();
             }
         }
     }
@@ -82,9 +82,9 @@ public abstract class MasterDetailActivity extends ThemedActivity
         boolean z;
         switch (item.getItemId()) {
         case android.R.id.home:
-            // Home always finishes on a large screen. Otherwise it finishes only when c().b()
-            // returns false. The event is reported as handled either way.
-            if (isLargeScreen() || !c().b()) {
+            // Home always finishes on a large screen. Otherwise it finishes only when
+            // popBackStackImmediate() returns false. The event is reported as handled either way.
+            if (isLargeScreen() || !getSupportFragmentManager().popBackStackImmediate()) {
                 finish();
             }
             z = true;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.solroria.opus1.res.ResourceIds;
 import com.solroria.usb.UsbDeviceMonitor;
@@ -125,13 +125,13 @@ public class SynthService extends Service implements SharedPreferences.OnSharedP
             Intent notificationIntent = new Intent(this, Class.forName(className));
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
-            y.d builder = new y.d(this)
-                     .a(ResourceIds.Drawables.app)
-                     .a(System.currentTimeMillis())
-                     .a(getText(ResourceIds.StringKeys.app_name))
-                     .b(getText(ResourceIds.StringKeys.SynthService_Notification_Content));
-            builder.d = contentIntent;
-            Notification notification = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                     .setSmallIcon(ResourceIds.Drawables.app)
+                     .setWhen(System.currentTimeMillis())
+                     .setContentTitle(getText(ResourceIds.StringKeys.app_name))
+                     .setContentText(getText(ResourceIds.StringKeys.SynthService_Notification_Content));
+            builder.setContentIntent(contentIntent);
+            Notification notification = builder.build();
 
             // Goes to the foreground before the binder and engine are created.
             startForeground(notificationId, notification);

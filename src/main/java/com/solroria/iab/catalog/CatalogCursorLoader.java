@@ -26,9 +26,7 @@ public final class CatalogCursorLoader extends AsyncTaskLoader<Cursor> {
         }
 
         // Consume the pending content-change flag
-        boolean changed = this.mContentChanged;
-        this.mContentChanged = false;
-        this.mProcessingChange |= changed;
+        boolean changed = takeContentChanged();
         if (changed || this.cursor == null) {
             forceLoad();
         }
@@ -52,7 +50,7 @@ public final class CatalogCursorLoader extends AsyncTaskLoader<Cursor> {
     }
 
     private void deliverCursor(Cursor cursor) {
-        if (mReset) {
+        if (isReset()) {
             if (cursor != null) {
                 cursor.close();
             }
@@ -62,7 +60,7 @@ public final class CatalogCursorLoader extends AsyncTaskLoader<Cursor> {
         Cursor old = this.cursor;
         this.cursor = cursor;
 
-        if (mStarted) {
+        if (isStarted()) {
             super.deliverResult(cursor);
         }
 
@@ -74,7 +72,7 @@ public final class CatalogCursorLoader extends AsyncTaskLoader<Cursor> {
     @Override
     public final Cursor loadInBackground() {
         if (this.catalog == null) {
-            this.catalog = new CatalogDatabase(mContext);
+            this.catalog = new CatalogDatabase(getContext());
         }
 
         final String sku = this.args == null ? null : this.args.getString("sku");

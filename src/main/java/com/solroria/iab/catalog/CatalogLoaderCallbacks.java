@@ -5,19 +5,19 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
-import android.support.v4.widget.n;
+import android.support.v4.widget.CursorAdapter;
 
 public class CatalogLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
-	private final n adapter;
+	private final CursorAdapter adapter;
 	private final Context context;
 
-	public CatalogLoaderCallbacks(Context context, n adapter) {
+	public CatalogLoaderCallbacks(Context context, CursorAdapter adapter) {
 	    this.context = context;
 	    this.adapter = adapter;
 	}
 
 	@Override
-    public final Loader<Cursor> a(Bundle args) {
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new CatalogCursorLoader(context, args);
     }
 
@@ -27,11 +27,11 @@ public class CatalogLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cur
     }
 
     @Override
-    public final void a() {
-        adapter.b(null);
+    public final void onLoaderReset(Loader<Cursor> loader) {
+        adapter.swapCursor(null);
     }
 
     public void swapCursor(Loader<Cursor> loader, Cursor data) {
-        adapter.b(data);
+        adapter.swapCursor(data);
     }
 }

@@ -60,17 +60,17 @@ private InstrumentPanel instrumentView = null;
             public final void a() {
                 MainActivity myActivity = ((MainActivity)getActivity());
                 FragmentTransaction transaction =
-                                myActivity.c().a();
+                                myActivity.getSupportFragmentManager().beginTransaction();
                 // The animations are set before the other calls on this transaction.
                 transaction.setCustomAnimations(
                                 ResourceIds.Anim.cards_to_front,
                                 ResourceIds.Anim.slide_out_left,
                                 ResourceIds.Anim.slide_in_left,
                                 ResourceIds.Anim.cards_to_back);
-                transaction.a(ResourceIds.Ids.instrument_fragment,
+                transaction.replace(ResourceIds.Ids.instrument_fragment,
                     myActivity.instrumentUi);
-			    transaction.b();
-			    transaction.c();
+			    transaction.addToBackStack(null);
+			    transaction.commit();
             }
 
             @Override

@@ -20,7 +20,7 @@ import java.util.Timer;
  * The lifecycle overrides route through the ActivityCallbacks and KeepAliveTarget methods. The
  * methods ending in 3 and onRestoreState are the ones that reach the superclass.
  */
-public class PreferenceActivity extends android.support.v7.app.b implements ActivityCallbacks, KeepAliveTarget {
+public class PreferenceActivity extends android.support.v7.app.AppCompatActivity implements ActivityCallbacks, KeepAliveTarget {
 
     private Timer timer;
 
@@ -166,7 +166,7 @@ public class PreferenceActivity extends android.support.v7.app.b implements Acti
         final Toolbar toolbar = (Toolbar) findViewById(ResourceIds.id.toolbar);
         // Only installed when the layout provides a toolbar view.
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
     }
 }

@@ -138,7 +138,7 @@ public class PreferenceFragment extends AbstractPreferenceFragment {
                     boolean success = Log2.deleteLogFile();
                     View view = getView();
                     if (view != null) {
-                        Snackbar.a(view, success ? R.string.Pref_DeleteLogFile_Deleted : R.string.Pref_DeleteLogFile_CouldNotDelete).a();
+                        Snackbar.make(view, success ? R.string.Pref_DeleteLogFile_Deleted : R.string.Pref_DeleteLogFile_CouldNotDelete, Snackbar.LENGTH_LONG).show();
                     }
                     return success;
                 }
@@ -288,7 +288,7 @@ public class PreferenceFragment extends AbstractPreferenceFragment {
         final SeekBarPreferenceDialogFragment fragment;
         // A dialog with this tag is already showing, for example after a fast double tap, so a
         // second one is not stacked. The tag is the same one used for the fragment shown below.
-        if (getFragmentManager().a("android.support.v7.preference.PreferenceFragment.DIALOG") != null) {
+        if (getFragmentManager().findFragmentByTag("android.support.v7.preference.PreferenceFragment.DIALOG") != null) {
             return;
         }
         if (preference instanceof SeekBarPreference) {

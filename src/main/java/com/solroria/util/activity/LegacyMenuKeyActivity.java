@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import java.util.Locale;
 
-public class LegacyMenuKeyActivity extends android.support.v7.app.b {
+public class LegacyMenuKeyActivity extends android.support.v7.app.AppCompatActivity {
 
     // LG devices up to Jelly Bean: the menu key opens the options menu on key up
     @Override

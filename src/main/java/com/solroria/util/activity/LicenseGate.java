@@ -3,7 +3,7 @@ package com.solroria.util.activity;
 import android.content.Context;
 
 /**
- * LicenseHelper casts implementers to Context and to android.support.v4.app.i.
+ * LicenseHelper casts implementers to Context and to FragmentActivity.
  */
 public interface LicenseGate {
     void onLicenseStart();

@@ -34,14 +34,14 @@ public abstract class LicenseHelper {
             // Deny is the only level that returns false; it also shows the license dialog.
             if (LicenseManager.LicenseLevel.Deny.equals(licenseLevel)) {
                 result = false;
-                LicenseDialogFragment.show(((android.support.v4.app.i) activity).c());
+                LicenseDialogFragment.show(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             } else if (LicenseManager.LicenseLevel.Nag.equals(licenseLevel)) {
                 result = true; // show the nag dialog at most every five minutes, but let the user continue
                 // 5 * 60 * 1000 = 300000 ms; the timestamp is stored before showing, so a failed
                 // show still waits five minutes.
                 if (System.currentTimeMillis() > NagState.getNagTimestamp((Context) activity) + 5 * 60 * 1000) {
                     NagState.setNagTimestamp((Context) activity, System.currentTimeMillis());
-                    ProUpgradeDialog.showIfAbsent(((android.support.v4.app.i) activity).c());
+                    ProUpgradeDialog.showIfAbsent(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
                 }
             } else if (LicenseManager.LicenseLevel.Trial.equals(licenseLevel)) {
                 // Trial, OK and any other level pass without a dialog.

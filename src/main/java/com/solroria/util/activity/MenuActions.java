@@ -48,7 +48,7 @@ public abstract class MenuActions {
                 ALSDialogFragment.newInstance2(ALSDialogMessage.class).
                         putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.Feedback),
                                 "MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.NoActionFound))
-                        .setPositiveButtonToOk().showInManager(((android.support.v4.app.i) activity).c());
+                        .setPositiveButtonToOk().showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             }
             result = true;
         } else if (ProUpgrade.instance.menuIdRate == id) {
@@ -65,13 +65,13 @@ public abstract class MenuActions {
                 ALSDialogFragment.newInstance2(ALSDialogMessage.class)
                         .putArguments("MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
                         .setPositiveButtonToOk()
-                        .showInManager(((android.support.v4.app.i) activity).c());
+                        .showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             }
             result = true;
         } else if (ProUpgrade.instance.menuIdSettings == id) {
             result = activity.openSettings();
         } else if (ProUpgrade.instance.menuIdGoPro == id) {
-            ProUpgrade.openProVersion((android.support.v4.app.i) activity);
+            ProUpgrade.openProVersion((android.support.v4.app.FragmentActivity) activity);
             result = true;
         } else if (ProUpgrade.instance.menuIdMoreApps == id) {
             try {
@@ -85,7 +85,7 @@ public abstract class MenuActions {
                 ALSDialogFragment.newInstance2(ALSDialogMessage.class).
                         putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.MoreApps),
                                 "MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
-                        .setPositiveButtonToOk().showInManager(((android.support.v4.app.i) activity).c());
+                        .setPositiveButtonToOk().showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
 
             }
             result = true;
@@ -93,7 +93,7 @@ public abstract class MenuActions {
             // The about dialog uses menuIdAbout as its target id.
             ALSDialogFragment.newInstanceForTarget(ALSDialogHTML.class, ProUpgrade.instance.menuIdAbout)
                     .putArgument("HtmlResource", Integer.valueOf(ResourceIds.RawKeys.about))
-                    .showInManager(((android.support.v4.app.i) activity).c());
+                    .showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             result = true;
         } else {
             // For unknown ids the result is whatever the host returns.

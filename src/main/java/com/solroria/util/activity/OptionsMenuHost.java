@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * MenuActions casts implementers to Context, Activity and android.support.v4.app.i; getReportInfo
+ * MenuActions casts implementers to Context, Activity and FragmentActivity; getReportInfo
  * fills the feedback mail.
  */
 public interface OptionsMenuHost {

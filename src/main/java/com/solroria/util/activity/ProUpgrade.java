@@ -44,7 +44,7 @@ public final class ProUpgrade {
      * Uses the pro_package resource if it is not blank, else derives the name from this package,
      * e.g. "com.x.app.free" becomes "com.x.app.pro".
      */
-    public static void openProVersion(android.support.v4.app.i activity) {
+    public static void openProVersion(android.support.v4.app.FragmentActivity activity) {
         try {
             String packageName = (String) StringUtils.defaultIfBlank(activity.getString(ResourceIds.StringKeys.pro_package),
                     activity.getPackageName().replaceAll(".free", ".pro").replaceAll(".lib", ".pro"));
@@ -61,7 +61,7 @@ public final class ProUpgrade {
                     putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GoPro),
                             "Message", text)
                     .setPositiveButtonToOk()
-                    .showInManager(activity.c());
+                    .showInManager(activity.getSupportFragmentManager());
         }
     }
 }

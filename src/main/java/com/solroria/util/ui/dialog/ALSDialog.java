@@ -180,9 +180,9 @@ public class ALSDialog extends AppCompatDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Checked before the base layout is set, and a() runs only when this returns false.
+        // Checked before the base layout is set, and the title is dropped only when this returns false.
         if (!useSmallLayout()) {
-            a();
+            supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         }
         // Calls the base class directly, because this class's override only fills customContent.
         super.setContentView(R.layout.als_dialog);
