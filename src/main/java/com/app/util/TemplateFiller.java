@@ -30,7 +30,7 @@ public class TemplateFiller {
 		// sections, (?s) lets content span lines and the lazy .*? ends at the nearest end marker.
 		// Free builds keep if_pro content and drop if_free sections; other builds do the reverse.
 		final String filled = s.replaceAll("\\{app-version\\}", AppConfig.getVersionName())
-				.replaceAll("\\{app-package\\}", (String) StringUtils.defaultIfBlank(AppInfo.getPackageName(), "No Name"))
+				.replaceAll("\\{app-package\\}", (String) StringUtils.defaultIfBlank(context.getPackageName(), "No Name"))
 				.replaceAll("\\{app-name\\}", AppInfo.getName())
 				.replaceAll("\\{app-description\\}", (String) StringUtils.defaultIfBlank(AppInfo.getDescription(), ""))
 				.replaceAll("\\{app-name-pro\\}", AppConfig.getAppName())
