@@ -135,7 +135,7 @@ public final class ErrorReporter {
                 dialog.putArgument("MessageResource", Integer.valueOf(LibResourceIds.StringKeys.NoActionFound));
                 ALSDialog okDialog = dialog.setPositiveButtonToOk();
                 okDialog.putArgument("TitleTextResource", Integer.valueOf(LibResourceIds.StringKeys.Feedback));
-                okDialog.onClickListener = new DialogInterface.OnClickListener() {
+                okDialog.clickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
