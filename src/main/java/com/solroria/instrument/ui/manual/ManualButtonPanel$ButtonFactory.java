@@ -43,7 +43,7 @@ public final class ManualButtonPanel$ButtonFactory extends f implements ag
         // The listener holds the factory rather than the synth, so every press reaches the panel's
         // current synth.
         ManualButtonPanel$ButtonFactory$PressListener listener = new ManualButtonPanel$ButtonFactory$PressListener(this);
-        View.OnClickListener clickListener = listeners.clickListener((ag) listener);
+        View.OnClickListener clickListener = listeners.clickListener(listener);
         InstrumentButton instrumentButton = new InstrumentButton(context, combination, buttonRes, squareButtons, gothicFontXLarge, clickListener);
         return instrumentButton;
     }

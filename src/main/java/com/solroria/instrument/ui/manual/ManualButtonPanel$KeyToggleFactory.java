@@ -43,7 +43,7 @@ public final class ManualButtonPanel$KeyToggleFactory extends f implements ag
         // The listener reads the panel's synth at change time, so toggles built before setSynth
         // still forward once it is set.
         ManualButtonPanel$KeyToggleFactory$KeyToggleListener listener = new ManualButtonPanel$KeyToggleFactory$KeyToggleListener(this);
-        CompoundButton.OnCheckedChangeListener checkedListener = listeners.checkedChangeListener((ag) listener);
+        CompoundButton.OnCheckedChangeListener checkedListener = listeners.checkedChangeListener(listener);
         InstrumentToggleButton keyToggle = new InstrumentToggleButton(context, coupler2, toggleButtonRes, squareButtons, gothicFontXLarge, checkedListener);
         return keyToggle;
     }

@@ -43,7 +43,7 @@ public final class ManualButtonPanel$ToggleFactory extends f implements ag
         // A fresh listener per toggle, which resolves the synth through the panel when the checked
         // state changes.
         ManualButtonPanel$ToggleFactory$ToggleListener listener = new ManualButtonPanel$ToggleFactory$ToggleListener(this);
-        CompoundButton.OnCheckedChangeListener checkedListener = listeners.checkedChangeListener((ag) listener);
+        CompoundButton.OnCheckedChangeListener checkedListener = listeners.checkedChangeListener(listener);
         ProToggleButton toggleButton = new ProToggleButton(context, stopConfig, toggleButtonRes, squareButtons, gothicFontXLarge, checkedListener);
         return toggleButton;
     }

@@ -83,7 +83,7 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
                     return (Object) o.a;
                 }
             }
-            View.OnClickListener clickListener = listeners.clickListener((ag) new ShowSynthListener());
+            View.OnClickListener clickListener = listeners.clickListener(new ShowSynthListener());
             stopsButton = new StopsButton(context, buttonRes, squareButtons, gothicFontXLarge, clickListener);
         } else {
             stopsButton = null;
@@ -100,7 +100,7 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
                 return (Object) o.a;
             }
         }
-        presetButtons.b((ag) new AddButtonCallback());
+        presetButtons.b(new AddButtonCallback());
 
         // panel += each stop toggle view
         final class AddToggleCallback extends f implements ag
@@ -111,7 +111,7 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
                 return (Object) o.a;
             }
         }
-        stopToggles.b((ag) new AddToggleCallback());
+        stopToggles.b(new AddToggleCallback());
 
         // if ((presetButtons nonempty OR stopToggles nonempty) || (keyToggles nonempty OR stopsButton != null))
         // then add spacer
@@ -133,7 +133,7 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
                 return (Object) o.a;
             }
         }
-        keyToggles.b((ag) new AddKeyCallback());
+        keyToggles.b(new AddKeyCallback());
 
         // Added last so it sits at the end of the row, after the key toggles.
         if (stopsButton != null) {

@@ -116,8 +116,8 @@ public final class AudioConfig implements SynthSettings {
             }
         }
 
-        // Candidate rates: the standard rates below the rule rate, the rule rate itself, the
-        // standard rates above it, and the device's native output rate.
+        // Candidate rates in order of preference: the rule rate, the standard rates below it
+        // (nearest first), the standard rates above it, and the device's native output rate.
         this.supportedRates = (o) ((SeqLike) ((o) ((o) standardRates.h(new BelowRuleRate())).D()
                 .a(Integer.valueOf(nativeSampleRate), p.a.a()))
                 .a((scala.collection.z) standardRates.h(new AboveRuleRate()), p.a.a()))

@@ -1,0 +1,5 @@
+// Stand-in for scala.collection.Iterable (shrunk name)
+package scala.collection;
+
+public interface ag extends ai {
+}

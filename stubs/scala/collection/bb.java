@@ -1,0 +1,5 @@
+// Stand-in for scala.collection.Set (shrunk name)
+package scala.collection;
+
+public interface bb extends ag {
+}
