@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import com.solroria.util.activity.AppInfo;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -23,11 +24,10 @@ public class AppStartTest {
 
     @Test
     public void freeLabelAndLogFileWrittenAndShared() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
-        // the label AppInfo.getName reads: its "Free" ending makes this the free edition
-        assertTrue(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString().endsWith("Free"));
+        assertTrue(RuntimeEnvironment.getApplication() instanceof AppInfo);
+        assertEquals("Grand Piano Free", AppInfo.getName());
+        assertTrue(AppConfig.isFreeVersion());
 
-        Log2.init(app);
         Log2.setLogToFile(true);
         Log2.warn("written to the file", new IllegalStateException("cause"));
         final String text = new String(Files.readAllBytes(Log2.getLogFile().toPath()), "UTF-8");
