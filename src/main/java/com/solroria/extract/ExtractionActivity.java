@@ -41,6 +41,8 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 	private Thread worker;
 	private Handler handler;
+	/** Set by the low-space dialog's Try anyway: the extraction then runs without the space check. */
+	boolean tryAnyway;
 	
 	
 	public ExtractionActivity() {
@@ -163,10 +165,10 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 		}
 		
 		// Requires 32768 bytes of headroom beyond the unpacked size. For example, with a size of 1000000, at
-		// least 1032768 bytes must be usable. If there is less, the dialog gets a task that
-		// retries this same entry, and this call returns false.
-		if (entry.getFullUnpackSize() + 32768L > Environment.getExternalStorageDirectory().getUsableSpace()) {
-			showLowSpaceDialog(Environment.getExternalStorageDirectory().getAbsolutePath(), entry.getFullUnpackSize(), new ExtractRunnable(this, out, "__Worker interrupted__", arc, entry));
+		// least 1032768 bytes must be usable. If there is less, the dialog gets a task that reruns
+		// the whole extraction (the archive is closed once this call returns false).
+		if (!tryAnyway && entry.getFullUnpackSize() + 32768L > Environment.getExternalStorageDirectory().getUsableSpace()) {
+			showLowSpaceDialog(Environment.getExternalStorageDirectory().getAbsolutePath(), entry.getFullUnpackSize(), new CancelIfRunning(this));
 			return false;
 		}
 		

@@ -2,6 +2,7 @@ package com.solroria.extract;
 
 import scala.ag;
 import scala.e.j;
+import scala.e.o;
 import scala.e.p;
 
 /**
@@ -18,9 +19,11 @@ public final class RetryExtraction extends j implements ag {
     @Override
     public final Object a(Object v1, Object v2) {
         p.e(v2);
-        // Ignores the space shortage and passes the stored callback to the controller's
-        // startThread.
-        return dialog.controller.startThread(dialog.callback);
+        // Ignores the space shortage from now on and runs the stored callback on a worker that
+        // onDestroy can interrupt, like the one onStart records.
+        ((ExtractionActivity) dialog.controller).tryAnyway = true;
+        dialog.controller.setWorkerThread(dialog.controller.startThread(dialog.callback));
+        return o.a;
     }
 
 }

@@ -24,8 +24,8 @@ import com.solroria.compat.res.DialogIds;
 import com.solroria.extract.ExtractionActivity;
 import com.solroria.extract.ExtractionCallback;
 import com.solroria.extract.RarArchives;
-import com.solroria.extract.RarArchives.ExtractedFilesCleaner;
-import com.solroria.extract.RarArchives.PathLengthComparator;
+import com.solroria.extract.ExtractedFilesCleaner;
+import com.solroria.extract.PathLengthComparator;
 import com.solroria.instrument.config.InstrumentDefinitions;
 import com.solroria.instrument.config.InstrumentSpec;
 import com.solroria.instrument.ui.InstrumentFragment;
@@ -514,8 +514,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     if (RequestCodes.INSTANCE.extractRequest == requestCode) {
 
         switch(resultCode) {
-          // 0 is RESULT_CANCELED: nothing happens, so no fragments get attached.
+          // 0 is RESULT_CANCELED (Quit or Back on the extraction screen): the app quits, so no
+          // resume starts the extraction again.
           case 0:
+            this.finish();
           break;
           // -1 is RESULT_OK: setup continues.
           case -1:
