@@ -49,14 +49,14 @@ public final class ManualRuleLoader {
         }
 
         /**
-         * Map a manual node to an Instruction. The index gets internally increased.
+         * Map a manual node to an Instrument. The index gets internally increased.
          */
         @Override
         public final Object a(final Object node) {
             scala.h.o manual = (scala.h.o) node;
             // Increment first, so the manual built next sees its own index.
             counter.a = counter.a + 1;
-            return new Instruction(definition, manual, counter.a);
+            return new Instrument(definition, manual, counter.a);
         }
     }
 

@@ -9,7 +9,7 @@ public final class PresetAttacher extends scala.e.f implements ag {
 
     @Override
     public final Object a(final Object stop) {
-        ((StopConfiguration) stop).presets.b(new NoOpStopMapper());
+        ((StopConfig) stop).presets.b(new NoOpStopMapper());
         // Calls NoOpStopMapper over the stop's presets and ignores the result.
         return scala.e.o.a;
     }

@@ -50,9 +50,9 @@ public final class StopLoader {
         @Override
         public final Object a(final Object element) {
             scala.h.o node = (scala.h.o) element;
-            // Each stop element becomes a StopConfiguration carrying the manual index given to
+            // Each stop element becomes a StopConfig carrying the manual index given to
             // this mapper.
-            return new StopConfiguration(definition, index, node);
+            return new StopConfig(definition, index, node);
         }
     }
 }

@@ -82,7 +82,7 @@ private InstrumentPanel instrumentView = null;
         // Until this runs, instrumentView is null, and the pause, resume and afterRegister panel
         // steps are skipped.
         instrumentView = new InstrumentPanel(getActivity(),
-            InstrumentDefinitions.instance.getDefinition(getActivity()).panelConfig,
+            InstrumentDefinitions.instance.getDefinition(getActivity()).spec,
             new ReplaceFragmentAction());
         return instrumentView;    
     }

@@ -126,9 +126,9 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 					}))
 					: null;
 		
-		// Makes one InstrumentButton per coupler entry. The scroll view gets them only when
+		// Makes one InstrumentButton per global combination. The scroll view gets them only when
 		// showGlobalCombinations is set; otherwise it gets null.
-		instrumentStates = (ay) settings.couplers.b(new InstrumentFactory(this), az.a.a());
+		instrumentStates = (ay) settings.combinations.b(new InstrumentFactory(this), az.a.a());
 		ay states = settings.showGlobalCombinations ? instrumentStates : null;
 		scrollView = new SourcedLinearLayout(context, states);
 		scrollView.setPadding(0, 0, 0, 0);

@@ -108,7 +108,7 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
 
         // With a single manual, or with hasFilteredButtons false, there is no override button.
         // Every later use of overrideButton checks for null.
-        if (settings.manuals.getManualCount() == 1 || !hasFilteredButtons) {
+        if (settings.getManualCount() == 1 || !hasFilteredButtons) {
             overrideButton = null;
         }
         else {

@@ -214,28 +214,28 @@ public class PreferenceFragment extends AbstractPreferenceFragment {
         // are not shown.
         switch (SpecLoader.getStopCount(context)) {
             case 1:
-                sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.get(0)).displayName));
+                sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.i(0)).displayName));
                 getPreferenceScreen().removePreference(sectionKeyboard2Pref);
                 getPreferenceScreen().removePreference(sectionKeyboard3Pref);
                 getPreferenceScreen().removePreference(sectionKeyboard4Pref);
                 break;
             case 2:
-                sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.get(0)).displayName));
-                sectionKeyboard2Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard2), ((Instrument) loader.spec.instruments.get(1)).displayName));
+                sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.i(0)).displayName));
+                sectionKeyboard2Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard2), ((Instrument) loader.spec.instruments.i(1)).displayName));
                 getPreferenceScreen().removePreference(sectionKeyboard3Pref);
                 getPreferenceScreen().removePreference(sectionKeyboard4Pref);
                 break;
             case 3:
-                sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.get(0)).displayName));
-                sectionKeyboard2Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard2), ((Instrument) loader.spec.instruments.get(1)).displayName));
-                sectionKeyboard3Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard3), ((Instrument) loader.spec.instruments.get(2)).displayName));
+                sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.i(0)).displayName));
+                sectionKeyboard2Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard2), ((Instrument) loader.spec.instruments.i(1)).displayName));
+                sectionKeyboard3Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard3), ((Instrument) loader.spec.instruments.i(2)).displayName));
                 getPreferenceScreen().removePreference(sectionKeyboard4Pref);
                 break;
             default:
-                sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.get(0)).displayName));
-                sectionKeyboard2Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard2), ((Instrument) loader.spec.instruments.get(1)).displayName));
-                sectionKeyboard3Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard3), ((Instrument) loader.spec.instruments.get(2)).displayName));
-                sectionKeyboard4Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard4), ((Instrument) loader.spec.instruments.get(3)).displayName));
+                sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.i(0)).displayName));
+                sectionKeyboard2Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard2), ((Instrument) loader.spec.instruments.i(1)).displayName));
+                sectionKeyboard3Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard3), ((Instrument) loader.spec.instruments.i(2)).displayName));
+                sectionKeyboard4Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard4), ((Instrument) loader.spec.instruments.i(3)).displayName));
                 break;
         }
         // OpenSL options stay disabled below Gingerbread or when OpenSL has been deactivated.

@@ -67,7 +67,7 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
 
         // The stops button exists only when reset is enabled, the spec's manual count is not
         // exactly 1, and at least one stop is not alwaysOn.
-        if (instrument.showResetButton && spec.manuals.getManualCount() != 1 && hasStops) {
+        if (instrument.showResetButton && spec.getManualCount() != 1 && hasStops) {
             int buttonRes = spec.getOrganButtonResource();
             boolean squareButtons = spec.squareButtons;
             boolean gothicFontXLarge = spec.gothicFontXLarge;

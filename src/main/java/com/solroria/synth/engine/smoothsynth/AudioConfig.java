@@ -63,7 +63,7 @@ public final class AudioConfig implements SynthSettings {
         initEncoding();
         initSampleFormat();
         initBufferMultiplier();
-        this.instrumentSpec = InstrumentDefinitions.instance.getDefinition(this.context).hideGlobalAllOff;
+        this.instrumentSpec = InstrumentDefinitions.instance.getDefinition(this.context).spec;
 
         final class RuleFitsCpu extends f implements ag {
             @Override
@@ -74,7 +74,7 @@ public final class AudioConfig implements SynthSettings {
                 return candidate.minCpus <= getCpuCores() && candidate.minFreq <= getCpuMaxFreq();
             }
         }
-        final v rule = instrumentSpec.stops.e(new RuleFitsCpu());
+        final v rule = instrumentSpec.sampleRateRules.e(new RuleFitsCpu());
 
         // "native" (any case) selects the device's native output rate. Any other text is parsed as
         // an integer rate. With no fitting rule the rate is 11025.

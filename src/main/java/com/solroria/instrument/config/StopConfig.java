@@ -9,7 +9,7 @@ import scala.z;
 /**
  * Stop Configuration data container to bundle access to data information contained in the xml configuration.
  */
-public final class StopConfiguration {
+public final class StopConfig {
     /** Display name of the stop. */
     public final String displayName;
     /** Internal name of the stop. */
@@ -31,7 +31,7 @@ public final class StopConfiguration {
     /**
      * Constructor for object initialization which are already loaded. 
      */
-    private StopConfiguration(
+    private StopConfig(
             final String displayName,
             final String name,
             final int index,
@@ -58,7 +58,7 @@ public final class StopConfiguration {
      * @param index Index of the manual the stop belongs to.
      * @param node The stop node to load values from.
      */
-    public StopConfiguration(final SpecLoader definition, final int index, final scala.h.o node) {
+    public StopConfig(final SpecLoader definition, final int index, final scala.h.o node) {
         // alwaysOn, withVelocity and default fall back to false when blank, but proOnly falls back
         // to true. A stop without a proOnly attribute therefore needs the pro version. The
         // attribute is spelled "default", a Java keyword, and is stored as isDefault. index is the

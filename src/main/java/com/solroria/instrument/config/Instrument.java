@@ -9,7 +9,7 @@ import scala.z;
 /**
  * A manual of an instrument, loaded from a manual node of the definition xml.
  */
-public final class Instruction {
+public final class Instrument {
     /** Display name of the manual. */
     public final String displayName;
     /** Internal name of the manual. */
@@ -52,7 +52,7 @@ public final class Instruction {
    /**
     * Takes values that are already parsed. Parsing and defaults live in the public constructor.
     */
-   private Instruction(final String displayName, final String name, final boolean isPedal,
+   private Instrument(final String displayName, final String name, final boolean isPedal,
             final boolean hide, final boolean hideable, final boolean showAtFirstStart, final boolean showMoveByKey,
             final boolean showMoveByOctave, final boolean showManualButtons, final boolean showResetButton, final int index,
             final int keyMin, final int keyMax, final ay stops, final ay presets,
@@ -83,7 +83,7 @@ public final class Instruction {
      * @param manual The manual node to load values from.
      * @param index The index of the manual.
      */
-    public Instruction(final SpecLoader config, final scala.h.o manual, final int index) {
+    public Instrument(final SpecLoader config, final scala.h.o manual, final int index) {
         // The five show flags default to true when their attribute is blank according to
         // StringUtils.isBlank. For example, showMoveByKey="false" gives false, and a missing
         // attribute gives true. isPedal, hide and hideable have no default, so their raw attribute

@@ -1,0 +1,14 @@
+package com.solroria.instrument.config;
+
+import scala.ag;
+
+/**
+ * Matches the combination played on first start.
+ */
+public final class CombinationCouplersFn extends scala.e.f implements ag {
+
+    @Override
+    public final Object a(final Object item) {
+        return ((Combination) item).isDefault;
+    }
+}

@@ -1,0 +1,14 @@
+package com.solroria.instrument.config;
+
+import scala.ag;
+
+/**
+ * Matches the stops enabled on first start.
+ */
+public final class StopFlagFn extends scala.e.f implements ag {
+
+    @Override
+    public final Object a(final Object item) {
+        return ((StopConfig) item).isDefault;
+    }
+}
