@@ -109,6 +109,11 @@ public final class AesObfuscator {
         return new AesObfuscator(context).encrypt(original);
     }
 
+    /** Encrypts for the store with a CatalogDatabase's key: the same text encryptFor gives. */
+    public static String obfuscate(Context key, String original) {
+        return encryptFor(key, original);
+    }
+
     static String decryptFor(Context context, String encrypted) {
         return new AesObfuscator(context).decrypt(encrypted);
     }

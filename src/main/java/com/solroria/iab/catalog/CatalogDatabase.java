@@ -9,6 +9,8 @@ import com.app.util.Log2;
 
 public final class CatalogDatabase {
     public final Context context;
+    /** The context the purchase state is encrypted for (AesObfuscator.obfuscate). */
+    public final Context key;
 
     static final String CATALOG_TABLE = "CatalogEntries";
     static final String [] columnNames = {"_id", "sku", "itemType", "icon",
@@ -21,6 +23,7 @@ public final class CatalogDatabase {
 
     public CatalogDatabase(Context context) {
         this.context = context;
+        this.key = context;
         this.dbHelper = new DatabaseHelper(context);
         this.database = this.dbHelper.getWritableDatabase();
     }
