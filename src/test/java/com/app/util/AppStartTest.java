@@ -24,7 +24,7 @@ public class AppStartTest {
 
     @Test
     public void freeLabelAndLogFileWrittenAndShared() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof AppInfo);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof com.solroria.grandpiano.PianoAppFree);
         assertEquals("Grand Piano Free", AppInfo.getName());
         assertTrue(AppConfig.isFreeVersion());
 
