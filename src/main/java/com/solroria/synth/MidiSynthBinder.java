@@ -44,21 +44,21 @@ import scala.z;
 /**
  * Routes incoming MIDI by source. Keyboard events go to the engine on their own channel and can
  * also be copied to a USB output channel. Control- and program-source events are applied to every
- * id that usbForChannel yields, with optional raw forwarding on the incoming channel. Program and
- * bank calls pass straight to the engine.
+ * id that usbForChannel yields, with optional raw forwarding on the incoming channel. Registration
+ * and recording calls pass straight to the engine.
  */
 public final class MidiSynthBinder extends Binder implements EventSink, SynthServiceBinder {
 	
-	private int velocityCurve;
-	private int octave;
-	private int transpose;
+	private int openSLRenderMode;
+	private int openSLBuffers;
+	private int bufferDivisor;
 	private final Context context;
 	/**
 	 * Replaced when refreshPreferences reopens it. The action classes read this field when they
 	 * run, so they reach the engine current at that moment.
 	 */
 	SynthEngineControl engine;
-	private boolean pressureEnabled;
+	private boolean useOpenSL;
 	/**
 	 * Keys are channels, OMNI_CHANNEL or CHANNEL_UNASSIGNED, all cast to Integer. It is scanned on
 	 * every control and program event.
@@ -84,83 +84,83 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	public MidiSynthBinder(Context context) {
 		this.context = context;
 		engine = new InstrumentSynthEngine(context);
-		pressureEnabled = PreferenceFragment.isPressureEnabled(context);
-		transpose = PreferenceFragment.getTranspose(context);
-		octave = PreferenceFragment.getOctave(context);
-		velocityCurve = PreferenceFragment.getVelocityCurve(context);
-		keyMap = PreferenceFragment.getKeyMap(context);
-		keyEnabled = PreferenceFragment.getKeyEnabled(context);
-		keyChannels = PreferenceFragment.getKeyChannels(context);
-		controlEnabled = PreferenceFragment.getControlEnabled(context);
-		controlFallback = PreferenceFragment.getControlFallback(context);
-		velocityFixed = PreferenceFragment.getVelocityFixed(context);
-		programEnabled = PreferenceFragment.getProgramEnabled(context);
-		programFallback = PreferenceFragment.getProgramFallback(context);
+		useOpenSL = PreferenceFragment.useOpenSL(context);
+		bufferDivisor = PreferenceFragment.getAudioTrackBufferDivisor(context);
+		openSLBuffers = PreferenceFragment.getOpenSLNumBuffers(context);
+		openSLRenderMode = PreferenceFragment.getOpenSLRenderMode(context);
+		keyMap = PreferenceFragment.getKeyboardChannelMap(context);
+		keyEnabled = PreferenceFragment.getForwardToSynthFlags(context);
+		keyChannels = PreferenceFragment.getUsbMidiOutChannels(context);
+		controlEnabled = PreferenceFragment.isMidiPlayerForwardToSynth(context);
+		controlFallback = PreferenceFragment.isMidiPlayerUsbMidi1Out(context);
+		velocityFixed = PreferenceFragment.isUsbMidiIgnoreVelocity(context);
+		programEnabled = PreferenceFragment.isUsbMidi1ForwardToSynth(context);
+		programFallback = PreferenceFragment.isUsbMidi1UsbMidi1Out(context);
 		usbBridge = new UsbMidiPort(context);
-		usbBridge.listeners.add(this);
+		usbBridge.sinks.add(this);
 		// The four reopen settings were just loaded, so this call does not recreate the engine. It
-		// applies release, decay and max voices.
+		// applies render-time fraction, gain and reverb type.
 		refreshPreferences();
 	}
 
 	@Override
-	public final void setBankEnabled(String bank, boolean on) {
-		engine.setBankEnabled(bank, on);
+	public final void setStop(String name, boolean on) {
+		engine.setInstrumentEnabled(name, on);
 	}
 
 	@Override
-	public final void setProgramAssigned(String program, boolean assigned) {
-		engine.setProgramAssigned(program, assigned);
+	public final void setCoupler(String name, boolean on) {
+		engine.setCouplerEnabled(name, on);
 	}
 
 	@Override
-	public final void loadProgram(String program) {
-		engine.loadProgram(program);
+	public final void selectCombination(String name) {
+		engine.playInstrument(name);
 	}
 
 	@Override
-	public final void resetProgram() {
-		engine.resetProgram();
+	public final void start() {
+		engine.stopAll();
 	}
 
 	@Override
-	public final void selectProgramIndex(int program) {
-		engine.selectProgramIndex(program);
+	public final void openStops(int manual) {
+		engine.clearNotes(manual);
 	}
 
 	@Override
-	public final void reloadBanks() {
-		engine.reloadBanks();
+	public final void stopsButtonPressed() {
+		engine.stop();
 	}
 
 	@Override
-	public final ae listBanks() {
-		return engine.listBanks();
+	public final ae getToggleStates() {
+		return engine.enabledInstrumentNames();
 	}
 
 	@Override
-	public final ae listPrograms() {
-		return engine.listPrograms();
+	public final ae getSwitchStates() {
+		return engine.enabledCouplerNames();
 	}
 
 	@Override
-	public final al programInfo(int which) {
-		return engine.programInfo(which);
+	public final al getMask(int manual) {
+		return engine.instrumentVoices(manual);
 	}
 
 	@Override
-	public final void renameProgram(String bank, String program, String name) {
-		engine.renameProgram(bank, program, name);
+	public final void startRecording(String path, String dateTime, String comment) {
+		engine.setParameter(path, dateTime, comment);
 	}
 
 	@Override
-	public final void saveState() {
-		engine.saveState();
+	public final void stopRecording() {
+		engine.release();
 	}
 
 	@Override
-	public final boolean isReady() {
-		return engine.isReady();
+	public final boolean isRunning() {
+		return engine.isActive();
 	}
 	
 	/**
@@ -168,8 +168,8 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	 * is passed on as the timestamp. A channel event that matches no id is only logged.
 	 */
 	@Override
-	public final void onEvent(long now, EventHolder eh) {
-		MidiMessage event = eh.message;
+	public final void sendEvent(long now, EventHolder eh) {
+		MidiMessage event = eh.event;
 		if (event instanceof NoteOn) {
 			ChannelMessage note = (NoteOn) event;
 			// Under the MIDI convention, a note on with velocity 0 is a note off.
@@ -193,7 +193,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 			// engine and go out over USB.
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.polyPressure(channel, data2, data3);
+					engine.setVoiceNote(channel, data2, data3);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					// The status is 0xA0 with the output channel in the low four bits. Channel 3
@@ -225,7 +225,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					.d(Integer.valueOf(data2)).d(" ").d(Integer.valueOf(data3)).toString());
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.controlChange(channel, data2, data3);
+					engine.clearVoiceNote(channel, data2, data3);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					usbBridge.send(0xb0 | keyChannels[channel], data2, data3);
@@ -254,7 +254,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					.d(Integer.valueOf(number)).toString());
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.programChange(channel);
+					engine.touchInstrument(channel);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					// Program change carries a single data byte, so the second byte is sent as 0.
@@ -284,7 +284,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					.d(Integer.valueOf(data2)).toString());
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.channelPressure(channel, data2);
+					engine.setVoiceValue(channel, data2);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					usbBridge.send(0xd0 | keyChannels[channel], data2, 0);
@@ -313,7 +313,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					.d(Integer.valueOf(amt)).toString());
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.pitchBend(channel, amt);
+					engine.clearVoiceValue(channel, amt);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					// The bend value is split into seven-bit parts, high part first. A value of
@@ -336,8 +336,8 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 				}
 			}
 		} else if (event instanceof SystemResetMessage) {
-			// Reset applies whatever the source.
-			engine.reset();
+			// Reset applies whatever the source: held keys and registration cleared, synth reset.
+			engine.restart();
 		}
 	}
 
@@ -391,7 +391,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	}
 
 	/**
-	 * Also reached from onEvent for every note on with nonzero velocity. Routing mirrors the other
+	 * Also reached from sendEvent for every note on with nonzero velocity. Routing mirrors the other
 	 * channel messages.
 	 */
 	@Override
@@ -402,7 +402,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 				.d(Integer.valueOf(pitch)).d(" ").d(Integer.valueOf(level)).toString());
 		if (MidiSources.INSTANCE.keyboardId == now) {
 			if (z.a(keyEnabled[channel])) {
-				engine.noteOn(now, channel, pitch, level);
+				engine.pressNoteMask(now, channel, pitch, level);
 			}
 			if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 				// Channel 0 gives 0x90 and channel 15 gives 0x9F.
@@ -429,7 +429,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					
 					@Override
 					public final void i_(int id) {
-						engine.noteOn(timestamp, id, pitch, velocity);
+						engine.pressNoteMask(timestamp, id, pitch, velocity);
 					}
 				}
 				usbForChannel(channel).b(new ControlNoteOn(now, pitch, level));
@@ -465,7 +465,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					
 					@Override
 					public final void i_(int id) {
-						engine.noteOn(timestamp, id, pitch, velocity);
+						engine.pressNoteMask(timestamp, id, pitch, velocity);
 					}
 				}
 				usbForChannel(channel).b(new ProgramNoteOn(now, pitch, finalVelo));
@@ -484,7 +484,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 		
 		if (MidiSources.INSTANCE.keyboardId == now) {
 			if (z.a(keyEnabled[channel])) {
-				engine.noteOff(now, channel, pitch);
+				engine.releaseNoteMask(now, channel, pitch);
 			}
 			if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 				// Note off is sent with release velocity 0.
@@ -509,7 +509,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					
 					@Override
 					public final void i_(int id) {
-						engine.noteOff(timestamp, id, pitch);
+						engine.releaseNoteMask(timestamp, id, pitch);
 					}
 				}
 				usbForChannel(channel).b(new ControlNoteOff(now, pitch));
@@ -536,7 +536,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					
 					@Override
 					public final void i_(int id) {
-						engine.noteOff(timestamp, id, pitch);
+						engine.releaseNoteMask(timestamp, id, pitch);
 					}
 				}
 				usbForChannel(channel).b(new ProgramNoteOff(now, pitch));
@@ -548,45 +548,45 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	}
 	
 	/**
-	 * Release, decay and max voices are applied on every call, and then all routing settings are
-	 * reloaded. The engine is recreated only when pressure, transpose, octave or velocity curve
-	 * changed.
+	 * Render-time fraction, gain and reverb type are applied on every call, and then all routing
+	 * settings are reloaded. The engine is recreated only when the OpenSL or buffer settings
+	 * (use OpenSL, AudioTrack buffer divisor, OpenSL buffers, OpenSL render mode) changed.
 	 */
 	public final void refreshPreferences() {
 		Log2.info("Refresh from Preferences");
 
-		float release = PreferenceFragment.getRelease(context);
-		engine.setRelease(release);
-		float decay = PreferenceFragment.getDecay(context);
-		engine.setDecay(decay);
-		final int maxVoices = PreferenceFragment.getMaxVoices(context);
-		engine.setMaxVoices(maxVoices);
+		float fraction = PreferenceFragment.getAudioRenderTimeFraction(context);
+		engine.setRelease(fraction);
+		float gain = PreferenceFragment.getGain(context);
+		engine.setAttack(gain);
+		final int reverbType = PreferenceFragment.getReverbType(context);
+		engine.setPitch(reverbType);
 
 		// This comparison has to run before the fields below are overwritten, or a change would
 		// never be seen.
-		boolean reopen = pressureEnabled != PreferenceFragment.isPressureEnabled(context) ||
-				transpose != PreferenceFragment.getTranspose(context) ||
-				octave != PreferenceFragment.getOctave(context) ||
-				velocityCurve != PreferenceFragment.getVelocityCurve(context);
+		boolean reopen = useOpenSL != PreferenceFragment.useOpenSL(context) ||
+				bufferDivisor != PreferenceFragment.getAudioTrackBufferDivisor(context) ||
+				openSLBuffers != PreferenceFragment.getOpenSLNumBuffers(context) ||
+				openSLRenderMode != PreferenceFragment.getOpenSLRenderMode(context);
 		
-		pressureEnabled = PreferenceFragment.isPressureEnabled(context);
-		transpose = PreferenceFragment.getTranspose(context);
-		octave = PreferenceFragment.getOctave(context);
-		velocityCurve = PreferenceFragment.getVelocityCurve(context);
-		keyMap = PreferenceFragment.getKeyMap(context);
-		keyEnabled = PreferenceFragment.getKeyEnabled(context);
-		keyChannels = PreferenceFragment.getKeyChannels(context);
-		controlEnabled = PreferenceFragment.getControlEnabled(context);
-		controlFallback = PreferenceFragment.getControlFallback(context);
-		velocityFixed = PreferenceFragment.getVelocityFixed(context);
-		programEnabled  = PreferenceFragment.getProgramEnabled(context);
-		programFallback = PreferenceFragment.getProgramFallback(context);
+		useOpenSL = PreferenceFragment.useOpenSL(context);
+		bufferDivisor = PreferenceFragment.getAudioTrackBufferDivisor(context);
+		openSLBuffers = PreferenceFragment.getOpenSLNumBuffers(context);
+		openSLRenderMode = PreferenceFragment.getOpenSLRenderMode(context);
+		keyMap = PreferenceFragment.getKeyboardChannelMap(context);
+		keyEnabled = PreferenceFragment.getForwardToSynthFlags(context);
+		keyChannels = PreferenceFragment.getUsbMidiOutChannels(context);
+		controlEnabled = PreferenceFragment.isMidiPlayerForwardToSynth(context);
+		controlFallback = PreferenceFragment.isMidiPlayerUsbMidi1Out(context);
+		velocityFixed = PreferenceFragment.isUsbMidiIgnoreVelocity(context);
+		programEnabled  = PreferenceFragment.isUsbMidi1ForwardToSynth(context);
+		programFallback = PreferenceFragment.isUsbMidi1UsbMidi1Out(context);
 
 		if (reopen) {
 			Log2.info("Reopen engine");
 			// The nested call finds the fields already matching, so it recurses only one level
 			// unless a preference changes in between.
-			engine.close();
+			engine.reset();
 			engine = new InstrumentSynthEngine(context);
 			// Apply the settings to the new engine
 			refreshPreferences();
@@ -594,11 +594,11 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	}
 
 	@Override
-	public final void onEvents(Collection events) {
+	public final void consume(Collection events) {
 		Iterator iterator = events.iterator();
 		while (iterator.hasNext()) {
 			EventHolder val = (EventHolder) iterator.next();
-			onEvent(MidiSources.INSTANCE.programId, val);
+			sendEvent(MidiSources.INSTANCE.programId, val);
 		}
 	}
 

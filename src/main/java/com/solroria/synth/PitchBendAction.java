@@ -29,6 +29,6 @@ public final class PitchBendAction extends g implements ag {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.pitchBend(id, pressure);
+		outer.engine.clearVoiceValue(id, pressure);
 	}	
 }

@@ -102,9 +102,9 @@ public class SynthService extends Service implements SharedPreferences.OnSharedP
     private synchronized void releaseBinder() {
         if (binder != null) {
             Log.debug("Destroying SynthService binder");
-            // The engine is released before the reference is dropped, because nothing else here
-            // holds it afterwards.
-            binder.engine.release();
+            // The engine is closed (stops saved, audio and native synth shut down) before the
+            // reference is dropped, because nothing else here holds it afterwards.
+            binder.engine.reset();
             binder = null;
         }
     }

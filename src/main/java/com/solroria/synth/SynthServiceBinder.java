@@ -9,25 +9,31 @@ import scala.collection.c.ae;
  * Connection casts the IBinder it receives from the service to this type.
  */
 public interface SynthServiceBinder {
-    void stop();
+    void stopRecording();
 
-    void selectProgram(int instrument);
-    void noteOn(long instrumentMask, int channel, int note);
-    void noteOnWithVelocity(long instrumentMask, int channel, int note, int velocity);
-    void setEvent(long instrumentMask, EventHolder event);
-    void loadFile(String fileName);
-    void sendMessage(String deviceName, String messageName, String data);
-    void setOption(String name, boolean value);
+    /** StopsOff of one manual: its stops and couplers off. */
+    void openStops(int instrument);
+    void noteOff(long instrumentMask, int channel, int note);
+    void noteOn(long instrumentMask, int channel, int note, int velocity);
+    void sendEvent(long instrumentMask, EventHolder event);
+    void selectCombination(String name);
+    void startRecording(String path, String dateTime, String comment);
+    void setStop(String name, boolean value);
 
-    al getChannel(int channel);
-    void reset();
+    /** The manual's held-key masks (long[128]) and velocities (int[128]). */
+    al getMask(int channel);
+    /** AllNotesOff: registration off, held keys cleared, synth reset. */
+    void start();
 
-    void setFlag(String name, boolean value);
+    void setCoupler(String name, boolean value);
 
-    ae getActiveNotes();
-    ae getInstruments();
+    /** Names of the enabled stops. */
+    ae getToggleStates();
+    /** Names of the enabled couplers. */
+    ae getSwitchStates();
 
-    void refresh();
+    /** StopsOff: every stop and coupler off. */
+    void stopsButtonPressed();
 
     boolean isRunning();
 }

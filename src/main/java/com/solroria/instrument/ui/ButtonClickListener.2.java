@@ -19,7 +19,7 @@ public final class ButtonClickListener extends f implements ag {
         // Clicks before a synth is bound are ignored. The combination is played by the button's
         // instrument name.
         if (factory.layout.synth != null) {
-            factory.layout.synth.playCombination(((InstrumentButton)view).instrument.name);
+            factory.layout.synth.selectCombination(((InstrumentButton)view).instrument.name);
         }
         return o.a;
     }

@@ -154,7 +154,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                     KeyPanel keyPanel = (KeyPanel) view;
                     // The states must not be null (null throws). Their a() value is used as a
                     // per-key long[] array.
-                    al keyStates = InstrumentPanel2.this.synth.getKeyStates(keyPanel.config.index);
+                    al keyStates = InstrumentPanel2.this.synth.getMask(keyPanel.config.index);
                     if (keyStates == null) {
                         throw new t(keyStates);
                     }
@@ -327,7 +327,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
             @Override
             public final Object a(Object view) {
                 if (InstrumentPanel2.this.synth != null) {
-                    InstrumentPanel2.this.synth.onManualButtonClick();
+                    InstrumentPanel2.this.synth.start();
                 }
                 return o.a;
             }
@@ -347,7 +347,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                 @Override
                 public final Object a(Object view) {
                     if (InstrumentPanel2.this.synth != null) {
-                        InstrumentPanel2.this.synth.onStopsButtonClick();
+                        InstrumentPanel2.this.synth.stopsButtonPressed();
                     }
                     return o.a;
                 }

@@ -71,7 +71,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     public InstrumentSynthEngine(Context context2) {
         this.context = context2;
         this.synth = new SmoothSynthEngine(context2);
-        this.instruments = InstrumentDefinitions.INSTANCE.getDefinition(context2);
+        this.instruments = InstrumentDefinitions.instance.getDefinition(context2);
         // Lookup tables built once from the spec: combinations by name, stop configs by name, stop
         // lists by instrument index, note channels by instrument index, then channels by coupler
         // name.
@@ -100,14 +100,14 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 ay dispatcherStops = (ay) stopGroups.a();
                 stopGroups.e();
                 NoteDispatcher dispatcher = new NoteDispatcher(dispatcherStops);
-                // The engine must be set before the check below, or StopLoader never runs. Loading
+                // The engine must be set before the check below, or StopHandler never runs. Loading
                 // under the lock makes note calls on this dispatcher wait until every stop is
                 // loaded.
                 dispatcher.engine = InstrumentSynthEngine.this.synth;
                 if (dispatcher.engine != null) {
                     synchronized (dispatcher.lock) {
-                        if (dispatcher.stops != null) {
-                            dispatcher.stops.b(new StopLoader(dispatcher));
+                        if (dispatcher.pending != null) {
+                            dispatcher.pending.b(new StopHandler(dispatcher));
                         }
                     }
                 }
@@ -170,8 +170,8 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     /**
-     * Persists the enabled stops and couplers first, then starts the synth and sets the flags to
-     * flagHigh.
+     * The close path: persists the enabled stops and couplers first, then closes the synth (its
+     * start() stops the audio output and the native synth) and sets the flags back to flagHigh.
      */
     @Override
     public final void reset() {
@@ -182,7 +182,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         ao none2 = ao.a;
         PreferenceFragment.setActiveCouplers(context3, (Set) ao.a(this.enabledCouplers.u_()).a());
         this.synth.start();
-        BitFlags bitFlags = BitFlags.INSTANCE;
+        BitFlags bitFlags = BitFlags.instance;
         bitFlags.flags = bitFlags.flagHigh;
     }
 
@@ -217,7 +217,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * Carries no extras; it only signals that the enabled sets changed.
      */
     private void broadcastUpdate() {
-        Intent broadcast = new Intent(SynthBroadcasts.INSTANCE.stateChangedAction);
+        Intent broadcast = new Intent(SynthBroadcasts.instance.stateChangedAction);
         this.context.sendBroadcast(broadcast);
     }
 
@@ -248,7 +248,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     @Override
     public final void setInstrumentEnabled(String str, boolean z) {
         if (this.instrumentRegistry.i(str)) {
-            ((NoteDispatcher) this.couplerStateRegistry.c(str, new InstrumentStateSupplier(this))).setEnabled((StopConfig) this.instrumentRegistry.g(str).e(), z);
+            ((NoteDispatcher) this.couplerStateRegistry.c(str, new InstrumentStateSupplier(this))).setStopped((StopConfig) this.instrumentRegistry.g(str).e(), z);
             if (z) {
                 this.enabledInstruments.h(str);
             } else {
@@ -403,7 +403,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     public final void stopAll() {
         stop();
         this.instrumentStateRegistry.k_().b(new ClearVoiceStatesAction());
-        this.context.sendBroadcast(new Intent(SynthBroadcasts.INSTANCE.pressedKeysAction));
+        this.context.sendBroadcast(new Intent(SynthBroadcasts.instance.pressedKeysAction));
         this.synth.resetSynth();
     }
 
@@ -428,7 +428,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         }
         // Coupled releases run after the lock is left, so this dispatcher's lock is not held while
         // they run.
-        if (BitFlags.INSTANCE.isWithinMask(j)) {
+        if (BitFlags.instance.isWithinMask(j)) {
             couplerStreamFor(i).b(new CouplerStateNoteOffAction(i2));
         }
         // Broadcast as released even while other bits still hold the key.
@@ -451,7 +451,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 ((bg) instrumentStateFor.noteTable).p().b(new NoteStartHandler(instrumentStateFor, i2, i3));
             }
         }
-        if (BitFlags.INSTANCE.isWithinMask(j)) {
+        if (BitFlags.instance.isWithinMask(j)) {
             couplerStreamFor(i).b(new CouplerStateNoteOnAction(i2, i3));
         }
         broadcastNoteChange(i, i2, true, i3);
@@ -507,11 +507,11 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     private void broadcastNoteChange(int i, int i2, boolean z, int i3) {
-        Intent broadcast = new Intent(SynthBroadcasts.INSTANCE.pressedKeysAction);
-        broadcast.putExtra(SynthBroadcasts.INSTANCE.pressedKeysChannelExtra, i);
-        broadcast.putExtra(SynthBroadcasts.INSTANCE.pressedKeysKeyExtra, i2);
-        broadcast.putExtra(SynthBroadcasts.INSTANCE.pressedKeysStateExtra, z);
-        broadcast.putExtra(SynthBroadcasts.INSTANCE.pressedKeysVelocityExtra, i3);
+        Intent broadcast = new Intent(SynthBroadcasts.instance.pressedKeysAction);
+        broadcast.putExtra(SynthBroadcasts.instance.pressedKeysChannelExtra, i);
+        broadcast.putExtra(SynthBroadcasts.instance.pressedKeysKeyExtra, i2);
+        broadcast.putExtra(SynthBroadcasts.instance.pressedKeysStateExtra, z);
+        broadcast.putExtra(SynthBroadcasts.instance.pressedKeysVelocityExtra, i3);
         this.context.sendBroadcast(broadcast);
     }
 

@@ -11,15 +11,15 @@ import scala.collection.d.ao;
  * Note events of one coupler, tagged with a bit flag of its own.
  */
 public final class NoteChannel {
-    final SynthEngineControl control;
-    final Coupler source;
-    final long bit;
-    boolean active;
-    final an subscriptions;
+    final SynthEngineControl dispatcher;
+    final Coupler coupler;
+    final long channel;
+    boolean enabled;
+    final an output;
 
     public NoteChannel(SynthEngineControl control, Coupler source) {
-        this.control = control;
-        this.source = source;
+        this.dispatcher = control;
+        this.coupler = source;
 
         BitFlags flags = BitFlags.instance;
         // Takes the next bit from the shared flags: 8, then 16, and so on. After 1L << 63 the next
@@ -29,8 +29,8 @@ public final class NoteChannel {
         if (flags.flags == 0)
             throw new IllegalStateException("Too many EventSources");
 
-        this.bit = flags.flags;
-        this.active = false;
-        this.subscriptions = (an) ao.a.a(x.a);
+        this.channel = flags.flags;
+        this.enabled = false;
+        this.output = (an) ao.a.a(x.a);
     }
 }

@@ -90,7 +90,7 @@ public final class NoteDispatcher {
 
 
     /**
-     * Calls engine.setProgram(note, channel) for each note, and does nothing when there is no
+     * Calls engine.noteOff(note, channel) for each note, and does nothing when there is no
      * engine.
      */
     public void stopNote(ay notes, final int channel) {
@@ -104,7 +104,7 @@ public final class NoteDispatcher {
 
                 @Override
                 public final void i_(int note) {
-                    engine.setProgram(note, channel);
+                    engine.noteOff(note, channel);
                 }
             }
             notes.b(new ProgramSetter());
@@ -129,7 +129,7 @@ public final class NoteDispatcher {
 
                 @Override
                 public final void i_(int note) {
-                    engine.setControl(note, channel, adjustedVelocity);
+                    engine.noteOn(note, channel, adjustedVelocity);
                 }
             }
             notes.b(new ControlSetter());

@@ -21,6 +21,6 @@ public final class NoteListener extends g implements ag {
     @Override
     public final void i_(int note) {
         // Reads dispatcher.engine on each call, so it must be set while the notes are walked.
-        handler.dispatcher.engine.pressNoteWithVelocity(note, handler.channel, handler.value);
+        handler.dispatcher.engine.keyPressure(note, handler.channel, handler.value);
     }
 }

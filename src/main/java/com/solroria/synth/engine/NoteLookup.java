@@ -17,6 +17,6 @@ public final class NoteLookup extends f implements ag {
 
     @Override
     public final Object a(Object preset) {
-        return dispatcher.engine.findIndex(((Preset) preset).name);
+        return dispatcher.engine.findPresetIndex(((Preset) preset).name);
     }
 }

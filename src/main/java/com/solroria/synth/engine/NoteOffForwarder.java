@@ -17,8 +17,8 @@ public final class NoteOffForwarder extends f implements ag {
         al noteMessage = (al) noteMessageAsObject;
         // Releases with the same bit NoteOnForwarder pressed with, on the coupler target's
         // channel.
-        if (noteChannel.control != null) {
-            noteChannel.control.releaseNoteMask(noteChannel.bit, noteChannel.source.getTarget().channel, noteMessage.f());
+        if (noteChannel.dispatcher != null) {
+            noteChannel.dispatcher.releaseNoteMask(noteChannel.channel, noteChannel.coupler.getManual().index, noteMessage.f());
         }
 
         return o.a;

@@ -17,8 +17,8 @@ public final class NoteOnForwarder extends f implements ag {
         al noteMessage = (al) noteMessageAsObject;
 
         // Without a control the message is dropped. The channel's own bit goes along as the mask.
-        if (noteChannel.control != null) {
-            noteChannel.control.pressNoteMask(noteChannel.bit, noteChannel.source.getTarget().channel, noteMessage.f(), noteMessage.g());
+        if (noteChannel.dispatcher != null) {
+            noteChannel.dispatcher.pressNoteMask(noteChannel.channel, noteChannel.coupler.getManual().index, noteMessage.f(), noteMessage.g());
         }
 
         return o.a;

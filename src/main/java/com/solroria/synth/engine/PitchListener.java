@@ -21,6 +21,6 @@ public final class PitchListener extends g implements ag {
     @Override
     public final void i_(int note) {
         // Reads dispatcher.engine on every call, so it must be set while the notes are walked.
-        handler.dispatcher.engine.pressNote(note, handler.noteNumber);
+        handler.dispatcher.engine.channelPressure(note, handler.noteNumber);
     }
 }

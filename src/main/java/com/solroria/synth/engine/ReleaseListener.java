@@ -21,6 +21,6 @@ public final class ReleaseListener extends g implements ag {
     @Override
     public final void i_(int note) {
         // Reads dispatcher.engine on each call, so it must be set while the notes are walked.
-        handler.dispatcher.engine.updateNote(note, handler.channel);
+        handler.dispatcher.engine.pitchBend(note, handler.channel);
     }
 }

@@ -6,25 +6,25 @@ package com.solroria.synth.engine;
 public interface SynthEngine {
     boolean isPlaying();
 
-    int findIndex(String name);
+    int findPresetIndex(String name);
 
-    void setProgram(int note, int program);
-    void pressNote(int channel, int note);
-    void pressNoteWithVelocity(int channel, int note, int velocity);
+    void noteOff(int channel, int key);
+    void channelPressure(int channel, int pressure);
+    void keyPressure(int channel, int key, int pressure);
 
-    void updateNote(int channel, int note);
-    void updateNoteWithVelocity(int channel, int note, int velocity);
+    void pitchBend(int channel, int value);
+    void controlChange(int channel, int controller, int value);
 
-    void releaseNote(int channel);
+    void setGeneralController(int control);
 
-    void sendSysex(String buffers_file_name, String preset_file_name, String sysex_file_name);
+    void startRecording(String path, String filename, String extension);
 
-    void setControl(int instrumentNumber, int control, int value);
-    void setModulation(float value);
-    void setPitch(float value);
+    void noteOn(int channel, int key, int velocity);
+    void setGain(float gain);
+    void setRenderTimeFraction(float fraction);
 
     void start();
 
     void stop();
-    void release();
+    void resetSynth();
 }

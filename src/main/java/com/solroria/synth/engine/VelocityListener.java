@@ -21,6 +21,6 @@ public final class VelocityListener extends g implements ag {
     @Override
     public final void i_(int note) {
         // Reads dispatcher.engine on each call, so it must be set while the notes are walked.
-        handler.dispatcher.engine.updateNoteWithVelocity(note, handler.channel, handler.value);
+        handler.dispatcher.engine.controlChange(note, handler.channel, handler.value);
     }
 }

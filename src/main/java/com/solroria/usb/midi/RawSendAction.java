@@ -1,6 +1,6 @@
 package com.solroria.usb.midi;
 
-import com.solroria.usb.bulk.BulkEndpointHost.BulkWriteFunction;
+import com.solroria.usb.bulk.BulkWriteFunction;
 
 import scala.ag;
 import scala.e.o;

@@ -162,7 +162,7 @@ public final class UsbMidiPort extends BaseEventStream implements EventSink, Dev
 
     //------------------------------------------------------------------------
     //midi
-    public final void sendMessage(int status, int data1, int data2) {
+    public final void send(int status, int data1, int data2) {
         // The code index is the status byte's high four bits. For example, status 0x93 on cable 0
         // gives code 0x09. This method sends at once, while consume batches.
         bufferPacket(cable << 4 | status >> 4 & 15, status, data1, data2);

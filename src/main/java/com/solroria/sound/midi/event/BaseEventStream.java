@@ -6,5 +6,5 @@ import java.util.List;
 
 public abstract class BaseEventStream implements EventStream
 {
-	public final List<EventHolder> events=Collections.synchronizedList(new ArrayList<EventHolder>());
+	public final List<EventSink> sinks=Collections.synchronizedList(new ArrayList<EventSink>());
 }

@@ -323,7 +323,8 @@ public final class AudioConfig implements SynthSettings {
 
     @Override
     public final float getGain() {
-        return AudioUtils.gainToExp(PreferenceFragment.getGain(context));
+        // Linear: SmoothSynthEngine.setGain maps it onto the quadratic curve.
+        return PreferenceFragment.getGain(context);
     }
 
     @Override
