@@ -64,8 +64,8 @@ final class LoadSongTask extends d implements ag {
                 final MidiInputStream midiStream = new MidiInputStream(istream);
                 // The header chunk is read in order: id, length, format type, track count, timing
                 // division.
-                midiStream.readExpected(format.HEADER_CHUNK_ID);
-                midiStream.readExpected(format.HEADER_LENGTH);
+                midiStream.expectBytes(format.HEADER_CHUNK_ID);
+                midiStream.expectBytes(format.HEADER_LENGTH);
                 final int formatType = midiStream.readShort();
                 final int numTracks = midiStream.readShort();
                 final int timer = midiStream.readShort();

@@ -94,7 +94,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
 
     public MidiPlayerFragment() {
         UiThreads.initHandler(this);
-        SynthBindings.attach(this);
+        SynthBindings.clearBinding(this);
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
             } else {
                 WritePermissionDialog dialog = new WritePermissionDialog();
                 dialog.setTargetFragment(this, RequestCodes.INSTANCE.thirdRequest);
-                // The button text must match the choice in onPositive: ask again while a rationale
+                // The button text must match the choice in onPositiveClicked: ask again while a rationale
                 // may be shown, otherwise send the user to the app settings.
                 dialog.setPositiveButtonTextResource(shouldShowRequestPermissionRationale(
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ?
@@ -369,7 +369,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onPositive(ALSDialogFragment dialog) {
+    public void onPositiveClicked(ALSDialogFragment dialog) {
         dialog.dismiss();
         // Same test as when the dialog was built, so the action matches the button text shown.
         if (shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -384,20 +384,20 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onNegative(ALSDialogFragment dialog) {
+    public void onNegativeClicked(ALSDialogFragment dialog) {
         dialog.dismiss();
         // Declining leaves the record toggle off and stops any recording.
         resetControls();
     }
 
     @Override
-    public void onNeutral(ALSDialogFragment dialog) {
+    public void onNeutralClicked(ALSDialogFragment dialog) {
         dialog.dismiss();
         resetControls();
     }
 
     @Override
-    public void onDialogCancelled() {
+    public void onCancelled() {
         resetControls();
     }
 
@@ -602,15 +602,15 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
 
     final f eventBus = new f();
     private final MidiEventListener eventListener = new MidiEventListener() {
-        @Override public void onStart() { }
+        @Override public void begin() { }
         // Stopping or resetting leaves notes and pedals held on the synth, so they are released
         // here.
-        @Override public void onStop(boolean finished) { startEventStreams(); }
-        @Override public void onReset() { startEventStreams(); }
-        @Override public void onEventSkipped(TimedEvent event) { }
-        @Override public void onNewEventTime(long time) { }
-        @Override public void onEvent(TimedEvent timedEvent) {
-            final MidiMessage evt = timedEvent.midiMessage;
+        @Override public void finish(boolean finished) { startEventStreams(); }
+        @Override public void start() { startEventStreams(); }
+        @Override public void meta(TimedEvent event) { }
+        @Override public void time(long time) { }
+        @Override public void channel(TimedEvent timedEvent) {
+            final MidiMessage evt = timedEvent.event;
             // The high nibble of the status byte selects the message type: 0x80 note off, 0x90
             // note on, 0xB0 control change.
             final int cmd = evt.getStatusByte() & 0xf0;
@@ -701,14 +701,14 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         // Pausing leaves notes held, so they are released before unregistering from the synth.
         pausePlayback();
         startEventStreams();
-        SynthBindings.unregister(this);
+        SynthBindings.unbind(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         Log2.debug("Midi player onResume");
-        SynthBindings.register(this);
+        SynthBindings.bind(this);
     }
 
     @Override public Thread startThread(final f_2 task) {

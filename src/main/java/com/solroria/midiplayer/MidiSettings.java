@@ -23,19 +23,19 @@ public final class MidiSettings
 		return false;
 	}
 
-	final int NOTE_OFF_STATUS = 0;
-	final int DEFAULT_CHANNEL = StatusCodes.INSTANCE.MODE_ONE;
-	final int DEFAULT_TRACK = StatusCodes.INSTANCE.MODE_TWO;
-	final int DEFAULT_PORT = StatusCodes.INSTANCE.MODE_THREE;
+	final int NO_SONG = 0;
+	final int STOPPED = StatusCodes.instance.MODE_ONE;
+	final int PLAYING = StatusCodes.instance.MODE_TWO;
+	final int PAUSED = StatusCodes.instance.MODE_THREE;
 
-	final int KEY_SIGNATURE_STATUS = 8;
-	final int TIME_SIGNATURE_STATUS = 9;
-	final int TEMPO_STATUS = 10;
-	final int MARKER_STATUS = 11;
-	final int TEXT_STATUS = 12;
-	final int LYRIC_STATUS = 13;
-	final int PROGRAM_STATUS = 14;
-	final int  CHANNEL_STATUS = 15;
+	final int NO_EVENT = 8;
+	final int RECORD_START = 9;
+	final int RECORD_STOP = 10;
+	final int SELECT_SONG = 11;
+	final int PLAY = 12;
+	final int PAUSE = 13;
+	final int STOP = 14;
+	final int SELECT_SPEED = 15;
 
 
 	static

@@ -3,7 +3,7 @@ package com.solroria.midiplayer;
 import com.solroria.sound.midi.file.MidiFile;
 import com.solroria.midi.timer.MidiFileAnalyzer;
 import com.solroria.midi.timer.MidiSequencer;
-import com.solroria.midi.timer.MidiSequencer.ListenerSubscriber;
+import com.solroria.midi.timer.ListenerSubscriber;
 
 import scala.ag;
 import scala.e.d;
@@ -40,6 +40,7 @@ final class OpenMidiTask extends d implements ag {
         // drop stale results.
         new MidiFileAnalyzer(loadTask.fragment.pendingUri.toString(), midiFile, new OnMidiLoadedTask(this));
         {
+            if (loadTask.fragment.player != null) loadTask.fragment.player.timer.cancel();
             loadTask.fragment.player = new MidiSequencer(this.midiFile);
             MidiSequencer sequencer = loadTask.fragment.player;
             loadTask.fragment.eventBus.b(new ListenerSubscriber(sequencer));

@@ -3,7 +3,7 @@ package com.solroria.midiplayer;
 import com.solroria.sound.midi.file.TimedEvent;
 import com.solroria.midi.timer.MidiEventListener;
 import com.app.util.Log2;
-import com.solroria.util.ui.UiExecutor.MainTask;
+import com.solroria.util.ui.MainTask;
 
 import scala.collection.d.be;
 
@@ -19,31 +19,31 @@ final class PlayerListener implements MidiEventListener {
     }
 
     @Override
-    public void onStart() {
+    public void begin() {
         Log2.debug("onStartPlayer");
         fragment.updateControls();
     }
 
     @Override
-    public void onStop(boolean finished) {
+    public void finish(boolean finished) {
         Log2.debug("onStopPlayer");
         fragment.updateControls();
     }
 
     @Override
-    public void onReset() {
+    public void start() {
         Log2.debug("onReset");
         fragment.updateControls();
     }
 
     @Override
-    public void onEvent(TimedEvent event) { }
+    public void channel(TimedEvent event) { }
 
     @Override
-    public void onEventSkipped(TimedEvent event) { }
+    public void meta(TimedEvent event) { }
 
     @Override
-    public void onNewEventTime(final long newTime) {
+    public void time(final long newTime) {
         Log2.debug(new be().d("onNewEventTime ").d(newTime).toString());
         final NewEventTimeTask task = new NewEventTimeTask(this, newTime);
         // showPosition must run on the UI thread, so the update is posted to the fragment's

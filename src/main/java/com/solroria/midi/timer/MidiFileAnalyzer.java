@@ -51,6 +51,7 @@ public final class MidiFileAnalyzer extends MidiSequencer {
 					// The flag is set before notifyAll, so a woken waiter, or one whose wait timed
 					// out, sees true.
 					analyzed.set(true);
+					timer.cancel();
 
 					synchronized (analyzed) {
 						analyzed.notifyAll();
@@ -66,7 +67,7 @@ public final class MidiFileAnalyzer extends MidiSequencer {
 			}
 
 			public void meta(final TimedEvent event) {
-				final MidiMessage message = event.message;
+				final MidiMessage message = event.event;
 				// Only the first track name seen is kept.
 				if (trackName == null && message instanceof TrackName) trackName = ((TrackName) message).text;
 			}

@@ -48,7 +48,7 @@ public class MidiSequencer implements Runnable {
 	private volatile long tickDelta = 0l;
 	private volatile double msDelta = 0d;
 
-	final Timer timer = new Timer("Midi event timer");
+	public final Timer timer = new Timer("Midi event timer");
 
 	private final int scheduleDelay = 100;
 
@@ -152,7 +152,7 @@ public class MidiSequencer implements Runnable {
 	public void setTempo(final int microsPerQuarterNote) {
 		// With bit 15 clear the division counts ticks per quarter note: 500000 / 1000 / 480 ≈ 1.04
 		// ms per tick.
-		timeFactor = (player.timeDivision & 1 << 15) == 0 ? microsPerQuarterNote / 1000d / player.timeDivision : 1000d / ((player.timeDivision >> 8 & 0x7f) * player.timeDivision & 0xff);
+		timeFactor = (player.timeDivision & 1 << 15) == 0 ? microsPerQuarterNote / 1000d / player.timeDivision : 1000d / (-(byte) (player.timeDivision >> 8) * (player.timeDivision & 0xff));
 
 		Log2.debug(new be()
 				.d("Recalculated time factor: ")
@@ -179,7 +179,7 @@ public class MidiSequencer implements Runnable {
 					final TimedEvent event = (TimedEvent) pair.a();
 					final int track = pair.g();
 
-					final MidiMessage message = event.message;
+					final MidiMessage message = event.event;
 					if (message instanceof ChannelMessage) listeners.b(new NoteOnDispatch(track, event, (long) timeOffset));
 					else if (message instanceof MetaMessage) {
 						listeners.b(new NoteOffDispatch(track, event, (long) timeOffset));

@@ -13,8 +13,8 @@ public final class MidiFormat
 	private MidiFormat()
 	{
 	}
-	public final byte[] headerMagic = (byte[]) scala.a_2.a(z.a(new byte[] {}), scala.d.f.a.b);
-	public final byte[] trackMagic = (byte[]) scala.a_2.a(z.a(new byte[] {}), scala.d.f.a.b);
+	public final byte[] HEADER_CHUNK_ID = (byte[]) scala.a_2.a(z.a(new byte[] {'M', 'T', 'h', 'd'}), scala.d.f.a.b);
+	public final byte[] HEADER_LENGTH = (byte[]) scala.a_2.a(z.a(new byte[] {0, 0, 0, 6}), scala.d.f.a.b);
 	public final int FILE_TYPE_0	= 0;
 	final int FILE_TYPE_1 = 1;
 	public final int FILE_TYPE_2 = 2;

@@ -9,20 +9,18 @@ public final class TimedEvent extends EventHolder
 {
 	public final int tick;
 	private final int deltaTicks;
-	private final MidiMessage message;
 
 	public TimedEvent(int theTick, int theDeltaTicks, MidiMessage theMessage)
 	{
 		super(theMessage);
 		tick = theTick;
 		deltaTicks = theDeltaTicks;
-		message = theMessage;
 	}
 
 	public String toString()
 	{
 		return new be()
-			.d("[").d(tick).d(" ").d(deltaTicks).d(" ").d(message.toString()).d("]")
+			.d("[").d(tick).d(" ").d(deltaTicks).d(" ").d(event.toString()).d("]")
 			.toString();
 	}
 }

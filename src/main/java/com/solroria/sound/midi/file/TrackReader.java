@@ -17,7 +17,7 @@ public final class TrackReader
 	private TrackReader() 
 	{
 	}
-	private final byte[] headerBytes = (byte[]) scala.a_2.a(z.a(new byte[] {}), scala.d.f.a.b);
+	private final byte[] headerBytes = (byte[]) scala.a_2.a(z.a(new byte[] {'M', 'T', 'r', 'k'}), scala.d.f.a.b);
 
 	public final MidiTrack readTrack(MidiInputStream theInput) throws IOException
 	{
