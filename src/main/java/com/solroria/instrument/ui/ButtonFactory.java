@@ -23,7 +23,7 @@ public final class ButtonFactory extends f implements ag {
 
     @Override
     public Object a(Object combination) {
-        View.OnClickListener listener = ViewListeners.instance.clickListener(new ButtonClickListener(this));
+        View.OnClickListener listener = ViewListeners.instance.clickListener(new ButtonClickListener2(this));
         return new InstrumentButton(
             layout.context,
             (Combination)combination,

@@ -29,7 +29,7 @@ public final class InstrumentAttacher extends f implements ag {
             panel.addView(instrument, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             // In a licensed app, manuals without showAtFirstStart start collapsed, but only before
             // the manuals-created flag has ever been set.
-            if (((MidiApplication) panel.context.getApplicationContext()).licensed && !instrument.instrument.showAtFirstStart) {
+            if (((MidiApplication) panel.context.getApplicationContext()).isLicensed() && !instrument.instrument.showAtFirstStart) {
                 boolean gone = !PreferenceFragment.isManualsCreatedAtLeastOnce(panel.context);
                 if (gone) {
                     instrument.setVisible(false);

@@ -13,7 +13,7 @@ import com.solroria.instrument.config.Instrument;
 import com.solroria.instrument.config.InstrumentSpec;
 import com.solroria.instrument.ui.buttons.InstrumentButton;
 import com.solroria.instrument.ui.buttons.LabelButton;
-import com.solroria.instrument.ui.buttons.ManualButton;
+import com.solroria.instrument.ui.buttons.AllNotesButton;
 import com.solroria.instrument.ui.buttons.SizedButton;
 import com.solroria.instrument.ui.buttons.StopsButton;
 import com.solroria.instrument.ui.buttons.TypefaceHolder;
@@ -62,7 +62,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
     final ay manualViews;
     private final ay keyboardViews;
     private final SourcedLinearLayout keyboardView;
-    private final ManualButton manualButton;
+    private final AllNotesButton manualButton;
     private final LinearLayout.LayoutParams containerParams;
     private final ay instrumentViews;
     final BroadcastReceiver receiver;
@@ -124,7 +124,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                     // -1 is the default for a missing extra; both channel and key must be present,
                     // or the intent is dropped.
                     if (channel != -1 && key != -1) {
-                        ((ai) this.manualViews.h(new KeyMatcher(channel))).b(new IntentHandler(this, intent, key));
+                        ((ai) this.manualViews.h(new KeyMatcher(channel))).b(new IntentHandler2(this, intent, key));
                     }
                 } else {
                     this.refreshKeyStates();
@@ -180,7 +180,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
     }
 
     @Override
-    public final Handler getUiHandler() {
+    public final Handler getHandler() {
         return this.handler;
     }
 
@@ -233,7 +233,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                 String label = (String) text;
                 TextMeasure measure = TextMeasure.instance;
                 // Example: a 200 px button gives a 160 px target width per line.
-                return measure.fitTextSize(InstrumentPanel2.this.context, labelTypeface, label, buttonWidth * 0.8F);
+                return measure.measureTextWidth(InstrumentPanel2.this.context, labelTypeface, label, buttonWidth * 0.8F);
             }
         }
         // The per-line sizes are folded with FloatPairCombiner, starting from 1000.0F; the result
@@ -308,7 +308,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
         ay keyRowViews = (ay) ((SeqLike) seqModule.a(scalaModule.a((Object[]) new LabelButton[]{this.optionalButton}))).b(this.keyContainer, az.a.a());
         this.addView(new SourcedLinearLayout(context, keyRowViews), this.keyParams);
         // One InstrumentButton per configured combination, each capped at keysPerRow.
-        this.keyboardViews = (ay) instrumentSpec.combinations.b(new ButtonFactory(this), az.a.a());
+        this.keyboardViews = (ay) instrumentSpec.combinations.b(new ButtonFactory2(this), az.a.a());
         final class MaxSizeSetter extends scala.e.f implements ag {
             @Override
             public final Object a(Object button) {
@@ -333,7 +333,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
             }
         }
         View.OnClickListener listener = listeners.clickListener(new ManualClick());
-        this.manualButton = new ManualButton(context, buttonResource, squareButtons, gothicFont, listener);
+        this.manualButton = new AllNotesButton(context, buttonResource, squareButtons, gothicFont, listener);
         this.manualButton.setMaxSize(this.keysPerRow);
         StopsButton stopsButton;
         // DisabledCheck is true for a stop that is not alwaysOn; this result decides whether a
@@ -386,7 +386,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
             public final Object a(Object view) {
                 ManualRegistrationLayout layout = (ManualRegistrationLayout) view;
                 // Each registration layout is added after a separator, below the two rows above.
-                InstrumentPanel2.this.addView(new SeparatorView(InstrumentPanel2.this.context));
+                InstrumentPanel2.this.addView(new SpacerView(InstrumentPanel2.this.context));
                 InstrumentPanel2.this.addView(layout, new LinearLayout.LayoutParams(-1, -1, 1.0F));
                 return o.a;
             }

@@ -11,19 +11,19 @@ import scala.e.f;
 import scala.e.o;
 
 /**
- * Manuals without a filter are left untouched. Otherwise the filter's active toggles and key
- * toggles are pushed back into their sync handlers.
+ * Manuals without a synth are left untouched. Otherwise the synth's active stops and couplers are
+ * pushed back into the stop toggles and key toggles.
  */
 public final class ResetFilter extends f implements ag {
     @Override
     public final Object a(Object v1) {
         ManualView instrument = (ManualView) v1;
         ManualButtonPanel manualPanel = instrument.buttonPanel;
-        if (manualPanel.filter != null) {
-            final ae pendingKeys = manualPanel.filter.activeToggles();
-            manualPanel.toggleSync.b(new ToggleSync(pendingKeys));
-            final ae pendingKeys2 = manualPanel.filter.activeKeyToggles();
-            manualPanel.keyToggleSync.b(new KeyToggleSync(pendingKeys2));
+        if (manualPanel.synth != null) {
+            final ae pendingKeys = manualPanel.synth.getToggleStates();
+            manualPanel.stopToggles.b(new ToggleSync(pendingKeys));
+            final ae pendingKeys2 = manualPanel.synth.getSwitchStates();
+            manualPanel.keyToggles.b(new KeyToggleSync(pendingKeys2));
         }
         return o.a;
     }

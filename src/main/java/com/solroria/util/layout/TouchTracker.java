@@ -102,7 +102,7 @@ public final class TouchTracker {
         case MotionEvent.ACTION_MOVE:
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL: {
-          // The mapper may give null when nothing is under the pointer; rebuildChain drops or
+          // The mapper may give null when nothing is under the pointer; chainContinues drops or
           // converts such events.
           final View view = (View) mapper.a(event.getX(index), event.getY(index));
           out.e(
@@ -125,7 +125,7 @@ public final class TouchTracker {
 
   /** Links each point to the previous point with the same pointer.
    */
-  public static scala.collection.d.f linkPrevious(scala.collection.d.f points, scala.collection.d.f previous) {
+  public static scala.collection.d.f link(scala.collection.d.f points, scala.collection.d.f previous) {
     // With a null previous list, the points are returned without links.
     if(previous != null) {
       points.b(new PointLinker(previous));
@@ -146,7 +146,7 @@ public final class TouchTracker {
   /** Rebuilds the event list so that a pointer moving from one view to another
    *  yields an UP on the previous view and a DOWN on the new one.
    */
-  public static scala.collection.d.f rebuildChain(scala.collection.d.f touches) {
+  public static scala.collection.d.f chainContinues(scala.collection.d.f touches) {
     // Each input event yields at most two outputs (an UP plus a DOWN on a view change), so twice
     // the input count is enough capacity.
     final scala.collection.d.f output = new scala.collection.d.f(touches.k() * 2);

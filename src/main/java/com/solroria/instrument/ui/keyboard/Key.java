@@ -49,6 +49,11 @@ public abstract class Key extends Button implements UiExecutor {
 	public abstract int getKeyHeight();
 	public abstract int getLeftOffset();
 	public abstract boolean isRaised();
+	/** White keys are getKeyWidth wide and getTopLimit long; black keys getKeyHeight wide and getBottomLimit long. */
+	public final int getWhiteKeyWidth() { return getKeyWidth(); }
+	public final int getWhiteKeyHeight() { return getTopLimit(); }
+	public final int getBlackKeyWidth() { return getKeyHeight(); }
+	public final int getBlackKeyHeight() { return getBottomLimit(); }
 	
 	public Key(Context context, int index, KeyListener listener) {
 		super(context);
@@ -117,7 +122,7 @@ public abstract class Key extends Button implements UiExecutor {
 		return UiThreads.startBackground(r);
 	} 
 	@Override
-	public final Handler getUiHandler(){
+	public final Handler getHandler(){
 		return handler;
 	}
 	
@@ -250,6 +255,12 @@ public abstract class Key extends Button implements UiExecutor {
 			}
 			pressDepth = Math.max(0, pressDepth - 1);
 		}
+	}
+
+	/** Shows the key released however many presses it holds; the touch count is kept. */
+	public void clearPressed() {
+		pressDepth = 1;
+		setPressed(false);
 	}
 
 	private boolean isFlat(){ 

@@ -227,7 +227,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
     private Handler handler;
 
     @Override
-    public Handler getUiHandler() {
+    public Handler getHandler() {
         return handler;
     }
 
@@ -255,6 +255,12 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
     public void setKeyPressed(int note, boolean pressed) {
         if (note - firstNote >= 0 && note - firstNote <= lastNote - firstNote) {
             ((Key) keys.i(note - firstNote)).setPressed(pressed);
+        }
+    }
+
+    public void clearPressed() {
+        for (int i = 0; i < keys.k(); i++) {
+            ((Key) keys.i(i)).clearPressed();
         }
     }
 
@@ -496,7 +502,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
 
         @Override
         public void a() {
-            setNoteNameMode(PreferenceFragment.getNoteNameMode(context));
+            setNoteNameMode(PreferenceFragment.getDisplayNoteNames(context));
             requestLayout();
         }
     }

@@ -31,7 +31,7 @@ public final class KeyPanel extends FrameLayout {
 
         this.config = instrument;
 
-        keyView = new Keyboard(context, -instrument.index, true, instrument.isPedal, instrument.keyMin, instrument.keyMax, keylistener,
+        keyView = new Keyboard(context, -instrument.index - 1, true, instrument.isPedal, instrument.keyMin, instrument.keyMax, keylistener,
                 KeyboardConfig.instance.MODE_SCALED);
 
         addView(keyView);

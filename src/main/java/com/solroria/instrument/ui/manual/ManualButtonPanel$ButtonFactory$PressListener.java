@@ -18,7 +18,6 @@ public final class ManualButtonPanel$ButtonFactory$PressListener extends f imple
 
     public ManualButtonPanel$ButtonFactory$PressListener(ManualButtonPanel$ButtonFactory factory) {
         this.buttonFactory = factory;
-        super();
     }
 
     /**

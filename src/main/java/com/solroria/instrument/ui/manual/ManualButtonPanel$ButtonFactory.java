@@ -20,7 +20,6 @@ public final class ManualButtonPanel$ButtonFactory extends f implements ag
 
     public ManualButtonPanel$ButtonFactory(ManualButtonPanel panel) {
         this.panel = panel;
-        super();
     }
 
     /**

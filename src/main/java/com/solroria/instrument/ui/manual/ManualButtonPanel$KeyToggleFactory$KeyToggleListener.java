@@ -19,7 +19,6 @@ public final class ManualButtonPanel$KeyToggleFactory$KeyToggleListener extends 
 
     public ManualButtonPanel$KeyToggleFactory$KeyToggleListener(ManualButtonPanel$KeyToggleFactory factory) {
         this.keyToggleFactory = factory;
-        super();
     }
 
     @Override

@@ -20,7 +20,6 @@ public final class ManualButtonPanel$KeyToggleFactory extends f implements ag
 
     public ManualButtonPanel$KeyToggleFactory(ManualButtonPanel panel) {
         this.panel = panel;
-        super();
     }
 
     /**

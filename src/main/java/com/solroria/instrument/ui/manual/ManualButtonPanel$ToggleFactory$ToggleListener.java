@@ -19,7 +19,6 @@ public final class ManualButtonPanel$ToggleFactory$ToggleListener extends j impl
 
     public ManualButtonPanel$ToggleFactory$ToggleListener(ManualButtonPanel$ToggleFactory factory) {
         this.toggleFactory = factory;
-        super();
     }
 
     @Override

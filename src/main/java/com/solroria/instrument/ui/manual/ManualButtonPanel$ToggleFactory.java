@@ -20,7 +20,6 @@ public final class ManualButtonPanel$ToggleFactory extends f implements ag
 
     public ManualButtonPanel$ToggleFactory(ManualButtonPanel panel) {
         this.panel = panel;
-        super();
     }
 
     /**

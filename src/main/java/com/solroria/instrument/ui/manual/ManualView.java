@@ -83,22 +83,22 @@ public final class ManualView extends MultiTouchDispatchLinearLayout implements 
     }
 
     @Override
-    public final void setUiHandler(Handler handler) {
+    public final void setHandler(Handler handler) {
         this.handler = handler;
     }
 
     @Override
-    public final void postToUi(f_2 task) {
-        UiThreads.postToUi(this, task);
+    public final void post(f_2 task) {
+        UiThreads.runOnMainThread(this, task);
     }
 
     @Override
     public final Thread startThread(f_2 task) {
-        return UiThreads.startThread(task);
+        return UiThreads.startBackground(task);
     }
 
     @Override
-    public final Handler uiHandler() {
+    public final Handler getHandler() {
         return handler;
     }
 
@@ -115,7 +115,7 @@ public final class ManualView extends MultiTouchDispatchLinearLayout implements 
         keyboard.setVisibility(kbVis);
     }
 
-    public final boolean isVisible() {
+    public final boolean isExpanded() {
         int vis = this.getVisibility();
         boolean result = vis == 0;
         return result;
@@ -124,7 +124,7 @@ public final class ManualView extends MultiTouchDispatchLinearLayout implements 
     @Override
     public final Parcelable onSaveInstanceState() {
         // Saves the keyboard's visibility, which setVisible keeps equal to this view's own.
-        return BundleBuilder.build(visibilityKey, Integer.valueOf(keyboard.getVisibility()), superStateKey, super.onSaveInstanceState());
+        return BundleBuilder.createBundle(visibilityKey, Integer.valueOf(keyboard.getVisibility()), superStateKey, super.onSaveInstanceState());
     }
 
     @Override

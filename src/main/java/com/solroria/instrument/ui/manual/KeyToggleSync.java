@@ -11,13 +11,12 @@ import scala.e.o;
  * Checks or unchecks each key toggle depending on whether
  * its instrument name is in selectedNames.
  */
-public final class ManualButtonPanel$KeyToggleSync extends f implements ag
+public final class KeyToggleSync extends f implements ag
 {
     private final ae selectedNames;
 
-    public ManualButtonPanel$KeyToggleSync(ae selectedNames) {
+    public KeyToggleSync(ae selectedNames) {
         this.selectedNames = selectedNames;
-        super();
     }
 
     /**

@@ -6,10 +6,10 @@ import scala.ag;
 import scala.e.f;
 import scala.e.o;
 
-public final class ButtonClickListener extends f implements ag {
+public final class ButtonClickListener2 extends f implements ag {
     private final ButtonFactory factory;
 
-    public ButtonClickListener(ButtonFactory factory) {
+    public ButtonClickListener2(ButtonFactory factory) {
         if (factory == null) throw new NullPointerException();
         this.factory = factory;
     }

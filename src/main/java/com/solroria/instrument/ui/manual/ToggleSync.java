@@ -11,13 +11,12 @@ import scala.e.o;
  * Checks or unchecks each stop toggle depending on whether
  * its settings name is in selectedNames.
  */
-public final class ManualButtonPanel$ToggleSync extends f implements ag
+public final class ToggleSync extends f implements ag
 {
     private final ae selectedNames;
 
-    public ManualButtonPanel$ToggleSync(ae selectedNames) {
+    public ToggleSync(ae selectedNames) {
         this.selectedNames = selectedNames;
-        super();
     }
 
     /**

@@ -1,0 +1,162 @@
+package com.solroria.instrument.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.app.util.MediaPaths;
+import com.solroria.extract.ExtractionActivity;
+import com.solroria.instrument.ui.manual.ManualView;
+import com.solroria.opus1.GoProDialog;
+import com.solroria.opus1.res.ResourceIds;
+import com.solroria.synth.BitFlags;
+import com.solroria.synth.SynthService;
+import com.solroria.synth.SynthServiceBinder;
+import com.solroria.synth.SynthServiceTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.Arrays;
+import java.util.function.Predicate;
+
+import scala.collection.bm;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstrumentScreensTest {
+    /** A plain host with the instrument_fragment container, showing the Manuals screen. */
+    public static class Host extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(ResourceIds.Ids.instrument_fragment);
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction().replace(ResourceIds.Ids.instrument_fragment, new InstrumentFragment()).commit();
+        }
+    }
+
+    private ServiceController<SynthServiceTest.HostedService> service;
+    private SynthServiceBinder synth;
+    private Host activity;
+
+    @Before
+    public void showManuals() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(ExtractionActivity.class).setup().get().getWorkerThread().join();
+        ShadowEnvironment.setExternalStorageState(MediaPaths.getSf2Dir(app), Environment.MEDIA_MOUNTED);
+        service = Robolectric.buildService(SynthServiceTest.HostedService.class).create();
+        synth = (SynthServiceBinder) service.get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SynthService.class), (IBinder) synth);
+        activity = Robolectric.buildActivity(Host.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void destroy() {
+        service.destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), p);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private View find(String label) {
+        return find(activity.getWindow().getDecorView(), v -> label.equals(v.toString()));
+    }
+
+    private ManualView manual(int index) {
+        return (ManualView) find(activity.getWindow().getDecorView(), v -> v instanceof ManualView && ((ManualView) v).instrument.index == index);
+    }
+
+    private void touch(View panel, View key, int action) {
+        int[] at = new int[2], origin = new int[2];
+        key.getLocationInWindow(at);
+        panel.getLocationInWindow(origin);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, at[0] - origin[0] + key.getWidth() / 2f, at[1] - origin[1] + key.getHeight() - 2, 1, 1, 0, 1, 1, 0, 0);
+        panel.dispatchTouchEvent(e);
+        idle();
+    }
+
+    @Test
+    public void keyTouchPlaysItsManualAndTheSynthsKeysShowPressed() {
+        ManualView piano = manual(0);
+        View key = find(piano, v -> "Key 60=C4".equals(v.toString()));
+        View panel = activity.findViewById(ResourceIds.Ids.instrument_fragment);
+        touch(panel, key, MotionEvent.ACTION_DOWN);
+        assertEquals(BitFlags.instance.flagLow, ((long[]) synth.getMask(0).a())[60]);
+        // screen velocity is ignored by default: full velocity
+        assertEquals(127, ((int[]) synth.getMask(0).e())[60]);
+        touch(panel, key, MotionEvent.ACTION_UP);
+        assertEquals(0, ((long[]) synth.getMask(0).a())[60]);
+        assertFalse(key.isPressed());
+        // a note held elsewhere comes back through the synth's broadcast
+        synth.noteOn(BitFlags.instance.flagLow, 1, 62, 100);
+        idle();
+        assertTrue(find(manual(1), v -> "Key 62=D4".equals(v.toString())).isPressed());
+    }
+
+    @Test
+    public void stopCouplerAndCombinationButtonsReachTheSynth() {
+        find("Soft Piano").performClick();
+        assertTrue(bm.list(synth.getToggleStates()).contains("soft"));
+        find("Strings").performClick();
+        assertTrue(bm.list(synth.getSwitchStates()).contains("strings_to_piano"));
+        find("Grand").performClick();
+        idle();
+        assertEquals(Arrays.asList("grand"), bm.list(synth.getToggleStates()));
+        assertFalse(((android.widget.ToggleButton) find("Soft Piano")).isChecked());
+    }
+
+    @Test
+    public void proOnlyStopOpensGoProInstead() {
+        find("Bright Piano").performClick();
+        idle();
+        assertFalse(bm.list(synth.getToggleStates()).contains("bright"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("GoProDialog") instanceof GoProDialog);
+    }
+
+    @Test
+    public void stopsOpensRegistrationAndManualsGoesBack() {
+        find(activity.getString(com.solroria.opus1.resources.ResourceIds.StringKeys.Stops)).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment) instanceof InstrumentFragment2);
+        assertNotNull(find(activity.getWindow().getDecorView(), v -> v instanceof ManualRegistrationLayout));
+        find(activity.getString(com.solroria.opus1.resources.ResourceIds.StringKeys.Manuals)).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment) instanceof InstrumentFragment);
+    }
+}
