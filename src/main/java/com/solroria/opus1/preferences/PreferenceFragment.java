@@ -493,7 +493,7 @@ public class PreferenceFragment extends AbstractPreferenceFragment {
     }
 
     public static Boolean isUsbMidi1ForwardToSynth(Context context) {
-        return PreferenceHelper.getBooleanPreference(context, "prefUsbMidi1ForwardToSynth", Boolean.parseBoolean(context.getString(R.string.Pref_UsbMidi_IgnoreVelocity_Default)));
+        return PreferenceHelper.getBooleanPreference(context, "prefUsbMidi1ForwardToSynth", Boolean.parseBoolean(context.getString(R.string.Pref_UsbMidi_ForwardToSynth_Default)));
     }
 
     public static Boolean isUsbMidi1UsbMidi1Out(Context context) {

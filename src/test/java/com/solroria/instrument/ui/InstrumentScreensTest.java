@@ -101,6 +101,11 @@ public class InstrumentScreensTest {
         return (ManualView) find(activity.getWindow().getDecorView(), v -> v instanceof ManualView && ((ManualView) v).instrument.index == index);
     }
 
+    /** The key with this label on the manual, for the tests of the screens that change it. */
+    public android.widget.TextView key(int manual, String label) {
+        return (android.widget.TextView) find(manual(manual), v -> label.equals(v.toString()));
+    }
+
     private void touch(View panel, View key, int action) {
         int[] at = new int[2], origin = new int[2];
         key.getLocationInWindow(at);
