@@ -9,25 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.app.util.MediaPaths;
-import com.solroria.extract.ExtractionActivity;
+import com.solroria.AndroidHost;
 import com.solroria.midi.channel.NoteOn;
 import com.solroria.midi.timer.MidiEventListener;
 import com.solroria.opus1.res.ResourceIds;
 import com.solroria.sound.midi.file.TimedEvent;
 import com.solroria.synth.SynthService;
 import com.solroria.synth.SynthServiceBinder;
-import com.solroria.synth.SynthServiceTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,18 +49,16 @@ import java.util.function.BooleanSupplier;
 public class MidiPlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File demo = MediaPaths.resolveMediaFile(app, "demo.mid");
-    private ServiceController<SynthServiceTest.HostedService> service;
+    private ServiceController<SynthService> service;
     private SynthServiceBinder synth;
     private AppCompatActivity activity;
     private MidiPlayerFragment player;
 
     @Before
     public void extractBindAndShowPlayer() throws Exception {
-        Robolectric.buildActivity(ExtractionActivity.class).setup().get().getWorkerThread().join();
-        ShadowEnvironment.setExternalStorageState(MediaPaths.getSf2Dir(app), Environment.MEDIA_MOUNTED);
-        service = Robolectric.buildService(SynthServiceTest.HostedService.class).create();
-        synth = (SynthServiceBinder) service.get().onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SynthService.class), (IBinder) synth);
+        AndroidHost.extract(null);
+        service = AndroidHost.bindSynth();
+        synth = AndroidHost.synth(service);
         // the pro edition's main screen shows the player; here a plain activity holds it
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         player = new MidiPlayerFragment();

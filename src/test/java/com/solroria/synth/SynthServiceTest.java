@@ -3,25 +3,15 @@ package com.solroria.synth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.content.res.Resources;
-import android.os.Environment;
-
-import com.app.util.MediaPaths;
-
-import com.solroria.extract.ExtractionActivity;
-import com.solroria.opus1.res.ResourceIds;
+import com.solroria.AndroidHost;
 import com.solroria.synth.engine.smoothsynth.SmoothSynthEngine;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -32,34 +22,14 @@ import scala.collection.bm;
 
 @RunWith(RobolectricTestRunner.class)
 public class SynthServiceTest {
-    /**
-     * The notification opens the launcher activity by class name; PianoActivityFree is not in the
-     * build until the main screen and purchases join it, so until then it opens one that is.
-     */
-    public static class HostedService extends SynthService {
-        @Override
-        public Resources getResources() {
-            Resources r = super.getResources();
-            return new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
-                @Override
-                public String getString(int id) {
-                    return id == ResourceIds.StringKeys.activity_started_by_notification
-                            ? ExtractionActivity.class.getName() : super.getString(id);
-                }
-            };
-        }
-    }
-
-    private ServiceController<HostedService> service;
+    private ServiceController<SynthService> service;
     private SynthServiceBinder synth;
     private final long keyboard = BitFlags.instance.flagLow;
 
     @Before
     public void extractAndBind() throws Exception {
         // the first run's extraction puts piano.sf2 into the Sf2 folder
-        Robolectric.buildActivity(ExtractionActivity.class).setup().get().getWorkerThread().join();
-        // the host's part: the external files storage is mounted
-        ShadowEnvironment.setExternalStorageState(MediaPaths.getSf2Dir(RuntimeEnvironment.getApplication()), Environment.MEDIA_MOUNTED);
+        AndroidHost.extract(null);
         bind();
     }
 
@@ -69,8 +39,8 @@ public class SynthServiceTest {
     }
 
     private void bind() {
-        service = Robolectric.buildService(HostedService.class).create();
-        synth = (SynthServiceBinder) service.get().onBind(new Intent());
+        service = AndroidHost.bindSynth();
+        synth = AndroidHost.synth(service);
     }
 
     private static Object field(Object o, String name) throws Exception {

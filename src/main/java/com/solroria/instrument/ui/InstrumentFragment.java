@@ -4,13 +4,13 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.solroria.instrument.config.InstrumentDefinitions;
+import com.solroria.opus1.MainActivity;
 import com.solroria.opus1.res.ResourceIds;
 import com.solroria.synth.SynthBindings;
 import com.solroria.synth.SynthBroadcasts;
@@ -51,14 +51,14 @@ private InstrumentPanel instrumentView = null;
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         
-        // Handed to the panel; when run, it swaps a registration fragment into the hosting
-        // activity's instrument_fragment.
+        // Handed to the panel; when run, it works on a transaction from the hosting MainActivity
+        // using instrument_fragment and instrumentUi.
         final class ReplaceFragmentAction extends d implements ag {
             public ReplaceFragmentAction() { super(); }
 
             @Override
             public final void a() {
-                FragmentActivity myActivity = getActivity();
+                MainActivity myActivity = ((MainActivity)getActivity());
                 FragmentTransaction transaction =
                                 myActivity.getSupportFragmentManager().beginTransaction();
                 // The animations are set before the other calls on this transaction.
@@ -68,7 +68,7 @@ private InstrumentPanel instrumentView = null;
                                 ResourceIds.Anim.slide_in_left,
                                 ResourceIds.Anim.cards_to_back);
                 transaction.replace(ResourceIds.Ids.instrument_fragment,
-                    new InstrumentFragment2());
+                    myActivity.instrumentUi);
 			    transaction.addToBackStack(null);
 			    transaction.commit();
             }

@@ -13,7 +13,7 @@ public interface ActivityCallbacks {
     boolean onOptionsItemSelected3(MenuItem item);
     void onRestoreState(Bundle bundle);
     void applyConfiguration(Configuration newConfig);
-    void onStart3();
+    void onResume3();
     void onPause3();
     void onDestroy3();
 }

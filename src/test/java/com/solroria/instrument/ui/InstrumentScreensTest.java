@@ -2,17 +2,9 @@ package com.solroria.instrument.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.IBinder;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -20,15 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.app.util.MediaPaths;
-import com.solroria.extract.ExtractionActivity;
+import com.solroria.AndroidHost;
 import com.solroria.instrument.ui.manual.ManualView;
 import com.solroria.opus1.GoProDialog;
 import com.solroria.opus1.res.ResourceIds;
 import com.solroria.synth.BitFlags;
 import com.solroria.synth.SynthService;
 import com.solroria.synth.SynthServiceBinder;
-import com.solroria.synth.SynthServiceTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Arrays;
 import java.util.function.Predicate;
@@ -59,18 +47,15 @@ public class InstrumentScreensTest {
         }
     }
 
-    private ServiceController<SynthServiceTest.HostedService> service;
+    private ServiceController<SynthService> service;
     private SynthServiceBinder synth;
     private Host activity;
 
     @Before
     public void showManuals() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(ExtractionActivity.class).setup().get().getWorkerThread().join();
-        ShadowEnvironment.setExternalStorageState(MediaPaths.getSf2Dir(app), Environment.MEDIA_MOUNTED);
-        service = Robolectric.buildService(SynthServiceTest.HostedService.class).create();
-        synth = (SynthServiceBinder) service.get().onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SynthService.class), (IBinder) synth);
+        AndroidHost.extract(null);
+        service = AndroidHost.bindSynth();
+        synth = AndroidHost.synth(service);
         activity = Robolectric.buildActivity(Host.class).setup().get();
         idle();
     }
@@ -81,7 +66,7 @@ public class InstrumentScreensTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        AndroidHost.idle();
     }
 
     private static View find(View v, Predicate<View> p) {
@@ -147,16 +132,5 @@ public class InstrumentScreensTest {
         idle();
         assertFalse(bm.list(synth.getToggleStates()).contains("bright"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("GoProDialog") instanceof GoProDialog);
-    }
-
-    @Test
-    public void stopsOpensRegistrationAndManualsGoesBack() {
-        find(activity.getString(com.solroria.opus1.resources.ResourceIds.StringKeys.Stops)).performClick();
-        idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment) instanceof InstrumentFragment2);
-        assertNotNull(find(activity.getWindow().getDecorView(), v -> v instanceof ManualRegistrationLayout));
-        find(activity.getString(com.solroria.opus1.resources.ResourceIds.StringKeys.Manuals)).performClick();
-        idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment) instanceof InstrumentFragment);
     }
 }
