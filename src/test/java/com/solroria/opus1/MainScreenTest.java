@@ -136,6 +136,8 @@ public class MainScreenTest {
         Intent settings = select(100);
         assertEquals("com.solroria.StartMainPreferences", settings.getAction());
         assertEquals("com.solroria.grandpiano.PreferencesFree", settings.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(com.solroria.grandpiano.PreferencesFree.class, settings).setup().get()
+                .getSupportFragmentManager().findFragmentById(com.solroria.grandpiano.free.R.id.preferences));
         Intent feedback = select(101).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Feedback on Grand Piano Free", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains("Please describe your feedback here.\n\nDate: "));
