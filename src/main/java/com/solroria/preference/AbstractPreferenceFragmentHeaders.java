@@ -4,17 +4,20 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceGroupAdapter;
+import android.support.v7.preference.PreferenceScreen;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solroria.util.ui.selectable.Selectable;
 import com.solroria.util.ui.selectable.SelectableAdapter;
 
 /**
  * 使用{@link MasterDetailActivity}展示头部列表的优先级Fragment基类
+ * (its subclass's isSelected marks the header rows).
  */
-public abstract class AbstractPreferenceFragmentHeaders extends AbstractPreferenceFragment {
+public abstract class AbstractPreferenceFragmentHeaders extends AbstractPreferenceFragment implements Selectable {
 
     /**
      * Both lookups cast the delegate to PreferenceGroupAdapter and throw ClassCastException if the
@@ -22,12 +25,22 @@ public abstract class AbstractPreferenceFragmentHeaders extends AbstractPreferen
      */
     private static final class HeaderAdapter extends SelectableAdapter {
 
+        HeaderAdapter(RecyclerView.Adapter delegate, Selectable selection) {
+            super(delegate, selection);
+        }
+
         final int getPreferencePosition(Preference preference) {
             return ((PreferenceGroupAdapter) delegate).getPreferenceAdapterPosition(preference);
         }
         public final Preference getPreference(int position) {
             return ((PreferenceGroupAdapter) delegate).getItem(position);
         }
+    }
+
+    /** The list shows the preferences through a HeaderAdapter. */
+    @Override
+    protected RecyclerView.Adapter onCreateAdapter(PreferenceScreen preferenceScreen) {
+        return new HeaderAdapter(super.onCreateAdapter(preferenceScreen), this);
     }
 
     @Override

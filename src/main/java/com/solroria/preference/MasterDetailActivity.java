@@ -20,7 +20,7 @@ public abstract class MasterDetailActivity extends ThemedActivity
         AbstractPreferenceFragment.FragmentHost {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abstract_preference_activity);
 

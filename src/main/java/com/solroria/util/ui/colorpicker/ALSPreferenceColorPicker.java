@@ -2,18 +2,22 @@ package com.solroria.util.ui.colorpicker;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Bundle;
 import android.support.v7.preference.DialogPreference;
+import android.support.v7.preference.PreferenceDialogFragmentCompat;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.solroria.res.R;
 import com.app.util.Log2;
+import com.solroria.preference.AbstractPreferenceFragment;
 
 import java.util.Arrays;
 
 /**
  * Класс-надстройка для взаимодействия с предпочтениями и палитрой для выбора цвета.
  */
-public class ALSPreferenceColorPicker extends DialogPreference {
+public class ALSPreferenceColorPicker extends DialogPreference implements AbstractPreferenceFragment.ListAdapterSource {
 
     /**
      * Colours currently held, persisted as a comma-separated hex string; null when nothing is set
@@ -38,6 +42,46 @@ public class ALSPreferenceColorPicker extends DialogPreference {
             // Recycled in finally so the TypedArray is released even if reading throws.
             arr.recycle();
         }
+    }
+
+    /**
+     * The picker dialog: one swatch per colour name with the colours held; OK stores the picked
+     * colours if the change listener accepts them.
+     */
+    public static final class PickerDialogFragment extends PreferenceDialogFragmentCompat {
+        private ColorPickerView picker;
+
+        @Override
+        protected final View onCreateDialogView(Context context) {
+            ALSPreferenceColorPicker pref = (ALSPreferenceColorPicker) getPreference();
+            picker = new ColorPickerView(context);
+            picker.setColors(pref.colorNames, pref.colors);
+            return picker;
+        }
+
+        @Override
+        public final void onDialogClosed(boolean positiveResult) {
+            if (positiveResult) {
+                int[] colors = picker.getSelectedColors();
+                if (getPreference().callChangeListener(colors)) ((ALSPreferenceColorPicker) getPreference()).setColors(colors);
+            }
+        }
+    }
+
+    @Override
+    public final PreferenceDialogFragmentCompat createDialogFragment() {
+        PickerDialogFragment fragment = new PickerDialogFragment();
+        Bundle args = new Bundle(1);
+        args.putString("key", getKey()); // PreferenceDialogFragmentCompat.ARG_KEY
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Stores the colours as a newly set value: persisted, and listeners notified of a real change.
+     */
+    public final void setColors(int[] colors) {
+        onSetInitialValue(false, colors);
     }
 
     private static String encodeColors(int[] colors) {

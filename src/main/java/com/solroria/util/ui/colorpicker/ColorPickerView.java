@@ -42,6 +42,14 @@ public final class ColorPickerView extends LinearLayout {
         this.listener.onColorSelected(this.palette.getSelectedColor());
     }
 
+    /**
+     * Fills the palette and sets the sliders to its current swatch.
+     */
+    public final void setColors(CharSequence[] names, int[] colors) {
+        this.palette.setColors(names, colors);
+        this.listener.onColorSelected(this.palette.getSelectedColor());
+    }
+
     public final int[] getSelectedColors() {
         return this.palette.getSelectedColors();
     }

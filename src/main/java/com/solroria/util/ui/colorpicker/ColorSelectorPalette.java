@@ -28,6 +28,31 @@ public class ColorSelectorPalette extends LinearLayout implements ColorSelector 
         super(context, attrs);
     }
 
+    /**
+     * Fills the palette with one swatch per colour, named by the name at the same index; the swatch
+     * at initialIndex is current. A tapped swatch becomes current and its colour goes to the
+     * listener.
+     */
+    public void setColors(CharSequence[] names, int[] colors) {
+        for (int i = 0; i < colors.length; i++) {
+            final int index = i;
+            ColorSwatchView swatch = new ColorSwatchView(getContext());
+            swatch.setColorName(names[i].toString());
+            swatch.setOriginalColor(AHSVColor.fromColor(colors[i]));
+            swatch.setSelectedColor(AHSVColor.fromColor(colors[i]));
+            swatch.setOnColorSelectedListener(new OnColorSelectedListener() {
+                @Override
+                public final void onColorSelected(AHSVColor value) {
+                    setCurrentColorIndex(index);
+                    if (listener != null) listener.onColorSelected(value);
+                }
+            });
+            this.colorViews.add(swatch);
+            addView(swatch);
+        }
+        setCurrentColorIndex(initialIndex);
+    }
+
     public void setCurrentColorIndex(final int currentColorIndex) {
         ((ColorSwatchView)this.colorViews.get(this.currentColorIndex)).setSelected(false);
         this.currentColorIndex = currentColorIndex;

@@ -1,5 +1,6 @@
 package com.solroria.util.ui.colorpicker;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.util.BundleBuilder;
+import com.solroria.res.R;
 
 /**
  * One palette entry showing a name, the original colour and the selected colour, each as hex with
@@ -95,7 +97,23 @@ public final class ColorSwatchView extends LinearLayout implements ColorSelector
         setOriginalColor(AHSVColor.fromColor(bundle.getInt("originalColor")));
     }
 
-    protected ColorSwatchView() {
-        super(null);
+    /**
+     * Inflates the swatch layout; a tap reports the selected colour to the listener.
+     */
+    public ColorSwatchView(Context context) {
+        super(context);
+        inflate(context, R.layout.als_color_indicator, this);
+        this.nameView = (TextView) findViewById(R.id.colorName);
+        this.selectedColorText = (TextView) findViewById(R.id.selectedColorValue);
+        this.colorView = (LinearLayout) findViewById(R.id.selectedColor);
+        this.originalColorText = (TextView) findViewById(R.id.originalColor);
+        this.indicator = findViewById(R.id.selectionIndicator);
+        this.selectedBackgroundColor = 0xff33b5e5; // marks the current swatch
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (listener != null) listener.onColorSelected(selectedColor);
+            }
+        });
     }
 }

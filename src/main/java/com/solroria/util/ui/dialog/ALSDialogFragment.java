@@ -184,6 +184,7 @@ public class ALSDialogFragment extends DialogFragment implements DialogResultLis
                     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         if (getCallbackListener() instanceof ListDialogResultListener) {
                             getDialogId();
+                            ((ListDialogResultListener) getCallbackListener()).onItemClicked(ALSDialogFragment.this, which, isChecked);
                         }
                     }
                 };

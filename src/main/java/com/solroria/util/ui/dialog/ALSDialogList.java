@@ -130,8 +130,8 @@ public class ALSDialogList extends ALSDialog implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
         if (multiChoiceListener != null) {
-            // The flag passed on is the clicked row view's selected state.
-            multiChoiceListener.onClick(this, i, view.isSelected());
+            // The flag passed on is the clicked row's checked state.
+            multiChoiceListener.onClick(this, i, ((ListView) adapterView).isItemChecked(i));
         }
     }
 }

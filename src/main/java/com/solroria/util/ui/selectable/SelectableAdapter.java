@@ -19,6 +19,11 @@ public class SelectableAdapter extends RecyclerView.Adapter {
     /** Объект класса, реализующий {@link com.solroria.util.ui.selectable.Selectable}. */
     private Selectable selection;
 
+    public SelectableAdapter(RecyclerView.Adapter delegate, Selectable selection) {
+        this.delegate = delegate;
+        this.selection = selection;
+    }
+
     /**
      * Creation, count, ids and view types all come from the delegate, which must be non-null
      * before the RecyclerView queries this adapter.
