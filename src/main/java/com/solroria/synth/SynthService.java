@@ -158,6 +158,9 @@ public class SynthService extends Service implements SharedPreferences.OnSharedP
         // Unregistered first, so no preference change reaches the binder during teardown.
         prefs.unregisterOnSharedPreferenceChangeListener(this);
 
+        // The USB devices are torn down before the engine they feed is closed.
+        if (usbSession != null)
+            usbSession.close();
         releaseBinder();
         // Passing true also removes the notification.
         stopForeground(true);

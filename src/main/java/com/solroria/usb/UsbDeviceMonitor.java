@@ -86,7 +86,7 @@ public final class UsbDeviceMonitor {
      */
     private void maybeNotifyReady() {
         boolean worksIsReady = this.pendingDevices.r() && this.checkingDevices.r();
-        if(worksIsReady && this.onSetup.b() != null) {
+        if(worksIsReady && this.onSetup != null) {
             this.onSetup.b();
         }
 
@@ -147,6 +147,22 @@ public final class UsbDeviceMonitor {
         }
 
         this.maybeNotifyReady();
+    }
+
+    /**
+     * Tears down every set-up device as its detach would, which also unregisters the detach
+     * receiver.
+     */
+    public final synchronized void close() {
+        this.attachedDevices.p().b(new TearDownAction());
+    }
+
+    private final class TearDownAction extends scala.e.f implements ag {
+        @Override
+        public final Object a(Object deviceName) {
+            UsbDeviceMonitor.this.tearDownDevice((String) deviceName);
+            return o.a;
+        }
     }
 
     private final class DeviceAcceptFilter extends scala.e.f implements ag {
