@@ -1,7 +1,7 @@
 package com.solroria.synth;
 
 public final class SynthBroadcasts {
-    public static SynthBroadcasts instance = null, Intents = null;
+    public static SynthBroadcasts instance = null;
 
     /**
      * Intent actions and extra keys must match exactly between sender and receiver.
@@ -12,16 +12,10 @@ public final class SynthBroadcasts {
                         pressedKeysKeyExtra = "com.solroria.synth.PRESSED_KEYS_CHANGED_KEY_EXTRA",
                         pressedKeysStateExtra = "com.solroria.synth.PRESSED_KEYS_CHANGED_STATE_EXTRA",
                         pressedKeysVelocityExtra = "com.solroria.synth.PRESSED_KEYS_CHANGED_VELOCITY_EXTRA";
-    /**
-     * The two actions the panels' receivers register for; handleIntent accepts no other.
-     */
-    public final String mainAction = pressedKeysAction, extraAction = stateChangedAction;
-    public static final String primaryAction = "com.solroria.synth.PRESSED_KEYS_CHANGED",
-                               secondaryAction = "com.solroria.synth.STATE_CHANGED";
 
     static { new SynthBroadcasts(); }
     /**
      * Runs once, from the static initializer, which is what sets instance.
      */
-    private SynthBroadcasts() { instance = Intents = this; }
+    private SynthBroadcasts() { instance = this; }
 }

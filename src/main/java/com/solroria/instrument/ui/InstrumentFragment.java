@@ -105,10 +105,10 @@ private InstrumentPanel instrumentView = null;
     	if (instrumentView != null) {
     		InstrumentPanel panel = instrumentView;
     		SynthBindings.bind(panel);
-    		// The receiver gets both mainAction and extraAction broadcasts.
+    		// The receiver gets both synth broadcast actions (pressed keys, state).
     		IntentFilter filter =
-    				new IntentFilter(SynthBroadcasts.instance.mainAction);
-    		filter.addAction(SynthBroadcasts.instance.extraAction);
+    				new IntentFilter(SynthBroadcasts.instance.pressedKeysAction);
+    		filter.addAction(SynthBroadcasts.instance.stateChangedAction);
     		panel.context.registerReceiver(panel.intentReceiver, filter);
     	}
     }

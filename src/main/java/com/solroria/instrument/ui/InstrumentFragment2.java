@@ -69,8 +69,8 @@ public final class InstrumentFragment2 extends Fragment implements PrefsChangeLi
             InstrumentPanel2 panel = registrationView;
             SynthBindings.bind(panel);
             // One receiver gets both synth broadcast actions.
-            IntentFilter filter = new IntentFilter(SynthBroadcasts.primaryAction);
-            filter.addAction(SynthBroadcasts.secondaryAction);
+            IntentFilter filter = new IntentFilter(SynthBroadcasts.instance.pressedKeysAction);
+            filter.addAction(SynthBroadcasts.instance.stateChangedAction);
             panel.context.registerReceiver(panel.receiver, filter);
         }
     }

@@ -266,10 +266,10 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 		if (intent == null) {
 			resetInstruments();
 			releaseSynths();
-		} else if (SynthBroadcasts.Intents.pressedKeysAction.equals(intent.getAction())) {
-			if (intent != null && intent.hasExtra(SynthBroadcasts.Intents.pressedKeysChannelExtra)) {
-				final int channel = intent.getIntExtra(SynthBroadcasts.Intents.pressedKeysChannelExtra, -1);
-				int key = intent.getIntExtra(SynthBroadcasts.Intents.pressedKeysKeyExtra, -1);
+		} else if (SynthBroadcasts.instance.pressedKeysAction.equals(intent.getAction())) {
+			if (intent != null && intent.hasExtra(SynthBroadcasts.instance.pressedKeysChannelExtra)) {
+				final int channel = intent.getIntExtra(SynthBroadcasts.instance.pressedKeysChannelExtra, -1);
+				int key = intent.getIntExtra(SynthBroadcasts.instance.pressedKeysKeyExtra, -1);
 				// -1 is the default for a missing extra; such a broadcast is dropped.
 				if (channel == -1 || key == -1) {
 					return;
@@ -278,7 +278,7 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 			} else {
 				releaseSynths();
 			}
-		} else if (SynthBroadcasts.Intents.stateChangedAction.equals(intent.getAction())) {
+		} else if (SynthBroadcasts.instance.stateChangedAction.equals(intent.getAction())) {
 			resetInstruments();
 		} else {
 			throw new t(intent);

@@ -18,8 +18,8 @@ public final class IntentHandler extends f implements ag {
     @Override
     public final Object a(Object v1) {
         final ManualView instr = (ManualView) v1;
-        final boolean val = intent.getBooleanExtra(SynthBroadcasts.Intents.pressedKeysStateExtra, false);
-        int velocity = intent.getIntExtra(SynthBroadcasts.Intents.pressedKeysVelocityExtra, 0);
+        final boolean val = intent.getBooleanExtra(SynthBroadcasts.instance.pressedKeysStateExtra, false);
+        int velocity = intent.getIntExtra(SynthBroadcasts.instance.pressedKeysVelocityExtra, 0);
         UiThreads.runOnMainThread(panel, new ToggleSynthAction(this, val, instr));
         return o.a;
     }
