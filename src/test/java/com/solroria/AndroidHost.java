@@ -11,6 +11,8 @@ import android.content.pm.ServiceInfo;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.vending.billing.InAppBillingService;
 import com.app.util.MediaPaths;
@@ -29,7 +31,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Plays Android's part where Robolectric does not: extraction for a result, bound services. */
 public final class AndroidHost {
@@ -38,12 +43,29 @@ public final class AndroidHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The views in the tree under root that match, depth first. */
+    public static List<View> views(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) found.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), match));
+        }
+        return found;
+    }
+
+    /** The first view under root that matches, or null. */
+    public static View find(View root, Predicate<View> match) {
+        List<View> found = views(root, match);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     /** Lets worker threads finish and runs what they post. */
     public static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
+        idle();
         assertTrue(done.getAsBoolean());
     }
 

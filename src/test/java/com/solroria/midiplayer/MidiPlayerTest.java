@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MidiPlayerTest {
@@ -63,20 +61,12 @@ public class MidiPlayerTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         player = new MidiPlayerFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
-        await(() -> player.getBinder() != null);
+        AndroidHost.settle(() -> player.getBinder() != null);
     }
 
     @After
     public void destroy() {
         service.destroy();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void click(int id) {
@@ -101,7 +91,7 @@ public class MidiPlayerTest {
         ShadowActivity shadow = shadowOf(activity);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(demo)));
-        await(() -> player.songDuration > 0);
+        AndroidHost.settle(() -> player.songDuration > 0);
         assertEquals("demo.mid - Placeholder", text(ResourceIds.Ids.title));
         assertEquals(2000, player.songDuration);
         assertEquals("00:02", text(ResourceIds.Ids.duration));
@@ -111,7 +101,7 @@ public class MidiPlayerTest {
     public void notesReachSynthInOrderAndStopReleasesThem() throws Exception {
         ((Spinner) activity.findViewById(ResourceIds.Ids.speed)).setSelection(9); // 200%
         player.loadSong(Uri.fromFile(demo));
-        await(() -> player.player != null);
+        AndroidHost.settle(() -> player.player != null);
         final List<List<Integer>> heard = Collections.synchronizedList(new ArrayList<List<Integer>>());
         player.player.subscribe(new MidiEventListener() {
             public void begin() {}
@@ -122,15 +112,15 @@ public class MidiPlayerTest {
             public void meta(TimedEvent event) {}
         });
         click(ResourceIds.Ids.play_pause);
-        await(() -> heard.size() == 4 && !player.player.running.get());
+        AndroidHost.settle(() -> heard.size() == 4 && !player.player.running.get());
         assertEquals(Arrays.asList(Arrays.asList(60), Arrays.asList(64), Arrays.asList(67), Arrays.asList(72)), heard);
         assertEquals(Arrays.asList(), sounding());
 
         // at half speed the next step is a second away
         ((Spinner) activity.findViewById(ResourceIds.Ids.speed)).setSelection(0);
-        await(() -> player.player.speed == 2);
+        AndroidHost.settle(() -> player.player.speed == 2);
         click(ResourceIds.Ids.play_pause);
-        await(() -> heard.size() == 5);
+        AndroidHost.settle(() -> heard.size() == 5);
         click(ResourceIds.Ids.stop);
         assertEquals(5, heard.size());
         assertEquals(Arrays.asList(), sounding());
@@ -141,7 +131,7 @@ public class MidiPlayerTest {
         File cut = new File(demo.getParentFile(), "cut.mid");
         Files.write(cut.toPath(), Arrays.copyOf(Files.readAllBytes(demo.toPath()), 40));
         player.loadSong(Uri.fromFile(cut));
-        await(() -> ShadowToast.getLatestToast() != null);
+        AndroidHost.settle(() -> ShadowToast.getLatestToast() != null);
         assertEquals("cut.mid is no MIDI file.", ShadowToast.getTextOfLatestToast());
         assertNull(player.player);
     }

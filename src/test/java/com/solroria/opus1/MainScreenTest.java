@@ -15,7 +15,6 @@ import android.content.pm.ResolveInfo;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.solroria.AndroidHost;
@@ -62,15 +61,8 @@ public class MainScreenTest {
         AndroidHost.synthService.destroy();
     }
 
-    private static void find(View v, Predicate<View> p, List<View> found) {
-        if (p.test(v)) found.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), p, found);
-    }
-
     private View find(Predicate<View> p) {
-        List<View> found = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), p, found);
-        return found.isEmpty() ? null : found.get(0);
+        return AndroidHost.find(activity.getWindow().getDecorView(), p);
     }
 
     private View button(int text) {
@@ -95,8 +87,7 @@ public class MainScreenTest {
         assertEquals(ExtractionActivity.class.getName(), extraction.getIntent().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(extraction).getResultCode());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment) instanceof InstrumentFragment);
-        List<View> manuals = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), v -> v instanceof ManualView, manuals);
+        List<View> manuals = AndroidHost.views(activity.getWindow().getDecorView(), v -> v instanceof ManualView);
         List<Object> shown = new ArrayList<>();
         for (View m : manuals) shown.add(((ManualView) m).instrument);
         assertEquals(bm.list(InstrumentDefinitions.instance.getDefinition(activity).spec.manuals), shown);

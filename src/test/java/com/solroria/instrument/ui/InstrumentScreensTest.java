@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.solroria.AndroidHost;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 import scala.collection.bm;
 
@@ -57,7 +55,7 @@ public class InstrumentScreensTest {
         service = AndroidHost.bindSynth();
         synth = AndroidHost.synth(service);
         activity = Robolectric.buildActivity(Host.class).setup().get();
-        idle();
+        AndroidHost.idle();
     }
 
     @After
@@ -65,30 +63,17 @@ public class InstrumentScreensTest {
         service.destroy();
     }
 
-    private static void idle() {
-        AndroidHost.idle();
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), p);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private View find(String label) {
-        return find(activity.getWindow().getDecorView(), v -> label.equals(v.toString()));
+        return AndroidHost.find(activity.getWindow().getDecorView(), v -> label.equals(v.toString()));
     }
 
     private ManualView manual(int index) {
-        return (ManualView) find(activity.getWindow().getDecorView(), v -> v instanceof ManualView && ((ManualView) v).instrument.index == index);
+        return (ManualView) AndroidHost.find(activity.getWindow().getDecorView(), v -> v instanceof ManualView && ((ManualView) v).instrument.index == index);
     }
 
     /** The key with this label on the manual, for the tests of the screens that change it. */
     public android.widget.TextView key(int manual, String label) {
-        return (android.widget.TextView) find(manual(manual), v -> label.equals(v.toString()));
+        return (android.widget.TextView) AndroidHost.find(manual(manual), v -> label.equals(v.toString()));
     }
 
     private void touch(View panel, View key, int action) {
@@ -98,13 +83,13 @@ public class InstrumentScreensTest {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, at[0] - origin[0] + key.getWidth() / 2f, at[1] - origin[1] + key.getHeight() - 2, 1, 1, 0, 1, 1, 0, 0);
         panel.dispatchTouchEvent(e);
-        idle();
+        AndroidHost.idle();
     }
 
     @Test
     public void keyTouchPlaysItsManualAndTheSynthsKeysShowPressed() {
         ManualView piano = manual(0);
-        View key = find(piano, v -> "Key 60=C4".equals(v.toString()));
+        View key = AndroidHost.find(piano, v -> "Key 60=C4".equals(v.toString()));
         View panel = activity.findViewById(ResourceIds.Ids.instrument_fragment);
         touch(panel, key, MotionEvent.ACTION_DOWN);
         assertEquals(BitFlags.instance.flagLow, ((long[]) synth.getMask(0).a())[60]);
@@ -115,8 +100,8 @@ public class InstrumentScreensTest {
         assertFalse(key.isPressed());
         // a note held elsewhere comes back through the synth's broadcast
         synth.noteOn(BitFlags.instance.flagLow, 1, 62, 100);
-        idle();
-        assertTrue(find(manual(1), v -> "Key 62=D4".equals(v.toString())).isPressed());
+        AndroidHost.idle();
+        assertTrue(AndroidHost.find(manual(1), v -> "Key 62=D4".equals(v.toString())).isPressed());
     }
 
     @Test
@@ -126,7 +111,7 @@ public class InstrumentScreensTest {
         find("Strings").performClick();
         assertTrue(bm.list(synth.getSwitchStates()).contains("strings_to_piano"));
         find("Grand").performClick();
-        idle();
+        AndroidHost.idle();
         assertEquals(Arrays.asList("grand"), bm.list(synth.getToggleStates()));
         assertFalse(((android.widget.ToggleButton) find("Soft Piano")).isChecked());
     }
@@ -134,7 +119,7 @@ public class InstrumentScreensTest {
     @Test
     public void proOnlyStopOpensGoProInstead() {
         find("Bright Piano").performClick();
-        idle();
+        AndroidHost.idle();
         assertFalse(bm.list(synth.getToggleStates()).contains("bright"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("GoProDialog") instanceof GoProDialog);
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
@@ -18,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.app.util.Log2;
+import com.solroria.AndroidHost;
 import com.solroria.grandpiano.PreferencesFree;
 import com.solroria.grandpiano.free.R;
 import com.solroria.instrument.ui.InstrumentScreensTest;
@@ -50,14 +50,10 @@ public class PreferencesFreeTest {
         return (PreferenceFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.preferences);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks the row, as a tap does, and returns the dialog it opens. */
     private static AlertDialog dialogOf(PreferenceFragment fragment, String key) {
         fragment.findPreference(key).performClick();
-        idle();
+        AndroidHost.idle();
         // the last fragment added: the library's list dialog has its own tag
         List<Fragment> shown = fragment.getFragmentManager().getFragments();
         return (AlertDialog) ((DialogFragment) shown.get(shown.size() - 1)).getDialog();
@@ -90,7 +86,7 @@ public class PreferencesFreeTest {
             assertEquals(100, bar.getProgress());
             bar.setProgress(150);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            idle();
+            AndroidHost.idle();
             assertEquals(1.5f, PreferenceFragment.getGain(screen.get()), 0f);
             assertTrue(ShadowLog.getLogsForTag("solroria").stream().anyMatch(l -> l.msg.startsWith("Gain linear = 1.5 ")));
         } finally {
@@ -108,7 +104,7 @@ public class PreferencesFreeTest {
             PreferenceFragment fragment = open();
             ListView list = dialogOf(fragment, "prefDisplayNoteNames").getListView();
             list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-            idle();
+            AndroidHost.idle();
             assertEquals("All keys", fragment.findPreference("prefDisplayNoteNames").getSummary());
             assertEquals("D4", d4.getText().toString());
         } finally {
