@@ -34,15 +34,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowUsbManager;
+import org.robolectric.shadows.ShadowUsbRequest;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PipedOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UsbMidiTest.UsbHost.class)
+@Config(shadows = { UsbMidiTest.UsbHost.class, UsbMidiTest.HeldRequest.class })
 public class UsbMidiTest {
     /** cable 0, code index 9: note on, channel 1, key 60, velocity 100 */
     private static final byte[] NOTE_ON = { 0x09, (byte) 0x90, 60, 100 };
@@ -56,6 +60,25 @@ public class UsbMidiTest {
         @Implementation
         protected UsbDeviceConnection openDevice(UsbDevice device) {
             return opened = super.openDevice(device);
+        }
+    }
+
+    /**
+     * Android's USB host holds each request the app queues until requestWait hands it back.
+     * Robolectric's holds none, so the collector may finalize a request the app has let go, and
+     * its close() unregisters the connection's one request: the app's read loop then dies in
+     * requestWait and no note from the keyboard arrives. Held here for the run, as a device holds
+     * the requests still queued.
+     */
+    @Implements(UsbRequest.class)
+    public static class HeldRequest extends ShadowUsbRequest {
+        static final List<UsbRequest> held = new ArrayList<>();
+        @RealObject UsbRequest request;
+
+        @Implementation
+        protected boolean initialize(UsbDeviceConnection connection, UsbEndpoint endpoint) {
+            held.add(request);
+            return super.initialize(connection, endpoint);
         }
     }
 
