@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -15,6 +16,7 @@ import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.preference.PreferenceScreen;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -66,7 +68,7 @@ public class SharedUiPartsTest {
         public void onNeutralClicked(ALSDialogFragment dialogFragment) { }
     }
 
-    /** Headers: a plain row, a row opening a detail fragment, a ringtone and a colour. */
+    /** Headers: a plain row, a row opening a detail fragment, a ringtone and two colours. */
     public static class Headers extends AbstractPreferenceFragmentHeaders {
         boolean selected;
 
@@ -86,9 +88,10 @@ public class SharedUiPartsTest {
             RingtonePreference ringtone = new RingtonePreference(context, null);
             ringtone.setKey("ringtone");
             screen.addPreference(ringtone);
-            ALSPreferenceColorPicker color = new ALSPreferenceColorPicker(context, null);
+            ALSPreferenceColorPicker color = new ALSPreferenceColorPicker(context,
+                    Robolectric.buildAttributeSet().addAttribute(R.attr.colorNames, "@array/MidiPlayer_Speed").build());
             color.setKey("color");
-            color.setDefaultValue(new int[] {Color.RED});
+            color.setDefaultValue(new int[] {Color.BLUE, Color.RED});
             screen.addPreference(color);
         }
     }
@@ -154,11 +157,21 @@ public class SharedUiPartsTest {
     @Test
     public void colourPickedIsStored() {
         AlertDialog dialog = dialogOf(headers(host(), R.id.detailsFragment), "color");
-        // the red swatch's hue moved to green
+        // a tap on the right half of the palette picks the second swatch, red
+        View palette = dialog.findViewById(R.id.colorSelectorPalette);
+        int[] at = new int[2];
+        palette.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+            dialog.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(now, now, action, at[0] + palette.getWidth() * 3 / 4f, at[1] + palette.getHeight() / 2f, 0));
+        }
+        AndroidHost.idle();
+        // its hue moved to green
         ((SeekBar) dialog.findViewById(R.id.hue)).setProgress(12000);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AndroidHost.idle();
-        assertEquals("ff00ff00", prefs().getString("color", null));
+        assertEquals("ff0000ff,ff00ff00", prefs().getString("color", null));
     }
 
     @Test

@@ -18,12 +18,12 @@ public class TemplateFiller {
 		final Resources res = context.getResources();
 		final int c = ResourceUtils.resolveThemeAttribute(context, android.R.attr.textColorPrimary);
 		// The two-argument getColor exists from API 23; older releases only have the one-argument
-		// form.
-		final int cc = Build.VERSION.SDK_INT >= 23 ? res.getColor(c, null) : res.getColor(c);
-		// Masking drops the alpha byte, so 0xFF212121 becomes "#212121"; both color placeholders
-		// get this same value.
-		final String ccc = "#" + Integer.toHexString(cc & 0xffffff);
-		final String cccc = "#" + Integer.toHexString(cc & 0xffffff);
+		// form. The colour may be a state list that needs the theme to resolve.
+		final int cc = Build.VERSION.SDK_INT >= 23 ? res.getColor(c, context.getTheme()) : res.getColor(c);
+		// Masking drops the alpha byte, so 0xFF212121 becomes "#212121", six digits with leading
+		// zeros; both color placeholders get this same value.
+		final String ccc = String.format("#%06x", cc & 0xffffff);
+		final String cccc = String.format("#%06x", cc & 0xffffff);
 		if (s == null)
 			return null;
 		// Tokens are regex literals with escaped braces, and unknown tokens stay in the text. For

@@ -95,6 +95,8 @@ public class MidiPlayerTest {
         assertEquals("demo.mid - Placeholder", text(ResourceIds.Ids.title));
         assertEquals(2000, player.songDuration);
         assertEquals("00:02", text(ResourceIds.Ids.duration));
+        // both have room on the screen, as has the slider
+        for (int id : new int[] { ResourceIds.Ids.title, ResourceIds.Ids.duration, ResourceIds.Ids.slider }) assertTrue(activity.findViewById(id).getWidth() > 0);
     }
 
     @Test

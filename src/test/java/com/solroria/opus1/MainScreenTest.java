@@ -146,6 +146,8 @@ public class MainScreenTest {
         assertTrue(html.contains("<h3>GRAND PIANO FREE</h3>"));
         assertTrue(html.contains("Grand Piano Free 1.0<br/>com.solroria.grandpiano.free"));
         assertFalse(html.contains("{"));
+        // the theme's primary text colour, in six digits
+        assertTrue(html.contains("<body style=\"color:#000000\">"));
     }
 
     @Test

@@ -48,7 +48,8 @@ public class ColorSelectorPalette extends LinearLayout implements ColorSelector 
                 }
             });
             this.colorViews.add(swatch);
-            addView(swatch);
+            // each swatch gets an equal share of the row
+            addView(swatch, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         setCurrentColorIndex(initialIndex);
     }
