@@ -12,9 +12,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.solroria.AndroidHost;
@@ -26,6 +31,8 @@ import com.solroria.instrument.config.InstrumentDefinitions;
 import com.solroria.instrument.ui.InstrumentFragment;
 import com.solroria.instrument.ui.InstrumentFragment2;
 import com.solroria.instrument.ui.ManualRegistrationLayout;
+import com.solroria.instrument.ui.keyboardpanel.ArrowKeyBar;
+import com.solroria.instrument.ui.keyboardpanel.KeyPanel;
 import com.solroria.instrument.ui.manual.ManualView;
 import com.solroria.opus1.res.ResourceIds;
 import com.solroria.util.activity.ErrorReporter;
@@ -37,8 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -102,6 +111,50 @@ public class MainScreenTest {
         button(com.solroria.opus1.resources.ResourceIds.StringKeys.Manuals).performClick();
         AndroidHost.idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment) instanceof InstrumentFragment);
+    }
+
+    /** A finger's tap at the view's centre, on the screen, and the double-tap wait after it. */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View screen = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
+    }
+
+    /** The key bar of the manual. */
+    private ArrowKeyBar bar(int manual) {
+        return (ArrowKeyBar) find(v -> v instanceof ArrowKeyBar && ((KeyPanel) AndroidHost.find(v, p -> p instanceof KeyPanel)).config.index == manual);
+    }
+
+    private ManualView manual(int index) {
+        return (ManualView) find(v -> v instanceof ManualView && ((ManualView) v).instrument.index == index);
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void keyBarsMoveTheirKeyboardAndHideTheirManualOnAPhoneHeldSideways() {
+        for (View bar : AndroidHost.views(activity.getWindow().getDecorView(), v -> v instanceof ArrowKeyBar)) {
+            for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+                View part = ((ViewGroup) bar).getChildAt(i);
+                if (part.getVisibility() == View.VISIBLE) assertTrue(part.getWidth() > 0 && part.getLeft() >= 0 && part.getRight() <= bar.getWidth());
+            }
+        }
+        // the bar's last two children: key right, octave right
+        ArrowKeyBar piano = bar(0);
+        int strings = manual(1).keyboard.scrollPosition, start = manual(0).keyboard.scrollPosition;
+        tap(piano.getChildAt(piano.getChildCount() - 2));
+        assertEquals(start + 1, manual(0).keyboard.scrollPosition);
+        tap(piano.getChildAt(piano.getChildCount() - 1));
+        assertEquals(start + 8, manual(0).keyboard.scrollPosition);
+        assertEquals(strings, manual(1).keyboard.scrollPosition);
+        // the strings are hideable, the piano is not
+        tap(AndroidHost.find(bar(1), v -> v instanceof KeyPanel));
+        assertFalse(manual(1).isExpanded());
+        assertTrue(manual(0).isExpanded());
     }
 
     /** A mail app is installed. */
