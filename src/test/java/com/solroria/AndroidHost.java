@@ -11,6 +11,8 @@ import android.content.pm.ServiceInfo;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,6 +59,14 @@ public final class AndroidHost {
     public static View find(View root, Predicate<View> match) {
         List<View> found = views(root, match);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A finger's tap at (x, y) of the window whose decor view is screen. */
+    public static void tap(View screen, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
     }
 
     /** Lets worker threads finish and runs what they post. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -16,7 +15,6 @@ import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.preference.PreferenceScreen;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -161,11 +159,7 @@ public class SharedUiPartsTest {
         View palette = dialog.findViewById(R.id.colorSelectorPalette);
         int[] at = new int[2];
         palette.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-            dialog.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(now, now, action, at[0] + palette.getWidth() * 3 / 4f, at[1] + palette.getHeight() / 2f, 0));
-        }
+        AndroidHost.tap(dialog.getWindow().getDecorView(), at[0] + palette.getWidth() * 3 / 4f, at[1] + palette.getHeight() / 2f);
         AndroidHost.idle();
         // its hue moved to green
         ((SeekBar) dialog.findViewById(R.id.hue)).setProgress(12000);
