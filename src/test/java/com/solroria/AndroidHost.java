@@ -23,6 +23,7 @@ import com.solroria.billing.BillingProvider;
 import com.solroria.extract.ExtractionActivity;
 import com.solroria.grandpiano.PianoActivityFree;
 import com.solroria.iab.helper.BillingResult;
+import com.solroria.instrument.ui.manual.ManualView;
 import com.solroria.synth.SynthService;
 import com.solroria.synth.SynthServiceBinder;
 
@@ -59,6 +60,11 @@ public final class AndroidHost {
     public static View find(View root, Predicate<View> match) {
         List<View> found = views(root, match);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The manual with this index under root. */
+    public static ManualView manual(View root, int index) {
+        return (ManualView) find(root, v -> v instanceof ManualView && ((ManualView) v).instrument.index == index);
     }
 
     /** A finger's tap at (x, y) of the window whose decor view is screen. */

@@ -125,7 +125,7 @@ public class MainScreenTest {
     }
 
     private ManualView manual(int index) {
-        return (ManualView) find(v -> v instanceof ManualView && ((ManualView) v).instrument.index == index);
+        return AndroidHost.manual(activity.getWindow().getDecorView(), index);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class InstrumentScreensTest {
     }
 
     private ManualView manual(int index) {
-        return (ManualView) AndroidHost.find(activity.getWindow().getDecorView(), v -> v instanceof ManualView && ((ManualView) v).instrument.index == index);
+        return AndroidHost.manual(activity.getWindow().getDecorView(), index);
     }
 
     /** The key with this label on the manual, for the tests of the screens that change it. */
