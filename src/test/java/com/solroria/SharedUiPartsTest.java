@@ -16,6 +16,7 @@ import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.preference.PreferenceScreen;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
@@ -166,6 +167,13 @@ public class SharedUiPartsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AndroidHost.idle();
         assertEquals("ff0000ff,ff00ff00", prefs().getString("color", null));
+        // a stored value that does not parse leaves no colours: the dialog opens with no swatch
+        prefs().edit().putString("color", "ff3366cc,banana").commit();
+        dialog = dialogOf(headers(host(), R.id.detailsFragment), "color");
+        assertEquals(0, ((ViewGroup) dialog.findViewById(R.id.colorSelectorPalette)).getChildCount());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AndroidHost.idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -31,10 +31,10 @@ public class ColorSelectorPalette extends LinearLayout implements ColorSelector 
     /**
      * Fills the palette with one swatch per colour, named by the name at the same index; the swatch
      * at initialIndex is current. A tapped swatch becomes current and its colour goes to the
-     * listener.
+     * listener. No colours (null) leave the palette empty, with no swatch to mark.
      */
     public void setColors(CharSequence[] names, int[] colors) {
-        for (int i = 0; i < colors.length; i++) {
+        for (int i = 0; colors != null && i < colors.length; i++) {
             final int index = i;
             ColorSwatchView swatch = new ColorSwatchView(getContext());
             swatch.setColorName(names[i].toString());
@@ -51,7 +51,7 @@ public class ColorSelectorPalette extends LinearLayout implements ColorSelector 
             // each swatch gets an equal share of the row
             addView(swatch, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        setCurrentColorIndex(initialIndex);
+        if (!this.colorViews.isEmpty()) setCurrentColorIndex(initialIndex);
     }
 
     public void setCurrentColorIndex(final int currentColorIndex) {
