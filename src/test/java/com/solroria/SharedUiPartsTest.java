@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -67,7 +68,7 @@ public class SharedUiPartsTest {
         public void onNeutralClicked(ALSDialogFragment dialogFragment) { }
     }
 
-    /** Headers: a plain row, a row opening a detail fragment, a ringtone and two colours. */
+    /** Headers: a plain row, a row opening a detail fragment, a ringtone, two colours and none. */
     public static class Headers extends AbstractPreferenceFragmentHeaders {
         boolean selected;
 
@@ -92,6 +93,9 @@ public class SharedUiPartsTest {
             color.setKey("color");
             color.setDefaultValue(new int[] {Color.BLUE, Color.RED});
             screen.addPreference(color);
+            ALSPreferenceColorPicker noColour = new ALSPreferenceColorPicker(context, null);
+            noColour.setKey("noColour");
+            screen.addPreference(noColour);
         }
     }
 
@@ -119,7 +123,7 @@ public class SharedUiPartsTest {
     public void smallScreenShowsTheHeadersAloneAndHomeFinishes() {
         Host host = host();
         assertEquals(View.GONE, host.findViewById(R.id.masterFragment).getVisibility());
-        assertEquals(4, headers(host, R.id.detailsFragment).getListView().getAdapter().getItemCount());
+        assertEquals(5, headers(host, R.id.detailsFragment).getListView().getAdapter().getItemCount());
         assertNull(host.opened);
         assertTrue(host.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(host.isFinishing());
@@ -174,6 +178,15 @@ public class SharedUiPartsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AndroidHost.idle();
         assertFalse(dialog.isShowing());
+        // a picker with no colours, its dialog open when the screen turns: the dialog comes back
+        ActivityController<Host> turned = Robolectric.buildActivity(Host.class).setup();
+        dialogOf(headers(turned.get(), R.id.detailsFragment), "noColour");
+        turned.recreate();
+        AndroidHost.idle();
+        dialog = (AlertDialog) ((DialogFragment) turned.get().getSupportFragmentManager()
+                .findFragmentByTag("android.support.v7.preference.PreferenceFragment.DIALOG")).getDialog();
+        assertEquals(0, ((ViewGroup) dialog.findViewById(R.id.colorSelectorPalette)).getChildCount());
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -46,7 +46,7 @@ public final class MimeTypes {
 		mimeTypesByExtension.put("ppsx", "application/vnd.openxmlformats-officedocument.presentationml.slideshow");
 		mimeTypesByExtension.put("ppam", "application/vnd.ms-powerpoint.addin.macroEnabled.12");
 		mimeTypesByExtension.put("pptm", "application/vnd.ms-powerpoint.presentation.macroEnabled.12");
-		mimeTypesByExtension.put("potm", "application/vnd.ms-powerpoint.presentation.macroEnabled.12");
+		mimeTypesByExtension.put("potm", "application/vnd.ms-powerpoint.template.macroEnabled.12");
 		mimeTypesByExtension.put("ppsm", "application/vnd.ms-powerpoint.slideshow.macroEnabled.12");
 
 		mimeTypesByExtension.put("odt", "application/vnd.oasis.opendocument.text");

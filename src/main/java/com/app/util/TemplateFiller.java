@@ -8,6 +8,7 @@ import android.os.Build;
 import com.solroria.util.activity.AppInfo;
 
 import java.util.Locale;
+import java.util.regex.Matcher;
 
 /**
  * Replaces {placeholder} tokens with app, theme and license values; a null text gives null.
@@ -26,26 +27,27 @@ public class TemplateFiller {
 		final String cccc = String.format("#%06x", cc & 0xffffff);
 		if (s == null)
 			return null;
-		// Tokens are regex literals with escaped braces, and unknown tokens stay in the text. For
-		// sections, (?s) lets content span lines and the lazy .*? ends at the nearest end marker.
+		// Tokens are regex literals with escaped braces, and unknown tokens stay in the text. Values
+		// are quoted, so a $ or \ in them is copied as it is. For sections, (?s) lets content span
+		// lines and the lazy .*? ends at the nearest end marker.
 		// Free builds keep if_pro content and drop if_free sections; other builds do the reverse.
-		final String filled = s.replaceAll("\\{app-version\\}", AppConfig.getVersionName())
-				.replaceAll("\\{app-package\\}", (String) StringUtils.defaultIfBlank(context.getPackageName(), "No Name"))
-				.replaceAll("\\{app-name\\}", AppInfo.getName())
-				.replaceAll("\\{app-description\\}", (String) StringUtils.defaultIfBlank(AppInfo.getDescription(), ""))
-				.replaceAll("\\{app-name-pro\\}", AppConfig.getAppName())
-				.replaceAll("\\{app-package-pro\\}", AppConfig.getProPackageName())
-				.replaceAll("\\{app-name-encoded\\}", Uri.encode(AppInfo.getName()))
-				.replaceAll("\\{app-name-uppercase\\}", AppInfo.getName().toUpperCase(Locale.getDefault()))
+		final String filled = s.replaceAll("\\{app-version\\}", Matcher.quoteReplacement(AppConfig.getVersionName()))
+				.replaceAll("\\{app-package\\}", Matcher.quoteReplacement((String) StringUtils.defaultIfBlank(context.getPackageName(), "No Name")))
+				.replaceAll("\\{app-name\\}", Matcher.quoteReplacement(AppInfo.getName()))
+				.replaceAll("\\{app-description\\}", Matcher.quoteReplacement((String) StringUtils.defaultIfBlank(AppInfo.getDescription(), "")))
+				.replaceAll("\\{app-name-pro\\}", Matcher.quoteReplacement(AppConfig.getAppName()))
+				.replaceAll("\\{app-package-pro\\}", Matcher.quoteReplacement(AppConfig.getProPackageName()))
+				.replaceAll("\\{app-name-encoded\\}", Matcher.quoteReplacement(Uri.encode(AppInfo.getName())))
+				.replaceAll("\\{app-name-uppercase\\}", Matcher.quoteReplacement(AppInfo.getName().toUpperCase(Locale.getDefault())))
 				.replaceAll("\\{text-color-primary\\}", ccc)
 				.replaceAll("\\{text-color-secondary\\}", cccc)
 				.replaceAll("(?s)\\{comment_start_if_pro\\}(.*?)\\{comment_end_if_pro\\}", AppConfig.isFreeVersion() ? "$1" : "")
 				.replaceAll("(?s)\\{comment_start_if_free\\}(.*?)\\{comment_end_if_free\\}", AppConfig.isFreeVersion() ? "" : "$1")
-				.replaceAll("\\{purchase_status\\}", AppConfig.getLicenseSummary(context));
+				.replaceAll("\\{purchase_status\\}", Matcher.quoteReplacement(AppConfig.getLicenseSummary(context)));
 		// The result is not used: the no-pro-link section is always kept.
 		AppConfig.isShowProLinks();
 		return filled.replaceAll("(?s)\\{comment_start_if_no_pro_link\\}(.*?)\\{comment_end_if_no_pro_link\\}", "$1")
-				.replaceAll("\\{google-play-services-license\\}", getGooglePlayInfo(context));
+				.replaceAll("\\{google-play-services-license\\}", Matcher.quoteReplacement(getGooglePlayInfo(context)));
 	}
 
 	/**

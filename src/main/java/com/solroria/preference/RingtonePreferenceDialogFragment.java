@@ -151,11 +151,13 @@ public final class RingtonePreferenceDialogFragment extends PreferenceDialogFrag
 
 
     /**
-     * The preview stops whether or not the choice is confirmed. Nothing is saved when no entry was
-     * selected (index -1) or when a change listener rejects the URI.
+     * The preview stops whether or not the choice is confirmed, and a preview still waiting is
+     * dropped. Nothing is saved when no entry was selected (index -1) or when a change listener
+     * rejects the URI.
      */
     @Override
     public final void onDialogClosed(boolean positiveResult) {
+        handler.removeCallbacks(this);
         stopRingtone();
         final RingtonePreference pref=(RingtonePreference) super.getPreference();
 		if (positiveResult) {

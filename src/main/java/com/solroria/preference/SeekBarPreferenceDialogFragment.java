@@ -26,8 +26,8 @@ public final class SeekBarPreferenceDialogFragment extends PreferenceDialogFragm
 
 	private int value = 0;
 	/**
-	 * A fresh start copies the preference's current value. After recreation, the saved value is
-	 * used instead.
+	 * A fresh start copies the preference's current value. After recreation, the progress the seek
+	 * bar showed when it was saved is used instead.
 	 */
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public final class SeekBarPreferenceDialogFragment extends PreferenceDialogFragm
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putInt(BUNDLE_VALUE, value);
+		outState.putInt(BUNDLE_VALUE, seekBar != null ? seekBar.getProgress() : value);
 	}
 
 	public final SeekBarPreference getSeekBarPreference() {

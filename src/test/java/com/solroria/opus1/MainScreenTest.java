@@ -188,10 +188,12 @@ public class MainScreenTest {
 
     @Test
     public void aboutShowsTheFilledPage() {
+        // a build that left its number's variable in the version name
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.0-$BUILD";
         assertNull(select(106));
         String html = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(com.solroria.res.R.id.htmldialogwebview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<h3>GRAND PIANO FREE</h3>"));
-        assertTrue(html.contains("Grand Piano Free 1.0<br/>com.solroria.grandpiano.free"));
+        assertTrue(html.contains("Grand Piano Free 1.0-$BUILD<br/>com.solroria.grandpiano.free"));
         assertFalse(html.contains("{"));
         // the theme's primary text colour, in six digits
         assertTrue(html.contains("<body style=\"color:#000000\">"));

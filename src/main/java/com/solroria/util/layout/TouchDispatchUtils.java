@@ -94,7 +94,7 @@ public abstract class TouchDispatchUtils {
                 
                 100.0F, 100.0F, 
                 
-                source.xPrecision, source.yPrecision);
+                source.deviceId, source.edgeFlags);
         
         child.dispatchTouchEvent(ev2);
 	}

@@ -24,12 +24,12 @@ public final class TouchEvent {
 	final long downTime;
 	final long eventTime;
 	final int metaState;
-	final int xPrecision;
-	final int yPrecision;
+	final int deviceId;
+	final int edgeFlags;
 	v extra;
 	
 	public TouchEvent(int action, View view, int index, float x, float y, float pressure, float size, long downTime, 
-            long eventTime, int metaState, int xPrecision, int yPrecision, v extra) {
+            long eventTime, int metaState, int deviceId, int edgeFlags, v extra) {
         super();
         
         this.action = action;
@@ -42,8 +42,8 @@ public final class TouchEvent {
         this.downTime = downTime;
         this.eventTime = eventTime;
         this.metaState = metaState;
-        this.xPrecision = xPrecision;
-        this.yPrecision = yPrecision;
+        this.deviceId = deviceId;
+        this.edgeFlags = edgeFlags;
         
         this.extra = extra;
         
@@ -59,7 +59,7 @@ public final class TouchEvent {
      */
     public TouchEvent(TouchEvent src, View view) {
         this(src.action, view, src.index, src.x, src.y, src.pressure, src.size, src.downTime, 
-                src.eventTime, src.metaState, src.xPrecision, src.yPrecision, u.a);
+                src.eventTime, src.metaState, src.deviceId, src.edgeFlags, u.a);
     }
     
     /**
@@ -70,7 +70,7 @@ public final class TouchEvent {
             ,float y
         ) {
         this(src.action, src.view, src.index, x, y, src.pressure, src.size, src.downTime, 
-                src.eventTime, src.metaState, src.xPrecision, src.yPrecision, u.a);
+                src.eventTime, src.metaState, src.deviceId, src.edgeFlags, u.a);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class TouchEvent {
     public TouchEvent(TouchEvent src) {
         // coerce action to MOVE
         this(MotionEvent.ACTION_MOVE, src.view, src.index, src.x, src.y, src.pressure, src.size, src.downTime, 
-                src.eventTime, src.metaState, src.xPrecision, src.yPrecision, u.a);
+                src.eventTime, src.metaState, src.deviceId, src.edgeFlags, u.a);
     }
     
     /**

@@ -54,10 +54,11 @@ public class ColorSelectorPalette extends LinearLayout implements ColorSelector 
         if (!this.colorViews.isEmpty()) setCurrentColorIndex(initialIndex);
     }
 
+    /** Keeps the index even when no swatch stands there yet, e.g. restored on an empty palette. */
     public void setCurrentColorIndex(final int currentColorIndex) {
-        ((ColorSwatchView)this.colorViews.get(this.currentColorIndex)).setSelected(false);
+        if (this.colorViews.size() > this.currentColorIndex) ((ColorSwatchView)this.colorViews.get(this.currentColorIndex)).setSelected(false);
         this.currentColorIndex = currentColorIndex;
-        ((ColorSwatchView)this.colorViews.get(this.currentColorIndex)).setSelected(true);
+        if (this.colorViews.size() > this.currentColorIndex) ((ColorSwatchView)this.colorViews.get(this.currentColorIndex)).setSelected(true);
     }
 
     public int getCurrentColorIndex() {
