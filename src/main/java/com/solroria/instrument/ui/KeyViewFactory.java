@@ -16,7 +16,7 @@ public final class KeyViewFactory extends scala.e.f implements ag {
     public final Object a(Object object) {
         Instrument instrument = (Instrument) object;
         KeyEventForwarder keyEventForwarder = new KeyEventForwarder(this, instrument);
-        KeyPanel keyPanel = new KeyPanel(this.panel.context, instrument, keyEventForwarder, null, null, null, true, false);
+        KeyPanel keyPanel = new KeyPanel(this.panel.context, instrument, keyEventForwarder, null, null, null, true, true);
         this.panel.keyContainer.addView(keyPanel);
         return keyPanel;
     }

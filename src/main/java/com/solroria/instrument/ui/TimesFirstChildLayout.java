@@ -66,12 +66,15 @@ public class TimesFirstChildLayout extends MultiTouchDispatchLinearLayout {
             		getPaddingRight(), getMeasuredWidth()), getMeasuredHeight());
         } else {
             setMeasuredDimension(0, 0);
-            // The cast requires the parent to give LinearLayout.LayoutParams.
+            // The cast requires the parent to give LinearLayout.LayoutParams. The params are set
+            // only when a margin is left, since setting them asks for another layout pass.
             LinearLayout.LayoutParams layoutParams =
             		(LinearLayout.LayoutParams)getLayoutParams();
-            layoutParams.leftMargin = layoutParams.rightMargin = 0;
-            layoutParams.topMargin = layoutParams.bottomMargin = 0;
-            setLayoutParams(layoutParams);
+            if ((layoutParams.leftMargin | layoutParams.rightMargin | layoutParams.topMargin | layoutParams.bottomMargin) != 0) {
+                layoutParams.leftMargin = layoutParams.rightMargin = 0;
+                layoutParams.topMargin = layoutParams.bottomMargin = 0;
+                setLayoutParams(layoutParams);
+            }
 
         }
     }

@@ -15,7 +15,7 @@ public final class KeyMeasurer extends scala.e.f implements ag {
     private final float scaleX;
     private final float scaleY;
 
-    public KeyMeasurer(float scaleX, float scaleY, int blackWidthSpec, int whiteWidthSpec, int blackHeightSpec, int whiteHeightSpec) {
+    public KeyMeasurer(float scaleX, float scaleY, int whiteWidthSpec, int blackWidthSpec, int whiteHeightSpec, int blackHeightSpec) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.blackWidthSpec = blackWidthSpec;
@@ -30,7 +30,7 @@ public final class KeyMeasurer extends scala.e.f implements ag {
         // A non-white key with scaleY exactly 4 gets int(scaleX) - 2. Otherwise the left offset is
         // scaled and rounded: offset 14, scaleX 46 and white width 23 give 28.
         key.touchState = !key.isWhite && scaleY == 4.0F ? (int) scaleX - (int) scaleY / 2 : (int) (key.getLeftOffset() * scaleX / key.getWhiteKeyWidth() + 0.5F);
-        key.measure(key.isWhite ? blackWidthSpec : whiteWidthSpec, key.isWhite ? blackHeightSpec : whiteHeightSpec);
+        key.measure(key.isWhite ? whiteWidthSpec : blackWidthSpec, key.isWhite ? whiteHeightSpec : blackHeightSpec);
         return o.a;
     }
 }

@@ -120,7 +120,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
             scala.f.g gModule = scala.f.g.a;
             throw scala.f.g.a("keyboard ends with black key");
         } else {
-            al split = keys.i(new IsBlackKey());
+            al split = keys.i(new IsWhiteKey());
             if (split == null) {
                 throw new t(split);
             }

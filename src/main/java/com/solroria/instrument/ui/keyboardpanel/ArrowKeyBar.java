@@ -78,7 +78,7 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
             }
         }
         compact = flag;
-        keyPanel = new KeyPanel(context, instrument, null, scroll, tap, doubleTap, compact, true);
+        keyPanel = new KeyPanel(context, instrument, null, scroll, tap, doubleTap, compact, false);
         keyLabel = new KeyLabel(context, compact);
 
         // Child order is left to right: double left, left, label, panel, right, double right.

@@ -74,7 +74,7 @@ public final class GestureOverlay extends View {
             // DIFFERENCE leaves only the area outside the range drawable. At width 800, a range of
             // 250 to 500 keeps pixels 200 to 399 unshaded.
             canvas.clipRect((getWidth() * clipStart) / 1000, 0.0F,
-                    (getWidth() * clipEnd) / 1000 - 1, getHeight(), Region.Op.DIFFERENCE);
+                    (getWidth() * clipEnd) / 1000, getHeight(), Region.Op.DIFFERENCE);
         }
 
         canvas.drawColor(backgroundColor, PorterDuff.Mode.SRC_OVER);
@@ -84,11 +84,11 @@ public final class GestureOverlay extends View {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        // The detector sees every event. Returning true keeps the gesture here. Returning false
-        // lets the frame pass it to the keyboard below, but later events of that gesture then skip
-        // this view.
+        // The detector sees every event. Returning true keeps the gesture here. Returning false,
+        // with passThrough set, lets the frame pass it to the keyboard below, but later events of
+        // that gesture then skip this view.
         gestureDetector.onTouchEvent(ev);
-        return passThrough;
+        return !passThrough;
     }
 
     public final class GestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -5,7 +5,7 @@ import scala.ag;
 /**
  * Tests Key.isWhite, so it returns true for white keys.
  */
-public final class IsBlackKey extends scala.e.f implements ag {
+public final class IsWhiteKey extends scala.e.f implements ag {
     @Override
     public Object a(Object o) {
         return ((Key) o).isWhite;
