@@ -36,14 +36,19 @@ import scala.t;
                             (List) _archive_with_headers.e();
                             
             // Only entries passing NonDirectoryFilter are checked against the files on disk.
-            boolean result = ((ai) an.a(headers2)
+            boolean result;
+            try {
+                result = ((ai) an.a(headers2)
                             .h(new NonDirectoryFilter()))
                             .c(new FileIntegrityCheck(this));
-            // Closes the archive opened by openRarArchives once its headers have been checked.
-            try {
-                archive2.close();
-            } catch (java.io.IOException e) {
-                throw ExtractionHelper.rethrow(e);
+            } finally {
+                // Closes the archive opened by openRarArchives once its headers have been checked,
+                // also when a check throws.
+                try {
+                    archive2.close();
+                } catch (java.io.IOException e) {
+                    throw ExtractionHelper.rethrow(e);
+                }
             }
             return result;
         }

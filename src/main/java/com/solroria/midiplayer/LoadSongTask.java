@@ -10,6 +10,7 @@ import com.app.util.ObjectUtils;
 import com.solroria.util.ui.UiThreads;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -39,7 +40,7 @@ final class LoadSongTask extends d implements ag {
 
     @Override
     public void a() {
-        InputStream istream;
+        InputStream istream = null;
         try {
             final String scheme = uri.getScheme();
             // http and ftp are read directly through URL; the other known schemes go through the
@@ -111,6 +112,9 @@ final class LoadSongTask extends d implements ag {
         } catch (Exception e) {
             Log2.error(new be().d("Could not handle ").d(uri).toString(), e);
             UiThreads.runOnMainThread(this.fragment, new ShowMidiFormatErrorToast(this));
+        } finally {
+            // Also closed when reading failed; closing it again after a success does nothing.
+            if (istream != null) try { istream.close(); } catch (IOException ignored) { }
         }
         // Runs on success and on failure, so the controls always reflect the outcome.
         fragment.updateControls();

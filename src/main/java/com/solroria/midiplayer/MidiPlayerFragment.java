@@ -680,8 +680,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         // Replays a record start that was requested before the service was bound.
         if (pendingRecordStart) {
             pendingRecordStart = false;
-            recordButton.setChecked(true);
-            handleState(MidiSettings.INSTANCE.RECORD_START);
+            // A toggle that is off starts it through its listener when checked.
+            if (recordButton.isChecked()) handleState(MidiSettings.INSTANCE.RECORD_START);
             recordButton.setChecked(true);
         } else {
             // Otherwise the toggle follows the service's actual recording state.

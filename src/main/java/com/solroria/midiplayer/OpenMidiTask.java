@@ -36,9 +36,9 @@ final class OpenMidiTask extends d implements ag {
         loadTask.fragment.titleView.setText(loadTask.fragment.songUri.getLastPathSegment());
         loadTask.fragment.durationView.setText("00:00");
 
-        // The analyzer gets the pending URI as its path; OnMidiLoadedTask compares it again to
-        // drop stale results.
-        new MidiFileAnalyzer(loadTask.fragment.pendingUri.toString(), midiFile, new OnMidiLoadedTask(this));
+        // The analyzer gets the loaded file's URI as its path; OnMidiLoadedTask compares it with
+        // the pending URI to drop stale results.
+        new MidiFileAnalyzer(loadTask.uri.toString(), midiFile, new OnMidiLoadedTask(this));
         {
             if (loadTask.fragment.player != null) loadTask.fragment.player.timer.cancel();
             loadTask.fragment.player = new MidiSequencer(this.midiFile);

@@ -139,6 +139,24 @@ public class MidiPlayerTest {
     }
 
     @Test
+    public void fileChosenWhileAnotherOpensLeavesItNoStaleTitle() throws Exception {
+        File cut = new File(demo.getParentFile(), "cut.mid");
+        Files.write(cut.toPath(), Arrays.copyOf(Files.readAllBytes(demo.toPath()), 40));
+        player.loadSong(Uri.fromFile(demo));
+        // the demo is read and waits to be opened on the main thread when the broken file is chosen
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getClass().getSimpleName().equals("CallbackThread")) t.join();
+        player.loadSong(Uri.fromFile(cut));
+        AndroidHost.settle(() -> ShadowToast.getLatestToast() != null);
+        // the demo opens; its analysis, stale by then, is not shown under the broken file's name
+        for (int i = 0; i < 100 && player.songDuration == 0; i++) {
+            Thread.sleep(10);
+            AndroidHost.idle();
+        }
+        assertEquals("demo.mid", text(ResourceIds.Ids.title));
+        assertEquals(0, player.songDuration);
+    }
+
+    @Test
     public void recordToggleWritesWavIntoRecordings() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(ResourceIds.Ids.record);
