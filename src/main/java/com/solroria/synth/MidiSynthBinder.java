@@ -316,23 +316,23 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					engine.clearVoiceValue(channel, amt);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
-					// The bend value is split into seven-bit parts, high part first. A value of
-					// 8192 gives 64 and 0.
-					usbBridge.send(0xe0 | keyChannels[channel], amt >> 7, amt & 127);
+					// The bend value is split into seven-bit parts, low part first as MIDI sends
+					// it. A value of 8192 gives 0 and 64.
+					usbBridge.send(0xe0 | keyChannels[channel], amt & 127, amt >> 7);
 				}
 			} else if (MidiSources.INSTANCE.controlId == now) {
 				if (z.a(controlEnabled)) {
 					usbForChannel(channel).b(new PitchBendAction(this, now, amt));
 				}
 				if (z.a(controlFallback)) {
-					usbBridge.send(0xe0 | channel, amt >> 7, amt & 127);
+					usbBridge.send(0xe0 | channel, amt & 127, amt >> 7);
 				}
 			} else if (MidiSources.INSTANCE.programId == now) {
 				if (z.a(programEnabled)) {
 					usbForChannel(channel).b(new PitchBendAltAction(this, now, amt));
 				}
 				if (z.a(programFallback)) {
-					usbBridge.send(0xe0 | channel, amt >> 7, amt & 127);
+					usbBridge.send(0xe0 | channel, amt & 127, amt >> 7);
 				}
 			}
 		} else if (event instanceof SystemResetMessage) {

@@ -17,8 +17,8 @@ public final class ChannelHandler extends f implements ag {
     @Override
     public final Object a(Object notesAsObject) {
         ay notes = (ay) notesAsObject;
-        // Sets each note's program through stopNote. Nothing happens while the dispatcher has no
-        // engine.
+        // Stops each note at this key (channel holds the key) through stopNote, once the key's
+        // last hold is released. Nothing happens while the dispatcher has no engine.
         dispatcher.stopNote(notes, channel);
 
         return o.a;

@@ -77,14 +77,18 @@ public abstract class BulkEndpointHost extends UsbDeviceSession {
             // to 100 x 10 ms = 1 s for them. An interrupt does not use up a wait.
             pump.close();
             int maxWaits = 100;
+            boolean interrupted = false;
             while (pump.isActive() && maxWaits > 0) {
                 try {
                     Thread.sleep(10);
                     maxWaits--;
                 } catch (InterruptedException e) {
                     Log2.logException(e);
+                    interrupted = true;
                 }
             }
+            // The interrupt is handed back to the caller once the waiting is over.
+            if (interrupted) Thread.currentThread().interrupt();
             // Out endpoints need no shutdown; an in endpoint is refused if the loops outlived
             // every wait.
             if (maxWaits <= 0)

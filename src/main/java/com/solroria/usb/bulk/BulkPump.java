@@ -141,10 +141,6 @@ public final class BulkPump implements Closeable
 
         public ReadLoop() {
             super(new be().d("USB: Read Loop for ").d(name).toString());
-            // Applies to the constructing thread, not the new one, so the logged priority is the
-            // caller's.
-            android.os.Process.setThreadPriority(-15);
-            Log2.log(new be().d("USB: Read Loop priority: ").d(Integer.valueOf(android.os.Process.getThreadPriority(android.os.Process.myTid()))).toString());
             loggedAsync = false;
         }
 
@@ -154,6 +150,9 @@ public final class BulkPump implements Closeable
             long startedAt = System.currentTimeMillis();
             // Replaces the descriptive name given in the constructor.
             setName("USB");
+            // Runs on the loop's own thread, so the raised priority is the loop's.
+            android.os.Process.setThreadPriority(-15);
+            Log2.log(new be().d("USB: Read Loop priority: ").d(Integer.valueOf(android.os.Process.getThreadPriority(android.os.Process.myTid()))).toString());
             Log2.log(new be().d("USB: Read Loop for ").d(name).d(" started").toString());
             try {
                 while (running.get()) {
@@ -173,8 +172,8 @@ public final class BulkPump implements Closeable
                         RingBuffer ringBuffer = ((RingBuffer) clientData.c);
                         int receivedBytes = receivedLength(response, buffer);
 
-                        // Only this branch queues the request again; a request completing during
-                        // startup is not resubmitted.
+                        // Both branches queue the request again, so the endpoint keeps delivering
+                        // after data ignored during startup.
                         if ((System.currentTimeMillis() - startedAt) > 100L) {
                             byte[] payload = buffer.array();
                             // Wraps at capacity: with writePos 8000 and 200 bytes, 192 go to the
@@ -190,6 +189,7 @@ public final class BulkPump implements Closeable
                             response.queue(buffer, endpoint.getMaxPacketSize());
                         } else {
                             Log2.log(new be().d("USB: Ignoring incomming data during startup: ").d(Integer.valueOf(receivedBytes)).d(" ").d(HexUtils.toSpacedHex(buffer.array())).toString());
+                            response.queue(buffer, endpoint.getMaxPacketSize());
                         }
                     }
                 }

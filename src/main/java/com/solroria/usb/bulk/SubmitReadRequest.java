@@ -49,6 +49,8 @@ public final class SubmitReadRequest extends i implements ag {
         // ReadLoop unpacks this triple in this order.
         request.setClientData(new an(endpoint, buffer, ringBuffer));
         queued = request.queue(buffer, endpoint.getMaxPacketSize());
+        // A request that could not be queued is never completed, so it is closed here.
+        if (!queued) request.close();
         return (queued);
     }
 }

@@ -62,7 +62,7 @@ public final class MidiParser {
 
         public SysexBuffer() {
             // Holds at most 64 bytes of one message, with 0xF0 and 0xF7 included. Any more makes
-            // put throw, and parse catches and logs that.
+            // put throw, and parse catches and logs that; the next message's 0xF0 starts afresh.
             buffer = ByteBuffer.allocate(64);
         }
 
@@ -70,6 +70,7 @@ public final class MidiParser {
          * Returns null so the packet produces no event until the message ends.
          */
         public final MidiMessage addByte(byte b) {
+            if (b == (byte) 0xF0) ((Buffer) buffer).clear();
             buffer.put(b);
             return null;
         }

@@ -56,11 +56,13 @@ public class SmoothSynthEngine implements SynthEngine {
                 settings.getEncoding(),
                 settings.getFramesPerBuffer(),
                 settings.getCpuModel());
-        // A failed init is logged, not thrown. The settings below are only pushed to a non-zero
-        // handle.
+        // A failed init is logged and thrown, so no sound font or output is started on a zero
+        // handle. The settings below are only pushed to a non-zero handle.
         if (nativeHandle == 0) {
             final String message = "Could not initialize error code " + nativeHandle;
-            Log2.error(message, new EngineException(nativeHandle, message));
+            final EngineException failure = new EngineException(nativeHandle, message);
+            Log2.error(message, failure);
+            throw sneakyThrow(failure);
         } else {
             setGain(settings.getGain());
             setRenderTimeFraction(settings.getRenderTimeFraction());
@@ -80,7 +82,7 @@ public class SmoothSynthEngine implements SynthEngine {
         Log2.info("SF2 dir: " + sf2dir);
         if (MediaPaths.isStorageMounted(sf2dir)) {
             final File[] files = sf2dir.listFiles(new Sf2FileFilter());
-            Log2.info("SF2 files found: " + z.b((Object[]) files).a(","));
+            Log2.info("SF2 files found: " + (files == null ? null : z.b((Object[]) files).a(",")));
             // listFiles returns null when the directory cannot be listed. Loading is skipped then.
             if (files != null && z.b((Object[]) files).f()) {
                 z.b((Object[]) files).b(new SoundFontLoader());
@@ -255,7 +257,7 @@ public class SmoothSynthEngine implements SynthEngine {
          * Set in finally so that start() can wait for shutdown however run() ends.
          */
         AtomicBoolean finished;
-        boolean running;
+        volatile boolean running;
 
         public AudioOutputThread(final SmoothSynthEngine engine, final SynthSettings settings) {
             this.engine = engine;
@@ -268,10 +270,10 @@ public class SmoothSynthEngine implements SynthEngine {
 
         @Override
         public final void run() {
+            AudioTrack audioTrack = null;
             try {
                 Log2.info("AUDIO LOOP starting");
 
-                final AudioTrack audioTrack;
                 // The builder path with FLAG_LOW_LATENCY is taken from API 24. Older releases use
                 // the legacy constructor with the same stream, rate, mask, format and size.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -337,10 +339,11 @@ public class SmoothSynthEngine implements SynthEngine {
                 Log2.info("AUDIO LOOP halting");
 
                 audioTrack.stop();
-                audioTrack.release();
             } catch (final Throwable e) {
                 Log2.exception("AUDIO LOOP EXCEPTION " + e.getMessage(), e);
             } finally {
+                // Released however the loop ended, also when the track never initialized.
+                if (audioTrack != null) audioTrack.release();
                 finished.set(true);
                 Log2.info("AUDIO LOOP halted");
             }
