@@ -142,6 +142,7 @@ public class UsbMidiTest {
         // plugged in, the keyboard reports its controls to each read request the app has queued,
         // at once, in the first 100 ms that the app ignores; a key pressed later still arrives
         for (int i = HeldRequest.queued.size(); i > 0; i--) send(VOLUME);
+        AndroidHost.settle(HeldRequest.answered::isEmpty);
         Thread.sleep(150);
         send(NOTE_ON);
         SynthServiceBinder synth = AndroidHost.synth(AndroidHost.synthService);
