@@ -114,6 +114,10 @@ public class InstrumentScreensTest {
         AndroidHost.idle();
         assertEquals(Arrays.asList("grand"), bm.list(synth.getToggleStates()));
         assertFalse(((android.widget.ToggleButton) find("Soft Piano")).isChecked());
+        // all notes off silences a held key
+        synth.noteOn(BitFlags.instance.flagLow, 0, 60, 100);
+        find(activity.getString(com.solroria.opus1.resources.ResourceIds.StringKeys.AllNotesOff)).performClick();
+        assertEquals(0, ((long[]) synth.getMask(0).a())[60]);
     }
 
     @Test
