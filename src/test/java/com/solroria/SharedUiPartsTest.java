@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceFragmentCompat;
@@ -115,7 +116,12 @@ public class SharedUiPartsTest {
     private static AlertDialog dialogOf(Headers headers, String key) {
         headers.findPreference(key).performClick();
         AndroidHost.idle();
-        return (AlertDialog) ((DialogFragment) headers.getFragmentManager()
+        return shownDialog(headers.getFragmentManager());
+    }
+
+    /** The preference dialog the fragment manager holds. */
+    private static AlertDialog shownDialog(FragmentManager manager) {
+        return (AlertDialog) ((DialogFragment) manager
                 .findFragmentByTag("android.support.v7.preference.PreferenceFragment.DIALOG")).getDialog();
     }
 
@@ -183,8 +189,7 @@ public class SharedUiPartsTest {
         dialogOf(headers(turned.get(), R.id.detailsFragment), "noColour");
         turned.recreate();
         AndroidHost.idle();
-        dialog = (AlertDialog) ((DialogFragment) turned.get().getSupportFragmentManager()
-                .findFragmentByTag("android.support.v7.preference.PreferenceFragment.DIALOG")).getDialog();
+        dialog = shownDialog(turned.get().getSupportFragmentManager());
         assertEquals(0, ((ViewGroup) dialog.findViewById(R.id.colorSelectorPalette)).getChildCount());
         assertTrue(dialog.isShowing());
     }

@@ -172,7 +172,7 @@ public final class BulkPump implements Closeable
                         RingBuffer ringBuffer = ((RingBuffer) clientData.c);
                         int receivedBytes = receivedLength(response, buffer);
 
-                        // Both branches queue the request again, so the endpoint keeps delivering
+                        // The request is queued again either way, so the endpoint keeps delivering
                         // after data ignored during startup.
                         if ((System.currentTimeMillis() - startedAt) > 100L) {
                             byte[] payload = buffer.array();
@@ -186,11 +186,10 @@ public final class BulkPump implements Closeable
                             // Raised only after the bytes are copied, so the forward loop never
                             // reads bytes not yet written.
                             ringBuffer.available.addAndGet(receivedBytes);
-                            response.queue(buffer, endpoint.getMaxPacketSize());
                         } else {
                             Log2.log(new be().d("USB: Ignoring incomming data during startup: ").d(Integer.valueOf(receivedBytes)).d(" ").d(HexUtils.toSpacedHex(buffer.array())).toString());
-                            response.queue(buffer, endpoint.getMaxPacketSize());
                         }
+                        response.queue(buffer, endpoint.getMaxPacketSize());
                     }
                 }
             } finally {

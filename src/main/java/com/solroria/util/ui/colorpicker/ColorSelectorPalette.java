@@ -51,7 +51,7 @@ public class ColorSelectorPalette extends LinearLayout implements ColorSelector 
             // each swatch gets an equal share of the row
             addView(swatch, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        if (!this.colorViews.isEmpty()) setCurrentColorIndex(initialIndex);
+        setCurrentColorIndex(initialIndex);
     }
 
     /** Keeps the index even when no swatch stands there yet, e.g. restored on an empty palette. */
