@@ -180,9 +180,9 @@ public class MidiSequencer implements Runnable {
 					final int track = pair.g();
 
 					final MidiMessage message = event.event;
-					if (message instanceof ChannelMessage) listeners.b(new NoteOnDispatch(track, event, (long) timeOffset));
+					if (message instanceof ChannelMessage) listeners.b(new ChannelDispatch(track, event, (long) timeOffset));
 					else if (message instanceof MetaMessage) {
-						listeners.b(new NoteOffDispatch(track, event, (long) timeOffset));
+						listeners.b(new MetaDispatch(track, event, (long) timeOffset));
 						// Meta type 81 is set tempo; the new factor applies from the next step's
 						// delay.
 						switch (((MetaMessage) message).getMetaType()) {

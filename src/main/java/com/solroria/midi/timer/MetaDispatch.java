@@ -9,14 +9,14 @@ import scala.e.o;
 /**
  * Hands the event to each listener's meta() callback; MidiSequencer creates it for meta messages.
  */
-public final class NoteOffDispatch extends f implements ag {
+public final class MetaDispatch extends f implements ag {
 	private final int track;
 
 	private final TimedEvent event;
 
 	private final long time;
 
-	public NoteOffDispatch(final int track, final TimedEvent event, final long time) {
+	public MetaDispatch(final int track, final TimedEvent event, final long time) {
 		this.track = track;
 		this.event = event;
 		this.time = time;

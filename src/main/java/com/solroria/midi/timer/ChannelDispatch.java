@@ -10,14 +10,14 @@ import scala.e.o;
  * Hands the event to each listener's channel() callback; MidiSequencer creates it for channel
  * messages.
  */
-public final class NoteOnDispatch extends f implements ag {
+public final class ChannelDispatch extends f implements ag {
 	private final int track;
 
 	private final TimedEvent event;
 
 	private final long time;
 
-	public NoteOnDispatch(final int track, final TimedEvent event, final long time) {
+	public ChannelDispatch(final int track, final TimedEvent event, final long time) {
 		this.track = track;
 		this.event = event;
 		this.time = time;
