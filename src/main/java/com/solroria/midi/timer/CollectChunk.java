@@ -23,18 +23,18 @@ public final class CollectChunk extends f implements ag {
 		final al pair = (al) element;
 		final EventCursor cursor = (EventCursor) pair.a();
 
-		final k f = new SameTrackFilter(this);
+		final k sameTick = new SameTickFilter(this);
 
 		final scala.collection.d.f buffer = new scala.collection.d.f();
 
 		// get the chunk of events that match our current tick
-		while (cursor.current != null && p.a(f.a(cursor.current))) {
+		while (cursor.current != null && p.a(sameTick.a(cursor.current))) {
 			buffer.e(cursor.current);
 			cursor.current = cursor.events.a() ? (TimedEvent) cursor.events.b() : null;
 		}
 
 		// Every collected event is paired with pair.g(), which EventDispatcher reads as the track
 		// number.
-		return (ay) buffer.a(aj.a(new LengthSupplier(pair)), az.a.a());
+		return (ay) buffer.a(aj.a(new TrackIndexSupplier(pair)), az.a.a());
 	}
 }

@@ -202,7 +202,7 @@ public class MidiSequencer implements Runnable {
 			final ay pendingEvents = (ay) ((bk) eventStream.a_(az.a.a())).h(new HasPendingEvents());
 			if (pendingEvents.r()) finish(true);
 			else {
-				final int nextTimeOffset = p.e(((bm) pendingEvents.b(new PendingEventTime(), az.a.a())).a(new IntComparator()));
+				final int nextTimeOffset = p.e(((bm) pendingEvents.b(new PendingEventTick(), az.a.a())).a(new IntMinimum()));
 
 				// Takes from each track every event at that tick, advancing the cursors.
 				endStream = (ay) pendingEvents.c(new CollectChunk(nextTimeOffset), az.a.a());

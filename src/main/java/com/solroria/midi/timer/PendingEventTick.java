@@ -4,7 +4,7 @@ import scala.ag;
 import scala.al;
 import scala.e.f;
 
-public final class PendingEventTime extends f implements ag {
+public final class PendingEventTick extends f implements ag {
 	/**
 	 * Applied only to pairs kept by HasPendingEvents, where current is not null.
 	 */

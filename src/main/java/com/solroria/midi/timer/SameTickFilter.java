@@ -5,10 +5,10 @@ import com.solroria.sound.midi.file.TimedEvent;
 import scala.ag;
 import scala.e.f;
 
-public final class SameTrackFilter extends f implements ag {
+public final class SameTickFilter extends f implements ag {
 	private final CollectChunk chunk;
 
-	public SameTrackFilter(final CollectChunk chunk) {
+	public SameTickFilter(final CollectChunk chunk) {
 		this.chunk = chunk;
 	}
 

@@ -6,10 +6,10 @@ import scala.al;
 /**
  * Returns pair.g() on every call, tagging each event of a chunk alike.
  */
-public final class LengthSupplier extends scala.e.b implements ag {
+public final class TrackIndexSupplier extends scala.e.b implements ag {
 	private final al pair;
 
-	public LengthSupplier(final al pair) {
+	public TrackIndexSupplier(final al pair) {
 		this.pair = pair;
 	}
 
