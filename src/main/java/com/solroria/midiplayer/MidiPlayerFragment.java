@@ -606,7 +606,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         // Stopping or resetting leaves notes and pedals held on the synth, so they are released
         // here.
         @Override public void finish(boolean finished) { startEventStreams(); }
-        @Override public void start() { startEventStreams(); }
+        @Override public void reset() { startEventStreams(); }
         @Override public void meta(TimedEvent event) { }
         @Override public void time(long time) { }
         @Override public void channel(TimedEvent timedEvent) {

@@ -31,7 +31,7 @@ final class PlayerListener implements MidiEventListener {
     }
 
     @Override
-    public void start() {
+    public void reset() {
         Log2.debug("onReset");
         fragment.updateControls();
     }

@@ -109,7 +109,7 @@ public class MidiPlayerTest {
             public void begin() {}
             public void time(long elapsed) {}
             public void channel(TimedEvent event) { if (event.event instanceof NoteOn) heard.add(sounding()); }
-            public void start() {}
+            public void reset() {}
             public void finish(boolean complete) {}
             public void meta(TimedEvent event) {}
         });

@@ -13,7 +13,7 @@ public interface MidiEventListener {
 
 	void channel(final TimedEvent event);
 
-	void start();
+	void reset();
 
 	void finish(final boolean complete);
 

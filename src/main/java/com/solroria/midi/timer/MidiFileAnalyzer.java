@@ -44,7 +44,7 @@ public final class MidiFileAnalyzer extends MidiSequencer {
 
 			public void channel(final TimedEvent event) {}
 
-			public void start() {}
+			public void reset() {}
 
 			public void finish(final boolean ended) {
 				if (ended) {

@@ -136,7 +136,7 @@ public class MidiSequencer implements Runnable {
 			// minute.
 			setTempo(500000);
 			dispatchTime(0);
-			listeners.b(new StartDispatch());
+			listeners.b(new ResetDispatch());
 		} catch (final InterruptedException e) {
 			// Rethrows the checked InterruptedException without declaring it.
 			throw MidiSequencer.<RuntimeException>rethrow(e);
