@@ -307,7 +307,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     (playerState != MidiSettings.INSTANCE.PLAYING)) {
                 Log2.debug("Play");
                 if (player != null) {
-                    player.start2();
+                    player.start();
                 }
             } else if (MidiSettings.INSTANCE.PAUSE == state &&
                     (playerState == MidiSettings.INSTANCE.PLAYING)) {

@@ -7,7 +7,7 @@ import scala.e.f;
 import scala.e.o;
 
 /**
- * Sent by start2 on each start; atStart records whether playback starts from tick zero.
+ * Sent by start() on each start; atStart records whether playback starts from tick zero.
  */
 public final class BeginDispatch extends f implements ag {
 	private final MidiFile file;

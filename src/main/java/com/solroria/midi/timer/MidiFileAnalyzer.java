@@ -75,10 +75,10 @@ public final class MidiFileAnalyzer extends MidiSequencer {
 
 		// play the file through on a background thread to analyze it
 		final class StartAction extends scala.e.d implements ag {
-			public void a() { start2(); }
+			public void a() { start(); }
 
 			public Object b() {
-				start2();
+				start();
 				return o.a;
 			}
 		}

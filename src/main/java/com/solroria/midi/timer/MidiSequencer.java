@@ -95,7 +95,7 @@ public class MidiSequencer implements Runnable {
 		listeners.b(new TimeDispatch(time));
 	}
 
-	public void start2() {
+	public void start() {
 		// getAndSet makes a call while already running do nothing.
 		if (!running.getAndSet(true)) {
 			listeners.b(new BeginDispatch(player, elapsedTicks == 0));
