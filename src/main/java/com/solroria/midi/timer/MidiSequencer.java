@@ -31,13 +31,13 @@ import scala.e.p;
  * to subscribed listeners.
  */
 public class MidiSequencer implements Runnable {
-	private final MidiFile player;
+	private final MidiFile file;
 
 	/**
-	 * eventStream holds one cursor per track; endStream holds the events due at the next step.
+	 * trackCursors holds one cursor per track; dueEvents holds the events due at the next step.
 	 */
-	private volatile ay eventStream = null;
-	private volatile ay endStream = null;
+	private volatile ay trackCursors = null;
+	private volatile ay dueEvents = null;
 	/**
 	 * Milliseconds per tick, recomputed by setTempo.
 	 */
@@ -58,8 +58,8 @@ public class MidiSequencer implements Runnable {
 
 	private AtomicBoolean paused = new AtomicBoolean(false);
 
-	public MidiSequencer(final MidiFile player) {
-		this.player = player;
+	public MidiSequencer(final MidiFile file) {
+		this.file = file;
 		reset();
 	}
 
@@ -76,8 +76,8 @@ public class MidiSequencer implements Runnable {
 		if (eventTime < time + scheduleDelay) scheduleTask(new RunnableTimerTask(runnable), eventTime);
 		else {
 			// Example: 300 ms after startStamp at speed 1 with timeOffset 1000 gives 1300.
-			final long pauseTicks = (long) ((time - startStamp) / speed + timeOffset);
-			dispatchTime(pauseTicks);
+			final long playbackTime = (long) ((time - startStamp) / speed + timeOffset);
+			dispatchTime(playbackTime);
 
 			scheduleTask(new TimerTask() {
 				public void run() {
@@ -98,7 +98,7 @@ public class MidiSequencer implements Runnable {
 	public void start() {
 		// getAndSet makes a call while already running do nothing.
 		if (!running.getAndSet(true)) {
-			listeners.b(new BeginDispatch(player, elapsedTicks == 0));
+			listeners.b(new BeginDispatch(file, elapsedTicks == 0));
 			scheduleRunnable(this, 0, 0);
 		}
 	}
@@ -125,8 +125,8 @@ public class MidiSequencer implements Runnable {
 				Thread.sleep(100l);
 			}
 
-			eventStream = (ay) player.tracks.b(new CreateCursor(), az.a.a());
-			endStream = (ay) g.a.a(x.a);
+			trackCursors = (ay) file.tracks.b(new CreateCursor(), az.a.a());
+			dueEvents = (ay) g.a.a(x.a);
 			elapsedTicks = 0l;
 			timeOffset = 0d;
 			tickDelta = 0;
@@ -152,7 +152,7 @@ public class MidiSequencer implements Runnable {
 	public void setTempo(final int microsPerQuarterNote) {
 		// With bit 15 clear the division counts ticks per quarter note: 500000 / 1000 / 480 ≈ 1.04
 		// ms per tick.
-		timeFactor = (player.timeDivision & 1 << 15) == 0 ? microsPerQuarterNote / 1000d / player.timeDivision : 1000d / (-(byte) (player.timeDivision >> 8) * (player.timeDivision & 0xff));
+		timeFactor = (file.timeDivision & 1 << 15) == 0 ? microsPerQuarterNote / 1000d / file.timeDivision : 1000d / (-(byte) (file.timeDivision >> 8) * (file.timeDivision & 0xff));
 
 		Log2.debug(new be()
 				.d("Recalculated time factor: ")
@@ -167,7 +167,7 @@ public class MidiSequencer implements Runnable {
 			final long startStamp = System.currentTimeMillis();
 
 			// Applies the step computed on the previous call, so the clocks match the events in
-			// endStream dispatched now.
+			// dueEvents dispatched now.
 			elapsedTicks += tickDelta;
 			timeOffset += msDelta;
 
@@ -195,22 +195,22 @@ public class MidiSequencer implements Runnable {
 					return o.a;
 				}
 			}
-			endStream.b(new EventDispatcher());
+			dueEvents.b(new EventDispatcher());
 
 			// Keeps only tracks whose cursor still has an event; none left means the piece is
 			// over.
-			final ay pendingEvents = (ay) ((bk) eventStream.a_(az.a.a())).h(new HasPendingEvents());
+			final ay pendingEvents = (ay) ((bk) trackCursors.a_(az.a.a())).h(new HasPendingEvents());
 			if (pendingEvents.r()) finish(true);
 			else {
-				final int nextTimeOffset = p.e(((bm) pendingEvents.b(new PendingEventTick(), az.a.a())).a(new IntMinimum()));
+				final int nextTick = p.e(((bm) pendingEvents.b(new PendingEventTick(), az.a.a())).a(new IntMinimum()));
 
 				// Takes from each track every event at that tick, advancing the cursors.
-				endStream = (ay) pendingEvents.c(new CollectChunk(nextTimeOffset), az.a.a());
-				if (endStream.r()) finish(true);
+				dueEvents = (ay) pendingEvents.c(new CollectChunk(nextTick), az.a.a());
+				if (dueEvents.r()) finish(true);
 				else {
 					// Example: tick 480 to 960 at 1.04 ms per tick gives about 500 ms, multiplied
 					// by speed for the delay.
-					tickDelta = nextTimeOffset - elapsedTicks;
+					tickDelta = nextTick - elapsedTicks;
 					msDelta = tickDelta * timeFactor;
 					scheduleRunnable(this, startStamp, (long) (msDelta * speed));
 				}
