@@ -2,7 +2,7 @@ package com.solroria.midiplayer;
 
 import android.content.Intent;
 
-import com.solroria.midi.timer.StatusCodes;
+import com.solroria.midi.timer.PlaybackStates;
 
 public final class MidiSettings
 {
@@ -24,9 +24,9 @@ public final class MidiSettings
 	}
 
 	final int NO_SONG = 0;
-	final int STOPPED = StatusCodes.instance.MODE_ONE;
-	final int PLAYING = StatusCodes.instance.MODE_TWO;
-	final int PAUSED = StatusCodes.instance.MODE_THREE;
+	final int STOPPED = PlaybackStates.instance.STOPPED;
+	final int PLAYING = PlaybackStates.instance.PLAYING;
+	final int PAUSED = PlaybackStates.instance.PAUSED;
 
 	final int NO_EVENT = 8;
 	final int RECORD_START = 9;
