@@ -7,18 +7,18 @@ import com.solroria.midi.MidiMessage;
  */
 public abstract class ChannelMessage extends MidiMessage {
     
-    ChannelMessage(final int channel, final int value) {
+    ChannelMessage(final int channel, final int data1) {
         
         // Only the low four bits are kept, so channel 17 is stored as 1.
         this.channel = channel & 0x0F;
-        data1 = value;
+        this.data1 = data1;
         data2 = 0;
     }
 
-    ChannelMessage(final int channel, final int value, final int value2) {
+    ChannelMessage(final int channel, final int data1, final int data2) {
         this.channel = channel & 0x0F;
-        data1 = value;
-        data2 = value2;
+        this.data1 = data1;
+        this.data2 = data2;
     }
 
     /**
