@@ -48,7 +48,7 @@ public final class EventReader
 	 * Reads one event with the given status byte; a data byte in status position is pushed back
 	 * and the running status is used instead.
 	 */
-	static MidiMessage readEventMessage(int theType, MidiInputStream theInput, int theRunningStatus, r ret) throws IOException
+	static MidiMessage readEventMessage(int theType, MidiInputStream theInput, int theRunningStatus, r statusRef) throws IOException
 	{
 		switch (theType & 0xf0)
 		{
@@ -143,9 +143,9 @@ public final class EventReader
 			
 			default:
 				theInput.unread(theType);
-				ret.a = theRunningStatus;
+				statusRef.a = theRunningStatus;
 				theType = theRunningStatus;
-				return readEventMessage(theType, theInput, theRunningStatus, ret);
+				return readEventMessage(theType, theInput, theRunningStatus, statusRef);
 		}
 		
 	}

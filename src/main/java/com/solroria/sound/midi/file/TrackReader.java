@@ -17,12 +17,12 @@ public final class TrackReader
 	private TrackReader() 
 	{
 	}
-	private final byte[] headerBytes = (byte[]) scala.a_2.a(z.a(new byte[] {'M', 'T', 'r', 'k'}), scala.d.f.a.b);
+	private final byte[] trackChunkId = (byte[]) scala.a_2.a(z.a(new byte[] {'M', 'T', 'r', 'k'}), scala.d.f.a.b);
 
 	public final MidiTrack readTrack(MidiInputStream theInput) throws IOException
 	{
 		scala.collection.d.f events;
-		if (theInput.skipUntil(headerBytes))
+		if (theInput.skipUntil(trackChunkId))
 		{
 			// skip the four bytes following the marker
 			theInput.read();
