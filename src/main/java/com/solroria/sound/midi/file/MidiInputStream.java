@@ -21,13 +21,12 @@ public final class MidiInputStream extends PushbackInputStream
 
 	public byte[] expectBytes(byte[] theExpected) throws IOException
 	{
-		byte[] expected = theExpected;
-		byte[] got = new byte[expected.length];
+		byte[] got = new byte[theExpected.length];
 		if (theExpected.length != read(got))
-			throw new IllegalStateException((new be()).d("Different Lenght. Expected ").d(HexUtils.toHex(expected)).d(" got ").d(HexUtils.toHex(got)).toString());
+			throw new IllegalStateException((new be()).d("Different Lenght. Expected ").d(HexUtils.toHex(theExpected)).d(" got ").d(HexUtils.toHex(got)).toString());
 		if (!Arrays.equals(theExpected, got))
-			throw new IllegalStateException((new be()).d("Different Data. Expected ").d(HexUtils.toHex(expected)).d(" got ").d(HexUtils.toHex(got)).toString());
-		return expected;
+			throw new IllegalStateException((new be()).d("Different Data. Expected ").d(HexUtils.toHex(theExpected)).d(" got ").d(HexUtils.toHex(got)).toString());
+		return theExpected;
 	}
 
 	/**

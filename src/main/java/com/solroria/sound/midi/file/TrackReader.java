@@ -35,10 +35,10 @@ public final class TrackReader
 			int runningStatusByte = -1;
 			while (true)
 			{
-				TimedEvent event;
+				TimedEvent timedEvent;
 				if (theInput.available() == 0)
 				{
-					event = new TimedEvent(tick, 0, EndOfTrack.INSTANCE);
+					timedEvent = new TimedEvent(tick, 0, EndOfTrack.INSTANCE);
 				}
 				else
 				{
@@ -47,9 +47,8 @@ public final class TrackReader
 					MidiMessage message = EventReader.readEventMessage(status.a, theInput, runningStatusByte, status);
 					tick += deltaTicks;
 					// events that produce no message still advance the tick
-					event = message == null ? null : new TimedEvent(tick, deltaTicks, message);
+					timedEvent = message == null ? null : new TimedEvent(tick, deltaTicks, message);
 				}
-				TimedEvent timedEvent = event;
 				if (timedEvent != null)
 				{
 					events.e(timedEvent);
