@@ -5,20 +5,20 @@ import scala.collection.d.be;
 
 public final class MidiFile
 {
-	private final boolean multiTrack;
+	private final boolean independentTracks;
 	public final int timeDivision;
 	public final ay tracks;
 	private final int trackCount;
 	private final int fileType;
 
-	public MidiFile(boolean theMultiTrack, int theTimeDivision, ay theTracks)
+	public MidiFile(boolean theIndependentTracks, int theTimeDivision, ay theTracks)
 	{
-		multiTrack = theMultiTrack;
+		independentTracks = theIndependentTracks;
 		timeDivision = theTimeDivision;
 
 		tracks = theTracks;
 		trackCount = tracks.length();
-		fileType = trackCount <= 1 ? MidiFormat.INSTANCE.FILE_TYPE_0 : multiTrack ? MidiFormat.INSTANCE.FILE_TYPE_2 : MidiFormat.INSTANCE.FILE_TYPE_1;
+		fileType = trackCount <= 1 ? MidiFormat.INSTANCE.FILE_TYPE_0 : independentTracks ? MidiFormat.INSTANCE.FILE_TYPE_2 : MidiFormat.INSTANCE.FILE_TYPE_1;
 	}
 
 	public String toString()
