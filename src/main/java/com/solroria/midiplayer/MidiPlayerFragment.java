@@ -28,7 +28,7 @@ import com.solroria.sound.midi.event.EventHolder;
 import com.solroria.sound.midi.file.TimedEvent;
 import com.solroria.midi.timer.MidiEventListener;
 import com.solroria.midi.timer.MidiSequencer;
-import com.solroria.midi.timer.StatusCodes;
+import com.solroria.midi.timer.PlaybackStates;
 import com.solroria.midi.MidiMessage;
 import com.solroria.midi.channel.ControlChange;
 import com.solroria.midi.channel.NoteOff;
@@ -307,7 +307,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     (playerState != MidiSettings.INSTANCE.PLAYING)) {
                 Log2.debug("Play");
                 if (player != null) {
-                    player.start2();
+                    player.start();
                 }
             } else if (MidiSettings.INSTANCE.PAUSE == state &&
                     (playerState == MidiSettings.INSTANCE.PLAYING)) {
@@ -461,8 +461,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         } else {
             // A player that is not running counts as stopped when no ticks have elapsed and as
             // paused otherwise.
-            return player.running.get() ? StatusCodes.instance.MODE_TWO :
-                player.elapsedTicks == 0L ? StatusCodes.instance.MODE_ONE : StatusCodes.instance.MODE_THREE;
+            return player.running.get() ? PlaybackStates.instance.PLAYING :
+                player.elapsedTicks == 0L ? PlaybackStates.instance.STOPPED : PlaybackStates.instance.PAUSED;
         }
     }
 
@@ -606,7 +606,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         // Stopping or resetting leaves notes and pedals held on the synth, so they are released
         // here.
         @Override public void finish(boolean finished) { startEventStreams(); }
-        @Override public void start() { startEventStreams(); }
+        @Override public void reset() { startEventStreams(); }
         @Override public void meta(TimedEvent event) { }
         @Override public void time(long time) { }
         @Override public void channel(TimedEvent timedEvent) {
