@@ -75,11 +75,11 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         // Lookup tables built once from the spec: combinations by name, stop configs by name, stop
         // lists by instrument index, note channels by instrument index, then channels by coupler
         // name.
-        this.instrumentStates = ((bm) this.instruments.spec.combinations().b(new InstrumentPairMapper(), az.a.a())).a(z.a.c);
-        this.instrumentRegistry = ((bm) this.instruments.spec.stops().b(new OutputPairMapper(), az.a.a())).a(z.a.c);
-        this.instrumentIndex = ((bm) this.instruments.spec.instruments.b(new InstrumentPairMapper2(), az.a.a())).a(z.a.c);
-        this.couplerRegistry = ((bm) this.instruments.spec.instruments.b(new CouplerMapper(this), az.a.a())).a(z.a.c);
-        this.couplerNames = ((bm) this.couplerRegistry.k_().c(new CouplerStateStreamMapper(), ah.a.a())).a(z.a.c);
+        this.instrumentStates = ((bm) this.instruments.spec.combinations().b(new CombinationByName(), az.a.a())).a(z.a.c);
+        this.instrumentRegistry = ((bm) this.instruments.spec.stops().b(new StopByName(), az.a.a())).a(z.a.c);
+        this.instrumentIndex = ((bm) this.instruments.spec.instruments.b(new StopsByInstrumentIndex(), az.a.a())).a(z.a.c);
+        this.couplerRegistry = ((bm) this.instruments.spec.instruments.b(new ChannelsByInstrumentIndex(this), az.a.a())).a(z.a.c);
+        this.couplerNames = ((bm) this.couplerRegistry.k_().c(new ChannelsByCouplerName(), ah.a.a())).a(z.a.c);
         // Builds one dispatcher per instrument. Stops are split on alwaysOn and only the first
         // group goes to the dispatcher; the full stop list is still returned next to it.
         final class InstrumentStateMapper extends AbstractFunction1 implements ag {
@@ -89,7 +89,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             }
 
             private an apply(Instrument instrument) {
-                al partition = instrument.stops.i(new OutputValueMapper());
+                al partition = instrument.stops.i(new IsAlwaysOn());
                 // A null split result aborts construction rather than producing a dispatcher.
                 if (partition == null) {
                     throw new t(partition);
@@ -117,10 +117,10 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             }
         }
         this.instrumentStateStream = (ay) this.instruments.spec.instruments.b(new InstrumentStateMapper(), az.a.a());
-        this.instrumentStateRegistry = ((bm) this.instrumentStateStream.b(new PairSourceMapper(), az.a.a())).a(z.a.c);
+        this.instrumentStateRegistry = ((bm) this.instrumentStateStream.b(new DispatcherByIndex(), az.a.a())).a(z.a.c);
         // Every stop name of an instrument, including stops not handed to the dispatcher, resolves
         // to that instrument's dispatcher.
-        this.couplerStateRegistry = ((bm) this.instrumentStateStream.c(new PairSourceFlatMapper(), az.a.a())).a(z.a.c);
+        this.couplerStateRegistry = ((bm) this.instrumentStateStream.c(new DispatcherByStopName(), az.a.a())).a(z.a.c);
         this.enabledInstruments = (aw) ax.a.a(x.a);
         this.enabledCouplers = (aw) ax.a.a(x.a);
         ao none = ao.a;

@@ -57,7 +57,7 @@ public final class NoteDispatcher {
                 if (engine != null) {
                     // Look up the engine note of each of the stop's presets
                     ay referencedPresets = (ay) stop.presets.b(
-                            new NoteLookup(this), az.a.a());
+                            new PresetIndexLookup(this), az.a.a());
 
                     // Add them to the note table
                     ((bg) noteTable).b(y.c.a(z.b(stop), referencedPresets));

@@ -8,8 +8,8 @@ import scala.runtime.AbstractFunction1;
 /**
  * Keeps index and dispatcher, dropping the stop list, for lookup by instrument index.
  */
-public final class PairSourceMapper extends AbstractFunction1 implements ag {
-    public PairSourceMapper() {
+public final class DispatcherByIndex extends AbstractFunction1 implements ag {
+    public DispatcherByIndex() {
     }
 
     @Override

@@ -8,10 +8,10 @@ import scala.e.f;
 /**
  * Reads dispatcher.engine, which setStopped checks for null before mapping presets through this.
  */
-public final class NoteLookup extends f implements ag {
+public final class PresetIndexLookup extends f implements ag {
     private final NoteDispatcher dispatcher;
 
-    public NoteLookup(NoteDispatcher dispatcher) {
+    public PresetIndexLookup(NoteDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 

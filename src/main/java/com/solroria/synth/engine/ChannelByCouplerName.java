@@ -7,8 +7,8 @@ import scala.runtime.AbstractFunction1;
 /**
  * Keys a channel by its coupler's name; a channel without a coupler throws NullPointerException.
  */
-public final class CouplerStatePairMapper extends AbstractFunction1 implements ag {
-    public CouplerStatePairMapper() {
+public final class ChannelByCouplerName extends AbstractFunction1 implements ag {
+    public ChannelByCouplerName() {
     }
 
     @Override

@@ -11,20 +11,20 @@ import scala.runtime.AbstractFunction1;
  * Yields an instrument's index with one NoteChannel per sampleRateRules entry; couplerStreamFor
  * reads the result.
  */
-public final class CouplerMapper extends AbstractFunction1 implements ag {
+public final class ChannelsByInstrumentIndex extends AbstractFunction1 implements ag {
     private final InstrumentSynthEngine $outer;
 
-    public CouplerMapper(InstrumentSynthEngine instrumentSynthEngine) {
+    public ChannelsByInstrumentIndex(InstrumentSynthEngine instrumentSynthEngine) {
         this.$outer = instrumentSynthEngine;
     }
 
     @Override // scala.Function1
     public final Object apply(Object obj) {
-        return new al(((Instrument) obj).index, ((Instrument) obj).sampleRateRules.b(new CouplerStateMapper(this), az.a.a()));
+        return new al(((Instrument) obj).index, ((Instrument) obj).sampleRateRules.b(new ChannelForCoupler(this), az.a.a()));
     }
 
     /**
-     * Lets CouplerStateMapper reach the owning engine.
+     * Lets ChannelForCoupler reach the owning engine.
      */
     public final InstrumentSynthEngine engine() {
         return this.$outer;

@@ -8,11 +8,11 @@ import scala.runtime.AbstractFunction1;
 /**
  * One NoteChannel per entry of an instrument's sampleRateRules, each bound to the owning engine.
  */
-public final class CouplerStateMapper extends AbstractFunction1 implements ag {
-    private final CouplerMapper $outer;
+public final class ChannelForCoupler extends AbstractFunction1 implements ag {
+    private final ChannelsByInstrumentIndex $outer;
 
-    public CouplerStateMapper(CouplerMapper couplerMapper) {
-        this.$outer = couplerMapper;
+    public ChannelForCoupler(ChannelsByInstrumentIndex mapper) {
+        this.$outer = mapper;
     }
 
     @Override // scala.Function1

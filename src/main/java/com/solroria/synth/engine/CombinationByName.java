@@ -9,8 +9,8 @@ import scala.runtime.AbstractFunction1;
 /**
  * Yields a combination's name with the combination, for lookup by name.
  */
-public final class InstrumentPairMapper extends AbstractFunction1 implements ag {
-    public InstrumentPairMapper() {
+public final class CombinationByName extends AbstractFunction1 implements ag {
+    public CombinationByName() {
     }
 
     @Override

@@ -8,8 +8,8 @@ import scala.runtime.AbstractFunction1;
 /**
  * Split predicate for an instrument's stops: the stop's alwaysOn flag.
  */
-public final class OutputValueMapper extends AbstractFunction1 implements ag {
-    public OutputValueMapper() {
+public final class IsAlwaysOn extends AbstractFunction1 implements ag {
+    public IsAlwaysOn() {
     }
 
     @Override

@@ -10,15 +10,15 @@ import scala.runtime.AbstractFunction1;
 /**
  * Pairs each stop name with its instrument's dispatcher; all stops of one instrument share it.
  */
-public final class PairSourceMapperInner extends AbstractFunction1 implements ag {
-    private final an pairSource$1;
+public final class StopNameWithDispatcher extends AbstractFunction1 implements ag {
+    private final an instrumentEntry;
 
-    public PairSourceMapperInner(an anVar) {
-        this.pairSource$1 = anVar;
+    public StopNameWithDispatcher(an instrumentEntry) {
+        this.instrumentEntry = instrumentEntry;
     }
 
     @Override // scala.Function1
     public final Object apply(Object obj) {
-        return new al(((StopConfig) obj).name, this.pairSource$1.c);
+        return new al(((StopConfig) obj).name, this.instrumentEntry.c);
     }
 }

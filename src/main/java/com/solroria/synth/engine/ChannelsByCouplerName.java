@@ -8,12 +8,12 @@ import scala.runtime.AbstractFunction1;
 /**
  * Turns one instrument's channel list into coupler-name entries used by setCouplerEnabled.
  */
-public final class CouplerStateStreamMapper extends AbstractFunction1 implements ag {
-    public CouplerStateStreamMapper() {
+public final class ChannelsByCouplerName extends AbstractFunction1 implements ag {
+    public ChannelsByCouplerName() {
     }
 
     @Override
     public final Object apply(Object obj) {
-        return (ay) ((ay) obj).b(new CouplerStatePairMapper(), az.a.a());
+        return (ay) ((ay) obj).b(new ChannelByCouplerName(), az.a.a());
     }
 }

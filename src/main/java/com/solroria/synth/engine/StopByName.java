@@ -9,8 +9,8 @@ import scala.runtime.AbstractFunction1;
 /**
  * Yields a stop config's name with the config, for lookup by name.
  */
-public final class OutputPairMapper extends AbstractFunction1 implements ag {
-    public OutputPairMapper() {
+public final class StopByName extends AbstractFunction1 implements ag {
+    public StopByName() {
     }
 
     @Override

@@ -10,12 +10,12 @@ import scala.runtime.AbstractFunction1;
 /**
  * Reads the full stop list, not only the stops handed to the dispatcher.
  */
-public final class PairSourceFlatMapper extends AbstractFunction1 implements ag {
-    public PairSourceFlatMapper() {
+public final class DispatcherByStopName extends AbstractFunction1 implements ag {
+    public DispatcherByStopName() {
     }
 
     @Override
     public final Object apply(Object obj) {
-        return (ay) ((bk) ((an) obj).b).b(new PairSourceMapperInner((an) obj), az.a.a());
+        return (ay) ((bk) ((an) obj).b).b(new StopNameWithDispatcher((an) obj), az.a.a());
     }
 }

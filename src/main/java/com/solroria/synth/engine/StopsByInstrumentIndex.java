@@ -9,8 +9,8 @@ import scala.runtime.AbstractFunction1;
 /**
  * Yields an instrument's index with its stop list, read by clearNotes.
  */
-public final class InstrumentPairMapper2 extends AbstractFunction1 implements ag {
-    public InstrumentPairMapper2() {
+public final class StopsByInstrumentIndex extends AbstractFunction1 implements ag {
+    public StopsByInstrumentIndex() {
     }
 
     @Override
