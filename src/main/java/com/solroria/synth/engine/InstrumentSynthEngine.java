@@ -171,7 +171,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
 
     /**
      * The close path: persists the enabled stops and couplers first, then closes the synth (its
-     * start() stops the audio output and the native synth) and sets the flags back to flagHigh.
+     * close() stops the audio output and the native synth) and sets the flags back to flagHigh.
      */
     @Override
     public final void reset() {
@@ -181,7 +181,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         Context context3 = this.context;
         ao none2 = ao.a;
         PreferenceFragment.setActiveCouplers(context3, (Set) ao.a(this.enabledCouplers.u_()).a());
-        this.synth.start();
+        this.synth.close();
         BitFlags bitFlags = BitFlags.instance;
         bitFlags.flags = bitFlags.flagHigh;
     }
@@ -516,7 +516,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     /**
-     * Same as stopAll(); the synth is reset but start() is not called.
+     * Same as stopAll(); the synth is reset but not closed.
      */
     @Override
     public final void restart() {
@@ -533,11 +533,11 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
 
     @Override
     public final void release() {
-        this.synth.stop();
+        this.synth.stopRecording();
     }
 
     @Override
     public final boolean isActive() {
-        return this.synth.isPlaying();
+        return this.synth.isRecording();
     }
 }

@@ -4,7 +4,7 @@ package com.solroria.synth.engine;
  * NoteDispatcher and the note listeners drive the engine only through these calls.
  */
 public interface SynthEngine {
-    boolean isPlaying();
+    boolean isRecording();
 
     int findPresetIndex(String name);
 
@@ -23,8 +23,8 @@ public interface SynthEngine {
     void setGain(float gain);
     void setRenderTimeFraction(float fraction);
 
-    void start();
+    void close();
 
-    void stop();
+    void stopRecording();
     void resetSynth();
 }

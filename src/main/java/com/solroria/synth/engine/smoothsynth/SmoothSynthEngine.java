@@ -133,7 +133,7 @@ public class SmoothSynthEngine implements SynthEngine {
 
     // Stops the audio output and closes the native synth.
     @Override
-    public final void start() {
+    public final void close() {
         if (isOpenSlRunning()) {
             if (isOpenSlRunning()) {
                 nativeStopOpenSL(openSlHandle);
@@ -221,12 +221,12 @@ public class SmoothSynthEngine implements SynthEngine {
     }
 
     @Override
-    public final void stop() {
+    public final void stopRecording() {
         nativeRecorderStop(nativeHandle);
     }
 
     @Override
-    public final boolean isPlaying() {
+    public final boolean isRecording() {
         return nativeIsRecorderRunning(nativeHandle);
     }
 
@@ -254,7 +254,7 @@ public class SmoothSynthEngine implements SynthEngine {
         private final SmoothSynthEngine engine;
         private final SynthSettings settings;
         /**
-         * Set in finally so that start() can wait for shutdown however run() ends.
+         * Set in finally so that close() can wait for shutdown however run() ends.
          */
         AtomicBoolean finished;
         volatile boolean running;
