@@ -29,6 +29,6 @@ public final class ChannelPressureAction extends g implements ag  {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.setVoiceValue(id, value);
+		outer.engine.channelPressure(id, value);
 	}	
 }

@@ -31,6 +31,6 @@ public final class ControlChangeAltAction extends g implements ag  {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.clearVoiceNote(id, controller, controlValue);
+		outer.engine.controlChange(id, controller, controlValue);
 	}	
 }

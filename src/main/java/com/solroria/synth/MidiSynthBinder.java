@@ -105,7 +105,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 
 	@Override
 	public final void setStop(String name, boolean on) {
-		engine.setInstrumentEnabled(name, on);
+		engine.setStopEnabled(name, on);
 	}
 
 	@Override
@@ -115,27 +115,27 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 
 	@Override
 	public final void selectCombination(String name) {
-		engine.playInstrument(name);
+		engine.selectCombination(name);
 	}
 
 	@Override
 	public final void start() {
-		engine.stopAll();
+		engine.allNotesOff();
 	}
 
 	@Override
 	public final void openStops(int manual) {
-		engine.clearNotes(manual);
+		engine.stopsOff(manual);
 	}
 
 	@Override
 	public final void stopsButtonPressed() {
-		engine.stop();
+		engine.allStopsOff();
 	}
 
 	@Override
 	public final ae getToggleStates() {
-		return engine.enabledInstrumentNames();
+		return engine.enabledStopNames();
 	}
 
 	@Override
@@ -145,22 +145,22 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 
 	@Override
 	public final al getMask(int manual) {
-		return engine.instrumentVoices(manual);
+		return engine.heldKeys(manual);
 	}
 
 	@Override
 	public final void startRecording(String path, String dateTime, String comment) {
-		engine.setParameter(path, dateTime, comment);
+		engine.startRecording(path, dateTime, comment);
 	}
 
 	@Override
 	public final void stopRecording() {
-		engine.release();
+		engine.stopRecording();
 	}
 
 	@Override
 	public final boolean isRunning() {
-		return engine.isActive();
+		return engine.isRecording();
 	}
 	
 	/**
@@ -193,7 +193,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 			// engine and go out over USB.
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.setVoiceNote(channel, data2, data3);
+					engine.keyPressure(channel, data2, data3);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					// The status is 0xA0 with the output channel in the low four bits. Channel 3
@@ -225,7 +225,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					.d(Integer.valueOf(data2)).d(" ").d(Integer.valueOf(data3)).toString());
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.clearVoiceNote(channel, data2, data3);
+					engine.controlChange(channel, data2, data3);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					usbBridge.send(0xb0 | keyChannels[channel], data2, data3);
@@ -254,7 +254,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					.d(Integer.valueOf(number)).toString());
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.touchInstrument(channel);
+					engine.programChange(channel);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					// Program change carries a single data byte, so the second byte is sent as 0.
@@ -284,7 +284,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					.d(Integer.valueOf(data2)).toString());
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.setVoiceValue(channel, data2);
+					engine.channelPressure(channel, data2);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					usbBridge.send(0xd0 | keyChannels[channel], data2, 0);
@@ -313,7 +313,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					.d(Integer.valueOf(amt)).toString());
 			if (MidiSources.INSTANCE.keyboardId == now) {
 				if (z.a(keyEnabled[channel])) {
-					engine.clearVoiceValue(channel, amt);
+					engine.pitchBend(channel, amt);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					// The bend value is split into seven-bit parts, low part first as MIDI sends
@@ -337,7 +337,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 			}
 		} else if (event instanceof SystemResetMessage) {
 			// Reset applies whatever the source: held keys and registration cleared, synth reset.
-			engine.restart();
+			engine.systemReset();
 		}
 	}
 
@@ -556,11 +556,11 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 		Log2.info("Refresh from Preferences");
 
 		float fraction = PreferenceFragment.getAudioRenderTimeFraction(context);
-		engine.setRelease(fraction);
+		engine.setRenderTimeFraction(fraction);
 		float gain = PreferenceFragment.getGain(context);
-		engine.setAttack(gain);
+		engine.setGain(gain);
 		final int reverbType = PreferenceFragment.getReverbType(context);
-		engine.setPitch(reverbType);
+		engine.setReverbType(reverbType);
 
 		// This comparison has to run before the fields below are overwritten, or a change would
 		// never be seen.
@@ -586,7 +586,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 			Log2.info("Reopen engine");
 			// The nested call finds the fields already matching, so it recurses only one level
 			// unless a preference changes in between.
-			engine.reset();
+			engine.close();
 			engine = new InstrumentSynthEngine(context);
 			// Apply the settings to the new engine
 			refreshPreferences();

@@ -7,7 +7,7 @@ import scala.e.p;
 
 /**
  * Used for poly pressure from the control source. It passes note and velocity to
- * engine.setVoiceNote (key pressure) for each id.
+ * engine.keyPressure for each id.
  */
 public final class NoteOnAction extends g implements ag {
 
@@ -31,7 +31,7 @@ public final class NoteOnAction extends g implements ag {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.setVoiceNote(id, note, velocity);
+		outer.engine.keyPressure(id, note, velocity);
 	}
 
 }

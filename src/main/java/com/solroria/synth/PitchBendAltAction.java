@@ -29,6 +29,6 @@ public final class PitchBendAltAction extends g implements ag  {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.clearVoiceValue(id, pressure);
+		outer.engine.pitchBend(id, pressure);
 	}	
 }

@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Control-source program change. For each id it calls engine.touchInstrument with only that id.
+ * Control-source program change. For each id it calls engine.programChange with only that id.
  */
 public final class ProgramChangeAction extends g implements ag  {
 
@@ -28,7 +28,7 @@ public final class ProgramChangeAction extends g implements ag  {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.touchInstrument(id);
+		outer.engine.programChange(id);
 	}
 
 }

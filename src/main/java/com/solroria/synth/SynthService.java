@@ -104,7 +104,7 @@ public class SynthService extends Service implements SharedPreferences.OnSharedP
             Log.debug("Destroying SynthService binder");
             // The engine is closed (stops saved, audio and native synth shut down) before the
             // reference is dropped, because nothing else here holds it afterwards.
-            binder.engine.reset();
+            binder.engine.close();
             binder = null;
         }
     }

@@ -124,13 +124,13 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         this.enabledInstruments = (aw) ax.a.a(x.a);
         this.enabledCouplers = (aw) ax.a.a(x.a);
         ao none = ao.a;
-        // Restores the stops and couplers saved by reset(); each restored name is enabled, and
+        // Restores the stops and couplers saved by close(); each restored name is enabled, and
         // broadcast, one at a time.
         final class InstrumentEnabledListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
                 String name = (String) obj;
-                InstrumentSynthEngine.this.setInstrumentEnabled(name, true);
+                InstrumentSynthEngine.this.setStopEnabled(name, true);
                 return BoxedUnit.UNIT;
             }
         }
@@ -150,18 +150,18 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 @Override
                 public final Object apply(Object obj) {
                     Combination combination = (Combination) obj;
-                    InstrumentSynthEngine.this.playInstrument(combination.name);
+                    InstrumentSynthEngine.this.selectCombination(combination.name);
                     return BoxedUnit.UNIT;
                 }
             }
             this.instruments.spec.combinations().e(new CombinationCouplersFn()).a(new CombinationPlayListener());
-            // Runs after the combinations are played, because each playInstrument starts with
-            // stop() and would switch off stops enabled before it.
+            // Runs after the combinations are played, because each selectCombination starts with
+            // allStopsOff() and would switch off stops enabled before it.
             final class StopConfigEnabledListener extends AbstractFunction1 implements ag {
                 @Override
                 public final Object apply(Object obj) {
                     StopConfig stopConfig = (StopConfig) obj;
-                    InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, true);
+                    InstrumentSynthEngine.this.setStopEnabled(stopConfig.name, true);
                     return BoxedUnit.UNIT;
                 }
             }
@@ -174,7 +174,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * close() stops the audio output and the native synth) and sets the flags back to flagHigh.
      */
     @Override
-    public final void reset() {
+    public final void close() {
         Context context2 = this.context;
         ao none = ao.a;
         PreferenceFragment.setActiveStops(context2, (Set) ao.a(this.enabledInstruments.u_()).a());
@@ -222,22 +222,22 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     @Override
-    public final void setAttack(float f) {
-        this.synth.setGain(f);
+    public final void setGain(float gain) {
+        this.synth.setGain(gain);
     }
 
     @Override
-    public final void setRelease(float f) {
-        this.synth.setRenderTimeFraction(f);
+    public final void setRenderTimeFraction(float fraction) {
+        this.synth.setRenderTimeFraction(fraction);
     }
 
     @Override
-    public final void setPitch(int i) {
-        this.synth.setGeneralController(i);
+    public final void setReverbType(int reverbType) {
+        this.synth.setGeneralController(reverbType);
     }
 
     @Override
-    public final ae enabledInstrumentNames() {
+    public final ae enabledStopNames() {
         return this.enabledInstruments.u_();
     }
 
@@ -246,7 +246,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * the enabled set, and broadcasts on every call even if nothing changed.
      */
     @Override
-    public final void setInstrumentEnabled(String str, boolean z) {
+    public final void setStopEnabled(String str, boolean z) {
         if (this.instrumentRegistry.i(str)) {
             ((NoteDispatcher) this.couplerStateRegistry.c(str, new InstrumentStateSupplier(this))).setStopped((StopConfig) this.instrumentRegistry.g(str).e(), z);
             if (z) {
@@ -298,22 +298,22 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * loaded.
      */
     @Override
-    public final void playInstrument(String str) {
-        stop();
-        loadInstrument(str);
+    public final void selectCombination(String str) {
+        allStopsOff();
+        addCombination(str);
     }
 
     /**
      * Adds the combination's stops, couplers and child combinations on top of what is enabled; it
-     * never calls stop(), so children accumulate.
+     * never calls allStopsOff(), so children accumulate.
      */
-    public final void loadInstrument(String str) {
+    public final void addCombination(String str) {
         Combination combination = (Combination) this.instrumentStates.g(str).e();
         final class CombinationStopListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
                 StopConfig stopConfig = (StopConfig) obj;
-                InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, true);
+                InstrumentSynthEngine.this.setStopEnabled(stopConfig.name, true);
                 return BoxedUnit.UNIT;
             }
         }
@@ -331,7 +331,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             @Override
             public final Object apply(Object obj) {
                 Combination child = (Combination) obj;
-                InstrumentSynthEngine.this.loadInstrument(child.name);
+                InstrumentSynthEngine.this.addCombination(child.name);
                 return BoxedUnit.UNIT;
             }
         }
@@ -342,12 +342,12 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * Switches off every enabled stop and coupler, one broadcast each; the synth keeps running.
      */
     @Override
-    public final void stop() {
+    public final void allStopsOff() {
         final class RemovedInstrumentListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
                 String name = (String) obj;
-                InstrumentSynthEngine.this.setInstrumentEnabled(name, false);
+                InstrumentSynthEngine.this.setStopEnabled(name, false);
                 return BoxedUnit.UNIT;
             }
         }
@@ -368,12 +368,12 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * untouched.
      */
     @Override
-    public final void clearNotes(int i) {
+    public final void stopsOff(int i) {
         final class InstrumentStopDisableListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
                 StopConfig stopConfig = (StopConfig) obj;
-                InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, false);
+                InstrumentSynthEngine.this.setStopEnabled(stopConfig.name, false);
                 return BoxedUnit.UNIT;
             }
         }
@@ -390,7 +390,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     @Override
-    public final al instrumentVoices(int i) {
+    public final al heldKeys(int i) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         return new al(instrumentStateFor.activeMasks, instrumentStateFor.activeVelocities);
     }
@@ -400,8 +400,8 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * no channel or key extras), then reset the synth.
      */
     @Override
-    public final void stopAll() {
-        stop();
+    public final void allNotesOff() {
+        allStopsOff();
         this.instrumentStateRegistry.k_().b(new ClearVoiceStatesAction());
         this.context.sendBroadcast(new Intent(SynthBroadcasts.instance.pressedKeysAction));
         this.synth.resetSynth();
@@ -458,7 +458,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     @Override
-    public final void setVoiceNote(int i, int i2, int i3) {
+    public final void keyPressure(int i, int i2, int i3) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             // Skipped for a dispatcher without an engine, such as the shared fallback.
@@ -469,7 +469,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     @Override
-    public final void clearVoiceNote(int i, int i2, int i3) {
+    public final void controlChange(int i, int i2, int i3) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
@@ -482,12 +482,12 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * Only runs the lookup; the result is discarded and nothing changes.
      */
     @Override
-    public final void touchInstrument(int i) {
+    public final void programChange(int i) {
         instrumentStateFor(i);
     }
 
     @Override
-    public final void setVoiceValue(int i, int i2) {
+    public final void channelPressure(int i, int i2) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
@@ -497,7 +497,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     @Override
-    public final void clearVoiceValue(int i, int i2) {
+    public final void pitchBend(int i, int i2) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
@@ -516,28 +516,28 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     /**
-     * Same as stopAll(); the synth is reset but not closed.
+     * Same as allNotesOff(); the synth is reset but not closed.
      */
     @Override
-    public final void restart() {
-        stopAll();
+    public final void systemReset() {
+        allNotesOff();
     }
 
     /**
      * Passes the three strings to synth.startRecording unchanged.
      */
     @Override
-    public final void setParameter(String str, String str2, String str3) {
-        this.synth.startRecording(str, str2, str3);
+    public final void startRecording(String path, String dateTime, String comment) {
+        this.synth.startRecording(path, dateTime, comment);
     }
 
     @Override
-    public final void release() {
+    public final void stopRecording() {
         this.synth.stopRecording();
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isRecording() {
         return this.synth.isRecording();
     }
 }

@@ -7,7 +7,7 @@ import scala.al;
 import scala.runtime.AbstractFunction1;
 
 /**
- * Yields an instrument's index with its stop list, read by clearNotes.
+ * Yields an instrument's index with its stop list, read by stopsOff.
  */
 public final class StopsByInstrumentIndex extends AbstractFunction1 implements ag {
     public StopsByInstrumentIndex() {

@@ -8,55 +8,55 @@ import scala.collection.c.ae;
  * lifecycle.
  */
 public interface SynthEngineControl {
-    void setInstrumentEnabled(String str, boolean z);
+    void setStopEnabled(String name, boolean enabled);
 
-    void releaseNoteMask(long j, int i, int i2);
+    void releaseNoteMask(long mask, int instrument, int key);
 
     /**
      * The long is a bit mask OR-ed into the key's held state; the ints are instrument index, key
      * and velocity.
      */
-    void pressNoteMask(long j, int i, int i2, int i3);
+    void pressNoteMask(long mask, int instrument, int key, int velocity);
 
-    void setAttack(float f);
+    void setGain(float gain);
 
-    void setRelease(float f2);
+    void setRenderTimeFraction(float fraction);
 
-    void stop();
+    void allStopsOff();
 
-    void setPitch(int i);
+    void setReverbType(int reverbType);
 
-    void playInstrument(String str);
+    void selectCombination(String name);
 
-    al instrumentVoices(int i);
+    al heldKeys(int instrument);
 
     ae enabledCouplerNames();
 
-    ae enabledInstrumentNames();
+    ae enabledStopNames();
 
-    boolean isActive();
+    boolean isRecording();
 
-    void clearNotes(int i);
+    void stopsOff(int instrument);
 
-    void setCouplerEnabled(String str, boolean z);
+    void setCouplerEnabled(String name, boolean enabled);
 
-    void clearVoiceNote(int i, int i2, int i3);
+    void controlChange(int instrument, int controller, int value);
 
-    void clearVoiceValue(int i, int i2);
+    void pitchBend(int instrument, int value);
 
-    void release();
+    void stopRecording();
 
-    void reset();
+    void close();
 
-    void restart();
+    void systemReset();
 
-    void setParameter(String str, String str2, String str3);
+    void startRecording(String path, String dateTime, String comment);
 
-    void setVoiceNote(int i, int i2, int i3);
+    void keyPressure(int instrument, int key, int pressure);
 
-    void setVoiceValue(int i, int i2);
+    void channelPressure(int instrument, int pressure);
 
-    void stopAll();
+    void allNotesOff();
 
-    void touchInstrument(int i);
+    void programChange(int instrument);
 }
