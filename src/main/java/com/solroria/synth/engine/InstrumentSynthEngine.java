@@ -463,7 +463,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         synchronized (instrumentStateFor.lock) {
             // Skipped for a dispatcher without an engine, such as the shared fallback.
             if (instrumentStateFor.engine != null) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new NoteHandler(instrumentStateFor, i2, i3));
+                ((bg) instrumentStateFor.noteTable).k_().b(new KeyPressureHandler(instrumentStateFor, i2, i3));
             }
         }
     }
@@ -473,7 +473,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new VelocityHandler(instrumentStateFor, i2, i3));
+                ((bg) instrumentStateFor.noteTable).k_().b(new ControlChangeHandler(instrumentStateFor, i2, i3));
             }
         }
     }
@@ -491,7 +491,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new PitchHandler(instrumentStateFor, i2));
+                ((bg) instrumentStateFor.noteTable).k_().b(new ChannelPressureHandler(instrumentStateFor, i2));
             }
         }
     }
@@ -501,7 +501,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new ReleaseHandler(instrumentStateFor, i2));
+                ((bg) instrumentStateFor.noteTable).k_().b(new PitchBendHandler(instrumentStateFor, i2));
             }
         }
     }

@@ -6,21 +6,21 @@ import scala.e.f;
 import scala.e.o;
 
 /**
- * Hands channel to a ReleaseListener for each note in the collection.
+ * Hands the bend value to a PitchBendListener for each note in the collection.
  */
-public final class ReleaseHandler extends f implements ag {
+public final class PitchBendHandler extends f implements ag {
     final NoteDispatcher dispatcher;
-    public final int channel;
+    public final int value;
 
-    public ReleaseHandler(NoteDispatcher dispatcher, int channel) {
+    public PitchBendHandler(NoteDispatcher dispatcher, int value) {
         this.dispatcher = dispatcher;
-        this.channel = channel;
+        this.value = value;
     }
 
     @Override
     public final Object a(Object v1) {
         ay notes = (ay) v1;
-        notes.b(new ReleaseListener(this));
+        notes.b(new PitchBendListener(this));
 
         return o.a;
     }

@@ -5,10 +5,10 @@ import scala.e.g;
 import scala.e.o;
 import scala.e.p;
 
-public final class PitchListener extends g implements ag {
-    private final PitchHandler handler;
+public final class ChannelPressureListener extends g implements ag {
+    private final ChannelPressureHandler handler;
 
-    public PitchListener(PitchHandler handler) {
+    public ChannelPressureListener(ChannelPressureHandler handler) {
         this.handler = handler;
     }
 
@@ -21,6 +21,6 @@ public final class PitchListener extends g implements ag {
     @Override
     public final void i_(int note) {
         // Reads dispatcher.engine on every call, so it must be set while the notes are walked.
-        handler.dispatcher.engine.channelPressure(note, handler.noteNumber);
+        handler.dispatcher.engine.channelPressure(note, handler.pressure);
     }
 }

@@ -5,10 +5,10 @@ import scala.e.g;
 import scala.e.o;
 import scala.e.p;
 
-public final class NoteListener extends g implements ag {
-    private final NoteHandler handler;
+public final class ControlChangeListener extends g implements ag {
+    private final ControlChangeHandler handler;
 
-    public NoteListener(NoteHandler handler) {
+    public ControlChangeListener(ControlChangeHandler handler) {
         this.handler = handler;
     }
 
@@ -21,6 +21,6 @@ public final class NoteListener extends g implements ag {
     @Override
     public final void i_(int note) {
         // Reads dispatcher.engine on each call, so it must be set while the notes are walked.
-        handler.dispatcher.engine.keyPressure(note, handler.channel, handler.value);
+        handler.dispatcher.engine.controlChange(note, handler.controller, handler.value);
     }
 }

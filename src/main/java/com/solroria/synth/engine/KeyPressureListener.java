@@ -5,10 +5,10 @@ import scala.e.g;
 import scala.e.o;
 import scala.e.p;
 
-public final class VelocityListener extends g implements ag {
-    private final VelocityHandler handler;
+public final class KeyPressureListener extends g implements ag {
+    private final KeyPressureHandler handler;
 
-    public VelocityListener(VelocityHandler handler) {
+    public KeyPressureListener(KeyPressureHandler handler) {
         this.handler = handler;
     }
 
@@ -21,6 +21,6 @@ public final class VelocityListener extends g implements ag {
     @Override
     public final void i_(int note) {
         // Reads dispatcher.engine on each call, so it must be set while the notes are walked.
-        handler.dispatcher.engine.controlChange(note, handler.channel, handler.value);
+        handler.dispatcher.engine.keyPressure(note, handler.key, handler.pressure);
     }
 }

@@ -5,10 +5,10 @@ import scala.e.g;
 import scala.e.o;
 import scala.e.p;
 
-public final class ReleaseListener extends g implements ag {
-    private final ReleaseHandler handler;
+public final class PitchBendListener extends g implements ag {
+    private final PitchBendHandler handler;
 
-    public ReleaseListener(ReleaseHandler handler) {
+    public PitchBendListener(PitchBendHandler handler) {
         this.handler = handler;
     }
 
@@ -21,6 +21,6 @@ public final class ReleaseListener extends g implements ag {
     @Override
     public final void i_(int note) {
         // Reads dispatcher.engine on each call, so it must be set while the notes are walked.
-        handler.dispatcher.engine.pitchBend(note, handler.channel);
+        handler.dispatcher.engine.pitchBend(note, handler.value);
     }
 }
