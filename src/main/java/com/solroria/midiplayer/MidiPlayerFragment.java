@@ -252,7 +252,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     }
 
     private boolean isRecording() {
-        return (synthBinder != null) && synthBinder.isRunning();
+        return (synthBinder != null) && synthBinder.isRecording();
     }
 
     // Must run on UI thread

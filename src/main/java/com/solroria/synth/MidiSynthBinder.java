@@ -119,32 +119,32 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	}
 
 	@Override
-	public final void start() {
+	public final void allNotesOff() {
 		engine.allNotesOff();
 	}
 
 	@Override
-	public final void openStops(int manual) {
+	public final void stopsOff(int manual) {
 		engine.stopsOff(manual);
 	}
 
 	@Override
-	public final void stopsButtonPressed() {
+	public final void allStopsOff() {
 		engine.allStopsOff();
 	}
 
 	@Override
-	public final ae getToggleStates() {
+	public final ae getEnabledStops() {
 		return engine.enabledStopNames();
 	}
 
 	@Override
-	public final ae getSwitchStates() {
+	public final ae getEnabledCouplers() {
 		return engine.enabledCouplerNames();
 	}
 
 	@Override
-	public final al getMask(int manual) {
+	public final al getHeldKeys(int manual) {
 		return engine.heldKeys(manual);
 	}
 
@@ -159,7 +159,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	}
 
 	@Override
-	public final boolean isRunning() {
+	public final boolean isRecording() {
 		return engine.isRecording();
 	}
 	

@@ -12,7 +12,7 @@ public interface SynthServiceBinder {
     void stopRecording();
 
     /** StopsOff of one manual: its stops and couplers off. */
-    void openStops(int instrument);
+    void stopsOff(int instrument);
     void noteOff(long instrumentMask, int channel, int note);
     void noteOn(long instrumentMask, int channel, int note, int velocity);
     void sendEvent(long instrumentMask, EventHolder event);
@@ -21,19 +21,19 @@ public interface SynthServiceBinder {
     void setStop(String name, boolean value);
 
     /** The manual's held-key masks (long[128]) and velocities (int[128]). */
-    al getMask(int channel);
+    al getHeldKeys(int instrument);
     /** AllNotesOff: registration off, held keys cleared, synth reset. */
-    void start();
+    void allNotesOff();
 
     void setCoupler(String name, boolean value);
 
     /** Names of the enabled stops. */
-    ae getToggleStates();
+    ae getEnabledStops();
     /** Names of the enabled couplers. */
-    ae getSwitchStates();
+    ae getEnabledCouplers();
 
     /** StopsOff: every stop and coupler off. */
-    void stopsButtonPressed();
+    void allStopsOff();
 
-    boolean isRunning();
+    boolean isRecording();
 }

@@ -146,7 +146,7 @@ public class UsbMidiTest {
         Thread.sleep(150);
         send(NOTE_ON);
         SynthServiceBinder synth = AndroidHost.synth(AndroidHost.synthService);
-        AndroidHost.settle(() -> ((long[]) synth.getMask(0).a())[60] == BitFlags.instance.flagHigh);
+        AndroidHost.settle(() -> ((long[]) synth.getHeldKeys(0).a())[60] == BitFlags.instance.flagHigh);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefKeyboard1UsbMidiOutChannel", "2").commit();
         synth.noteOn(BitFlags.instance.flagLow, 0, 62, 90);
         byte[] sent = new byte[4];

@@ -79,7 +79,7 @@ public class MidiPlayerTest {
 
     /** The keys held on the first manual. */
     private List<Integer> sounding() {
-        long[] mask = (long[]) synth.getMask(0).a();
+        long[] mask = (long[]) synth.getHeldKeys(0).a();
         List<Integer> keys = new ArrayList<>();
         for (int key = 0; key < mask.length; key++) if (mask[key] != 0) keys.add(key);
         return keys;
@@ -160,7 +160,7 @@ public class MidiPlayerTest {
     public void recordToggleWritesWavIntoRecordings() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(ResourceIds.Ids.record);
-        assertTrue(synth.isRunning());
+        assertTrue(synth.isRecording());
         click(ResourceIds.Ids.record);
         File[] wavs = MediaPaths.getRecordingsDir().listFiles();
         assertEquals(1, wavs.length);

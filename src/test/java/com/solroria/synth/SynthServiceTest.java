@@ -64,35 +64,35 @@ public class SynthServiceTest {
     @Test
     public void keyReachesKeyMaskAndEachEnabledStopsPreset() throws Exception {
         // first start: the default combination's stop, and the strings manual's alwaysOn stop
-        assertEquals(names(Arrays.asList("grand")), names(synth.getToggleStates()));
+        assertEquals(names(Arrays.asList("grand")), names(synth.getEnabledStops()));
         synth.noteOn(keyboard, 0, 60, 100);
-        assertEquals(keyboard, ((long[]) synth.getMask(0).a())[60]);
-        assertEquals(100, ((int[]) synth.getMask(0).e())[60]);
+        assertEquals(keyboard, ((long[]) synth.getHeldKeys(0).a())[60]);
+        assertEquals(100, ((int[]) synth.getHeldKeys(0).e())[60]);
         assertEquals(0, nativeRelease("Grand Piano", 60));
         assertEquals(-1, nativeRelease("Soft Piano", 60));
         assertEquals(-1, nativeRelease("Strings", 60));
         synth.noteOff(keyboard, 0, 60);
-        assertEquals(0, ((long[]) synth.getMask(0).a())[60]);
+        assertEquals(0, ((long[]) synth.getHeldKeys(0).a())[60]);
     }
 
     @Test
     public void couplerCarriesNoteToItsManual() throws Exception {
         synth.setCoupler("strings_to_piano", true);
         synth.noteOn(keyboard, 0, 62, 90);
-        assertTrue(((long[]) synth.getMask(1).a())[62] > BitFlags.instance.flagHigh);
+        assertTrue(((long[]) synth.getHeldKeys(1).a())[62] > BitFlags.instance.flagHigh);
         assertEquals(0, nativeRelease("Strings", 62));
         synth.noteOff(keyboard, 0, 62);
-        assertEquals(0, ((long[]) synth.getMask(1).a())[62]);
+        assertEquals(0, ((long[]) synth.getHeldKeys(1).a())[62]);
     }
 
     @Test
     public void combinationSwitchesItsStopsAndCouplers() {
         synth.selectCombination("soft_strings");
-        assertEquals(names(Arrays.asList("grand", "soft")), names(synth.getToggleStates()));
-        assertEquals(names(Arrays.asList("strings_to_piano")), names(synth.getSwitchStates()));
+        assertEquals(names(Arrays.asList("grand", "soft")), names(synth.getEnabledStops()));
+        assertEquals(names(Arrays.asList("strings_to_piano")), names(synth.getEnabledCouplers()));
         synth.selectCombination("piano_grand");
-        assertEquals(names(Arrays.asList("grand")), names(synth.getToggleStates()));
-        assertTrue(names(synth.getSwitchStates()).isEmpty());
+        assertEquals(names(Arrays.asList("grand")), names(synth.getEnabledStops()));
+        assertTrue(names(synth.getEnabledCouplers()).isEmpty());
     }
 
     @Test
@@ -102,7 +102,7 @@ public class SynthServiceTest {
         synth.setCoupler("strings_to_piano", true);
         service.destroy();
         bind();
-        assertEquals(names(Arrays.asList("soft")), names(synth.getToggleStates()));
-        assertEquals(names(Arrays.asList("strings_to_piano")), names(synth.getSwitchStates()));
+        assertEquals(names(Arrays.asList("soft")), names(synth.getEnabledStops()));
+        assertEquals(names(Arrays.asList("strings_to_piano")), names(synth.getEnabledCouplers()));
     }
 }

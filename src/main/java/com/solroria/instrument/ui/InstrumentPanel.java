@@ -144,7 +144,7 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 			@Override
 			public Object a(Object v1) {
             if (synth != null) {
-				synth.start();
+				synth.allNotesOff();
 			}
             return o.a;
 		}
@@ -158,7 +158,7 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
             @Override
             public Object a(Object v1) {
                 if (synth != null) {
-					synth.stopsButtonPressed();
+					synth.allStopsOff();
 				}
                 return o.a;
             }

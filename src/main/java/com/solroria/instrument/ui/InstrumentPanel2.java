@@ -154,7 +154,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                     KeyPanel keyPanel = (KeyPanel) view;
                     // The states must not be null (null throws). Their a() value is used as a
                     // per-key long[] array.
-                    al keyStates = InstrumentPanel2.this.synth.getMask(keyPanel.config.index);
+                    al keyStates = InstrumentPanel2.this.synth.getHeldKeys(keyPanel.config.index);
                     if (keyStates == null) {
                         throw new t(keyStates);
                     }
@@ -327,7 +327,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
             @Override
             public final Object a(Object view) {
                 if (InstrumentPanel2.this.synth != null) {
-                    InstrumentPanel2.this.synth.start();
+                    InstrumentPanel2.this.synth.allNotesOff();
                 }
                 return o.a;
             }
@@ -347,7 +347,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                 @Override
                 public final Object a(Object view) {
                     if (InstrumentPanel2.this.synth != null) {
-                        InstrumentPanel2.this.synth.stopsButtonPressed();
+                        InstrumentPanel2.this.synth.allStopsOff();
                     }
                     return o.a;
                 }

@@ -118,7 +118,7 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
                     if (ManualRegistrationLayout.this.synth != null) {
                         // Toggles by instrument.index, not by name, unlike the other button
                         // handlers.
-                        ManualRegistrationLayout.this.synth.openStops(ManualRegistrationLayout.this.instrument.index);
+                        ManualRegistrationLayout.this.synth.stopsOff(ManualRegistrationLayout.this.instrument.index);
                     }
                     return o.a;
                 }

@@ -20,9 +20,9 @@ public final class ResetFilter extends f implements ag {
         ManualView instrument = (ManualView) v1;
         ManualButtonPanel manualPanel = instrument.buttonPanel;
         if (manualPanel.synth != null) {
-            final ae pendingKeys = manualPanel.synth.getToggleStates();
+            final ae pendingKeys = manualPanel.synth.getEnabledStops();
             manualPanel.stopToggles.b(new ToggleSync(pendingKeys));
-            final ae pendingKeys2 = manualPanel.synth.getSwitchStates();
+            final ae pendingKeys2 = manualPanel.synth.getEnabledCouplers();
             manualPanel.keyToggles.b(new KeyToggleSync(pendingKeys2));
         }
         return o.a;

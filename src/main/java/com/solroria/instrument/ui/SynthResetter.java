@@ -13,9 +13,9 @@ public final class SynthResetter extends scala.e.f implements ag {
     public final Object a(Object object) {
         ManualRegistrationLayout manualRegistrationLayout = (ManualRegistrationLayout) object;
         if (manualRegistrationLayout.synth != null) {
-            ae toggleStates = manualRegistrationLayout.synth.getToggleStates();
+            ae toggleStates = manualRegistrationLayout.synth.getEnabledStops();
             manualRegistrationLayout.toggleButtons.b(new ToggleStateUpdater(toggleStates));
-            ae switchStates = manualRegistrationLayout.synth.getSwitchStates();
+            ae switchStates = manualRegistrationLayout.synth.getEnabledCouplers();
             manualRegistrationLayout.switchButtons.b(new SwitchStateUpdater(switchStates));
         }
         return o.a;

@@ -17,7 +17,7 @@ public final class SynthStateSync extends f implements ag {
     @Override
     public final Object a(Object v1) {
         final ManualView instr = (ManualView) v1;
-        al mask = panel.synth.getMask(instr.instrument.index);
+        al mask = panel.synth.getHeldKeys(instr.instrument.index);
         if (mask == null) {
             throw new t(mask);
         } else {

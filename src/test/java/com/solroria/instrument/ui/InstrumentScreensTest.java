@@ -92,11 +92,11 @@ public class InstrumentScreensTest {
         View key = AndroidHost.find(piano, v -> "Key 60=C4".equals(v.toString()));
         View panel = activity.findViewById(ResourceIds.Ids.instrument_fragment);
         touch(panel, key, MotionEvent.ACTION_DOWN);
-        assertEquals(BitFlags.instance.flagLow, ((long[]) synth.getMask(0).a())[60]);
+        assertEquals(BitFlags.instance.flagLow, ((long[]) synth.getHeldKeys(0).a())[60]);
         // screen velocity is ignored by default: full velocity
-        assertEquals(127, ((int[]) synth.getMask(0).e())[60]);
+        assertEquals(127, ((int[]) synth.getHeldKeys(0).e())[60]);
         touch(panel, key, MotionEvent.ACTION_UP);
-        assertEquals(0, ((long[]) synth.getMask(0).a())[60]);
+        assertEquals(0, ((long[]) synth.getHeldKeys(0).a())[60]);
         assertFalse(key.isPressed());
         // a note held elsewhere comes back through the synth's broadcast
         synth.noteOn(BitFlags.instance.flagLow, 1, 62, 100);
@@ -107,24 +107,24 @@ public class InstrumentScreensTest {
     @Test
     public void stopCouplerAndCombinationButtonsReachTheSynth() {
         find("Soft Piano").performClick();
-        assertTrue(bm.list(synth.getToggleStates()).contains("soft"));
+        assertTrue(bm.list(synth.getEnabledStops()).contains("soft"));
         find("Strings").performClick();
-        assertTrue(bm.list(synth.getSwitchStates()).contains("strings_to_piano"));
+        assertTrue(bm.list(synth.getEnabledCouplers()).contains("strings_to_piano"));
         find("Grand").performClick();
         AndroidHost.idle();
-        assertEquals(Arrays.asList("grand"), bm.list(synth.getToggleStates()));
+        assertEquals(Arrays.asList("grand"), bm.list(synth.getEnabledStops()));
         assertFalse(((android.widget.ToggleButton) find("Soft Piano")).isChecked());
         // all notes off silences a held key
         synth.noteOn(BitFlags.instance.flagLow, 0, 60, 100);
         find(activity.getString(com.solroria.opus1.resources.ResourceIds.StringKeys.AllNotesOff)).performClick();
-        assertEquals(0, ((long[]) synth.getMask(0).a())[60]);
+        assertEquals(0, ((long[]) synth.getHeldKeys(0).a())[60]);
     }
 
     @Test
     public void proOnlyStopOpensGoProInstead() {
         find("Bright Piano").performClick();
         AndroidHost.idle();
-        assertFalse(bm.list(synth.getToggleStates()).contains("bright"));
+        assertFalse(bm.list(synth.getEnabledStops()).contains("bright"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("GoProDialog") instanceof GoProDialog);
     }
 }

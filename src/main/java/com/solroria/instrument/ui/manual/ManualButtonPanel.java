@@ -79,7 +79,7 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
                     // Read at click time rather than at construction, so a synth attached later is
                     // picked up.
                     if (ManualButtonPanel.this.synth != null)
-                        ManualButtonPanel.this.synth.openStops(ManualButtonPanel.this.instrument.index);
+                        ManualButtonPanel.this.synth.stopsOff(ManualButtonPanel.this.instrument.index);
                     return (Object) o.a;
                 }
             }
