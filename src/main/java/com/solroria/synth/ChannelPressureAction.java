@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Control-source channel pressure. It applies the pressure value to every id it is given, using
+ * MIDI player channel pressure. It applies the pressure value to every id it is given, using
  * the engine current at run time.
  */
 public final class ChannelPressureAction extends g implements ag  {

@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Program-source channel pressure. It applies the pressure value to every id it is given, using
+ * USB MIDI channel pressure. It applies the pressure value to every id it is given, using
  * the engine current at run time.
  */
 public final class ChannelPressureAltAction extends g implements ag  {

@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Control-source control change. It sends the same controller number and value to the engine for
+ * MIDI player control change. It sends the same controller number and value to the engine for
  * each id it is given.
  */
 public final class ControlChangeAction extends g implements ag {

@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Program-source control change. It sends the same controller number and value to the engine for
+ * USB MIDI control change. It sends the same controller number and value to the engine for
  * each id it is given.
  */
 public final class ControlChangeAltAction extends g implements ag  {

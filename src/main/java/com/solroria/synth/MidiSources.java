@@ -8,8 +8,8 @@ public final class MidiSources {
     public static MidiSources INSTANCE = null;
 
     public final long keyboardId = BitFlags.instance.flagLow,
-                      controlId = BitFlags.instance.flagMid,
-                      programId = BitFlags.instance.flagHigh;
+                      midiPlayerId = BitFlags.instance.flagMid,
+                      usbMidiId = BitFlags.instance.flagHigh;
 
     static { new MidiSources(); }
     private MidiSources() { INSTANCE = this; }

@@ -43,9 +43,9 @@ import scala.z;
 
 /**
  * Routes incoming MIDI by source. Keyboard events go to the engine on their own channel and can
- * also be copied to a USB output channel. Control- and program-source events are applied to every
- * id that usbForChannel yields, with optional raw forwarding on the incoming channel. Registration
- * and recording calls pass straight to the engine.
+ * also be copied to a USB output channel. MIDI player and USB MIDI events are applied to every
+ * keyboard that keyboardsForChannel yields, with optional raw forwarding on the incoming channel.
+ * Registration and recording calls pass straight to the engine.
  */
 public final class MidiSynthBinder extends Binder implements EventSink, SynthServiceBinder {
 	
@@ -61,7 +61,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	private boolean useOpenSL;
 	/**
 	 * Keys are channels, OMNI_CHANNEL or CHANNEL_UNASSIGNED, all cast to Integer. It is scanned on
-	 * every control and program event.
+	 * every MIDI player and USB MIDI event.
 	 */
 	private HashMap keyMap;
 	/**
@@ -74,11 +74,11 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	 * byte, so it must stay within 0 to 15.
 	 */
 	private int[] keyChannels;
-	private Boolean controlEnabled;
-	private Boolean controlFallback;
-	private Boolean velocityFixed;
-	private Boolean  programEnabled;
-	private Boolean programFallback;
+	private Boolean playerToSynth;
+	private Boolean playerToUsb;
+	private Boolean ignoreUsbVelocity;
+	private Boolean  usbToSynth;
+	private Boolean usbToUsb;
 	final UsbMidiPort usbBridge;
 	
 	public MidiSynthBinder(Context context) {
@@ -91,11 +91,11 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 		keyMap = PreferenceFragment.getKeyboardChannelMap(context);
 		keyEnabled = PreferenceFragment.getForwardToSynthFlags(context);
 		keyChannels = PreferenceFragment.getUsbMidiOutChannels(context);
-		controlEnabled = PreferenceFragment.isMidiPlayerForwardToSynth(context);
-		controlFallback = PreferenceFragment.isMidiPlayerUsbMidi1Out(context);
-		velocityFixed = PreferenceFragment.isUsbMidiIgnoreVelocity(context);
-		programEnabled = PreferenceFragment.isUsbMidi1ForwardToSynth(context);
-		programFallback = PreferenceFragment.isUsbMidi1UsbMidi1Out(context);
+		playerToSynth = PreferenceFragment.isMidiPlayerForwardToSynth(context);
+		playerToUsb = PreferenceFragment.isMidiPlayerUsbMidi1Out(context);
+		ignoreUsbVelocity = PreferenceFragment.isUsbMidiIgnoreVelocity(context);
+		usbToSynth = PreferenceFragment.isUsbMidi1ForwardToSynth(context);
+		usbToUsb = PreferenceFragment.isUsbMidi1UsbMidi1Out(context);
 		usbBridge = new UsbMidiPort(context);
 		usbBridge.sinks.add(this);
 		// The four reopen settings were just loaded, so this call does not recreate the engine. It
@@ -164,34 +164,34 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	}
 	
 	/**
-	 * The now argument is compared with the MidiSources ids to pick the source, and the same value
-	 * is passed on as the timestamp. A channel event that matches no id is only logged.
+	 * The source argument is compared with the MidiSources ids to pick the source, and the same value
+	 * is passed on as the key mask. A channel event that matches no id is only logged.
 	 */
 	@Override
-	public final void sendEvent(long now, EventHolder eh) {
+	public final void sendEvent(long source, EventHolder eh) {
 		MidiMessage event = eh.event;
 		if (event instanceof NoteOn) {
 			ChannelMessage note = (NoteOn) event;
 			// Under the MIDI convention, a note on with velocity 0 is a note off.
 			if (note.data2 == 0) {
-				noteOff(now, note.channel, note.data1);
+				noteOff(source, note.channel, note.data1);
 			} else {
-				noteOn(now, note.channel, note.data1, note.data2);
+				noteOn(source, note.channel, note.data1, note.data2);
 			}
 		} else if (event instanceof NoteOff) {
 			ChannelMessage note = (NoteOff) event;
-			noteOff(now, note.channel, note.data1);
+			noteOff(source, note.channel, note.data1);
 		} else if (event instanceof PolyPressure) {
 			ChannelMessage amt = (PolyPressure) event;
 			int channel = amt.channel;
 			int data2 = amt.data1;
 			int data3 = amt.data2;
 			Log2.debug(new be().d("Key Pressure ")
-					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Long.valueOf(source)).d(" ").d(Integer.valueOf(channel)).d(" ")
 					.d(Integer.valueOf(data2)).d(" ").d(Integer.valueOf(data3)).toString());
 			// Keyboard source. The two checks are independent, so one event can both play on the
 			// engine and go out over USB.
-			if (MidiSources.INSTANCE.keyboardId == now) {
+			if (MidiSources.INSTANCE.keyboardId == source) {
 				if (z.a(keyEnabled[channel])) {
 					engine.keyPressure(channel, data2, data3);
 				}
@@ -200,18 +200,18 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					// gives 0xA3.
 					usbBridge.send(0xa0 | keyChannels[channel], data2, data3);
 				}
-			} else if (MidiSources.INSTANCE.controlId == now) {
-				if (z.a(controlEnabled)) {
-					usbForChannel(channel).b(new NoteOnAction(this, now, data2, data3));
+			} else if (MidiSources.INSTANCE.midiPlayerId == source) {
+				if (z.a(playerToSynth)) {
+					keyboardsForChannel(channel).b(new NoteOnAction(this, source, data2, data3));
 				}
-				if (z.a(controlFallback)) {
+				if (z.a(playerToUsb)) {
 					usbBridge.send(0xa0 | channel, data2, data3);
 				}
-			} else if (MidiSources.INSTANCE.programId == now) {
-				if (z.a(programEnabled)) {
-					usbForChannel(channel).b(new NoteOnAltAction(this, now, data2, data3));
+			} else if (MidiSources.INSTANCE.usbMidiId == source) {
+				if (z.a(usbToSynth)) {
+					keyboardsForChannel(channel).b(new NoteOnAltAction(this, source, data2, data3));
 				}
-				if (z.a(programFallback)) {
+				if (z.a(usbToUsb)) {
 					usbBridge.send(0xa0 | channel, data2, data3);
 				}
 			}
@@ -221,27 +221,27 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 			int data2 = control.data1;
 			int data3 = control.data2;
 			Log2.debug(new be().d("Control Change ")
-					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Long.valueOf(source)).d(" ").d(Integer.valueOf(channel)).d(" ")
 					.d(Integer.valueOf(data2)).d(" ").d(Integer.valueOf(data3)).toString());
-			if (MidiSources.INSTANCE.keyboardId == now) {
+			if (MidiSources.INSTANCE.keyboardId == source) {
 				if (z.a(keyEnabled[channel])) {
 					engine.controlChange(channel, data2, data3);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					usbBridge.send(0xb0 | keyChannels[channel], data2, data3);
 				}
-			} else if (MidiSources.INSTANCE.controlId == now) {
-				if (z.a(controlEnabled)) {
-					usbForChannel(channel).b(new ControlChangeAction(this, now, data2, data3));
+			} else if (MidiSources.INSTANCE.midiPlayerId == source) {
+				if (z.a(playerToSynth)) {
+					keyboardsForChannel(channel).b(new ControlChangeAction(this, source, data2, data3));
 				}
-				if (z.a(controlFallback)) {
+				if (z.a(playerToUsb)) {
 					usbBridge.send(0xb0 | channel, data2, data3);
 				}
-			} else if (MidiSources.INSTANCE.programId == now) {
-				if (z.a(programEnabled)) {
-					usbForChannel(channel).b(new ControlChangeAltAction(this, now, data2, data3));
+			} else if (MidiSources.INSTANCE.usbMidiId == source) {
+				if (z.a(usbToSynth)) {
+					keyboardsForChannel(channel).b(new ControlChangeAltAction(this, source, data2, data3));
 				}
-				if (z.a(programFallback)) {
+				if (z.a(usbToUsb)) {
 					usbBridge.send(0xb0 | channel, data2, data3);
 				}
 			}
@@ -250,9 +250,9 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 			int channel = program.channel;
 			int number = program.data1;
 			Log2.debug(new be().d("Program Change ")
-					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Long.valueOf(source)).d(" ").d(Integer.valueOf(channel)).d(" ")
 					.d(Integer.valueOf(number)).toString());
-			if (MidiSources.INSTANCE.keyboardId == now) {
+			if (MidiSources.INSTANCE.keyboardId == source) {
 				if (z.a(keyEnabled[channel])) {
 					engine.programChange(channel);
 				}
@@ -260,18 +260,18 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					// Program change carries a single data byte, so the second byte is sent as 0.
 					usbBridge.send(0xc0 | keyChannels[channel], number, 0);
 				}
-			} else if (MidiSources.INSTANCE.controlId == now) {
-				if (z.a(controlEnabled)) {
-					usbForChannel(channel).b(new ProgramChangeAction(this, now, number));
+			} else if (MidiSources.INSTANCE.midiPlayerId == source) {
+				if (z.a(playerToSynth)) {
+					keyboardsForChannel(channel).b(new ProgramChangeAction(this, source, number));
 				}
-				if (z.a(controlFallback)) {
+				if (z.a(playerToUsb)) {
 					usbBridge.send(0xc0 | channel, number, 0);
 				}
-			} else if (MidiSources.INSTANCE.programId == now) {
-				if (z.a(programEnabled)) {
-					usbForChannel(channel).b(new ProgramChangeAltAction(this, now, number));
+			} else if (MidiSources.INSTANCE.usbMidiId == source) {
+				if (z.a(usbToSynth)) {
+					keyboardsForChannel(channel).b(new ProgramChangeAltAction(this, source, number));
 				}
-				if (z.a(programFallback)) {
+				if (z.a(usbToUsb)) {
 					usbBridge.send(0xc0 | channel, number, 0);
 				}
 			}
@@ -280,27 +280,27 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 			int channel = amt.channel;
 			int data2 = amt.data1;
 			Log2.debug(new be().d("Channel Pressure ")
-					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Long.valueOf(source)).d(" ").d(Integer.valueOf(channel)).d(" ")
 					.d(Integer.valueOf(data2)).toString());
-			if (MidiSources.INSTANCE.keyboardId == now) {
+			if (MidiSources.INSTANCE.keyboardId == source) {
 				if (z.a(keyEnabled[channel])) {
 					engine.channelPressure(channel, data2);
 				}
 				if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 					usbBridge.send(0xd0 | keyChannels[channel], data2, 0);
 				}
-			} else if (MidiSources.INSTANCE.controlId == now) {
-				if (z.a(controlEnabled)) {
-					usbForChannel(channel).b(new ChannelPressureAction(this, now, data2));
+			} else if (MidiSources.INSTANCE.midiPlayerId == source) {
+				if (z.a(playerToSynth)) {
+					keyboardsForChannel(channel).b(new ChannelPressureAction(this, source, data2));
 				}
-				if (z.a(controlFallback)) {
+				if (z.a(playerToUsb)) {
 					usbBridge.send(0xd0 | channel, data2, 0);
 				}
-			} else if (MidiSources.INSTANCE.programId == now) {
-				if (z.a(programEnabled)) {
-					usbForChannel(channel).b(new ChannelPressureAltAction(this, now, data2));
+			} else if (MidiSources.INSTANCE.usbMidiId == source) {
+				if (z.a(usbToSynth)) {
+					keyboardsForChannel(channel).b(new ChannelPressureAltAction(this, source, data2));
 				}
-				if (z.a(programFallback)) {
+				if (z.a(usbToUsb)) {
 					usbBridge.send(0xd0 | channel, data2, 0);
 				}
 			}
@@ -309,9 +309,9 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 			int channel = bend.channel;
 			int amt = bend.getBendValue();
 			Log2.debug(new be().d("Channel Pressure ")
-					.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+					.d(Long.valueOf(source)).d(" ").d(Integer.valueOf(channel)).d(" ")
 					.d(Integer.valueOf(amt)).toString());
-			if (MidiSources.INSTANCE.keyboardId == now) {
+			if (MidiSources.INSTANCE.keyboardId == source) {
 				if (z.a(keyEnabled[channel])) {
 					engine.pitchBend(channel, amt);
 				}
@@ -320,18 +320,18 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 					// it. A value of 8192 gives 0 and 64.
 					usbBridge.send(0xe0 | keyChannels[channel], amt & 127, amt >> 7);
 				}
-			} else if (MidiSources.INSTANCE.controlId == now) {
-				if (z.a(controlEnabled)) {
-					usbForChannel(channel).b(new PitchBendAction(this, now, amt));
+			} else if (MidiSources.INSTANCE.midiPlayerId == source) {
+				if (z.a(playerToSynth)) {
+					keyboardsForChannel(channel).b(new PitchBendAction(this, source, amt));
 				}
-				if (z.a(controlFallback)) {
+				if (z.a(playerToUsb)) {
 					usbBridge.send(0xe0 | channel, amt & 127, amt >> 7);
 				}
-			} else if (MidiSources.INSTANCE.programId == now) {
-				if (z.a(programEnabled)) {
-					usbForChannel(channel).b(new PitchBendAltAction(this, now, amt));
+			} else if (MidiSources.INSTANCE.usbMidiId == source) {
+				if (z.a(usbToSynth)) {
+					keyboardsForChannel(channel).b(new PitchBendAltAction(this, source, amt));
 				}
-				if (z.a(programFallback)) {
+				if (z.a(usbToUsb)) {
 					usbBridge.send(0xe0 | channel, amt & 127, amt >> 7);
 				}
 			}
@@ -376,7 +376,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	 * OMNI_CHANNEL, or, if there are none, the CHANNEL_UNASSIGNED entries. Each call scans keyMap
 	 * once or twice.
 	 */
-	private ay usbForChannel(int channel) {
+	private ay keyboardsForChannel(int channel) {
 		// Entries for this channel or for all channels
 		scala.collection.d.f matches = (scala.collection.d.f) filterEntries(keyMap, new ProgramNumberFilter(channel))
 				.b(new IntKeyMapper(), scala.collection.d.g.a.a());
@@ -395,27 +395,27 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 	 * channel messages.
 	 */
 	@Override
-	public final void noteOn(long now, int channel, int pitch, int level) {
+	public final void noteOn(long source, int channel, int pitch, int level) {
 		Log2.debug(new be()
 				.d("Note On ")
-				.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+				.d(Long.valueOf(source)).d(" ").d(Integer.valueOf(channel)).d(" ")
 				.d(Integer.valueOf(pitch)).d(" ").d(Integer.valueOf(level)).toString());
-		if (MidiSources.INSTANCE.keyboardId == now) {
+		if (MidiSources.INSTANCE.keyboardId == source) {
 			if (z.a(keyEnabled[channel])) {
-				engine.pressNoteMask(now, channel, pitch, level);
+				engine.pressNoteMask(source, channel, pitch, level);
 			}
 			if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 				// Channel 0 gives 0x90 and channel 15 gives 0x9F.
 				usbBridge.send(0x90 | keyChannels[channel], pitch, level);
 			}
-		} else if (MidiSources.INSTANCE.controlId == now) {
-			if (z.a(controlEnabled)) {
-				final class ControlNoteOn extends g implements ag {
+		} else if (MidiSources.INSTANCE.midiPlayerId == source) {
+			if (z.a(playerToSynth)) {
+				final class PlayerNoteOn extends g implements ag {
 					private final long timestamp;
 					private final int pitch;
 					private final int velocity;
 
-					public ControlNoteOn(long timestamp, int pitch, int velocity) {
+					public PlayerNoteOn(long timestamp, int pitch, int velocity) {
 						this.timestamp = timestamp;
 						this.pitch = pitch;
 						this.velocity = velocity;
@@ -432,26 +432,26 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 						engine.pressNoteMask(timestamp, id, pitch, velocity);
 					}
 				}
-				usbForChannel(channel).b(new ControlNoteOn(now, pitch, level));
+				keyboardsForChannel(channel).b(new PlayerNoteOn(source, pitch, level));
 			}
-			if (z.a(controlFallback)) {
+			if (z.a(playerToUsb)) {
 				usbBridge.send(0x90 | channel, pitch, level);
 			}
-		} else if (MidiSources.INSTANCE.programId == now) {
-			if (z.a(programEnabled)) {
-				// Fixed velocity changes only the engine notes for the program source. The
+		} else if (MidiSources.INSTANCE.usbMidiId == source) {
+			if (z.a(usbToSynth)) {
+				// Fixed velocity changes only the engine notes for USB MIDI. The
 				// fallback below still forwards the incoming level.
 				int velo = level;
-				if (z.a(velocityFixed)) {
+				if (z.a(ignoreUsbVelocity)) {
 					velo = 127;
 				}
 				final int finalVelo = velo;
-				final class ProgramNoteOn extends g implements ag {
+				final class UsbNoteOn extends g implements ag {
 					private final long timestamp;
 					private final int pitch;
 					private final int velocity;
 
-					public ProgramNoteOn(long timestamp, int pitch, int velocity) {
+					public UsbNoteOn(long timestamp, int pitch, int velocity) {
 						this.timestamp = timestamp;
 						this.pitch = pitch;
 						this.velocity = velocity;
@@ -468,35 +468,35 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 						engine.pressNoteMask(timestamp, id, pitch, velocity);
 					}
 				}
-				usbForChannel(channel).b(new ProgramNoteOn(now, pitch, finalVelo));
+				keyboardsForChannel(channel).b(new UsbNoteOn(source, pitch, finalVelo));
 			}
-			if (z.a(programFallback)) {
+			if (z.a(usbToUsb)) {
 				usbBridge.send(0x90 | channel, pitch, level);
 			}
 		}
 	}
 
 	@Override
-	public final void noteOff(long now, int channel, int pitch) {
+	public final void noteOff(long source, int channel, int pitch) {
 		Log2.debug(new be().d("Note Off ")
-				.d(Long.valueOf(now)).d(" ").d(Integer.valueOf(channel)).d(" ")
+				.d(Long.valueOf(source)).d(" ").d(Integer.valueOf(channel)).d(" ")
 				.d(Integer.valueOf(pitch)).toString());
 		
-		if (MidiSources.INSTANCE.keyboardId == now) {
+		if (MidiSources.INSTANCE.keyboardId == source) {
 			if (z.a(keyEnabled[channel])) {
-				engine.releaseNoteMask(now, channel, pitch);
+				engine.releaseNoteMask(source, channel, pitch);
 			}
 			if (keyChannels[channel] != PreferenceFragment.CHANNEL_NONE) {
 				// Note off is sent with release velocity 0.
 				usbBridge.send(0x80 | keyChannels[channel], pitch, 0);
 			}
-		} else if (MidiSources.INSTANCE.controlId == now) {
-			if (z.a(controlEnabled)) {
-				final class ControlNoteOff extends g implements ag {
+		} else if (MidiSources.INSTANCE.midiPlayerId == source) {
+			if (z.a(playerToSynth)) {
+				final class PlayerNoteOff extends g implements ag {
 					private final long timestamp;
 					private final int pitch;
 
-					public ControlNoteOff(long timestamp, int pitch) {
+					public PlayerNoteOff(long timestamp, int pitch) {
 						this.timestamp = timestamp;
 						this.pitch = pitch;
 					}
@@ -512,18 +512,18 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 						engine.releaseNoteMask(timestamp, id, pitch);
 					}
 				}
-				usbForChannel(channel).b(new ControlNoteOff(now, pitch));
+				keyboardsForChannel(channel).b(new PlayerNoteOff(source, pitch));
 			}
-			if (z.a(controlFallback)) {
+			if (z.a(playerToUsb)) {
 				usbBridge.send(0x80 | channel, pitch, 0);
 			}
-		} else if (MidiSources.INSTANCE.programId == now) {
-			if (z.a(programEnabled)) {
-				final class ProgramNoteOff extends g implements ag {
+		} else if (MidiSources.INSTANCE.usbMidiId == source) {
+			if (z.a(usbToSynth)) {
+				final class UsbNoteOff extends g implements ag {
 					private final long timestamp;
 					private final int pitch;
 
-					public ProgramNoteOff(long timestamp, int pitch) {
+					public UsbNoteOff(long timestamp, int pitch) {
 						this.timestamp = timestamp;
 						this.pitch = pitch;
 					}
@@ -539,9 +539,9 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 						engine.releaseNoteMask(timestamp, id, pitch);
 					}
 				}
-				usbForChannel(channel).b(new ProgramNoteOff(now, pitch));
+				keyboardsForChannel(channel).b(new UsbNoteOff(source, pitch));
 			}
-			if (z.a(programFallback)) {
+			if (z.a(usbToUsb)) {
 				usbBridge.send(0x80 | channel, pitch, 0);
 			}
 		}
@@ -576,11 +576,11 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 		keyMap = PreferenceFragment.getKeyboardChannelMap(context);
 		keyEnabled = PreferenceFragment.getForwardToSynthFlags(context);
 		keyChannels = PreferenceFragment.getUsbMidiOutChannels(context);
-		controlEnabled = PreferenceFragment.isMidiPlayerForwardToSynth(context);
-		controlFallback = PreferenceFragment.isMidiPlayerUsbMidi1Out(context);
-		velocityFixed = PreferenceFragment.isUsbMidiIgnoreVelocity(context);
-		programEnabled  = PreferenceFragment.isUsbMidi1ForwardToSynth(context);
-		programFallback = PreferenceFragment.isUsbMidi1UsbMidi1Out(context);
+		playerToSynth = PreferenceFragment.isMidiPlayerForwardToSynth(context);
+		playerToUsb = PreferenceFragment.isMidiPlayerUsbMidi1Out(context);
+		ignoreUsbVelocity = PreferenceFragment.isUsbMidiIgnoreVelocity(context);
+		usbToSynth  = PreferenceFragment.isUsbMidi1ForwardToSynth(context);
+		usbToUsb = PreferenceFragment.isUsbMidi1UsbMidi1Out(context);
 
 		if (reopen) {
 			Log2.info("Reopen engine");
@@ -598,7 +598,7 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 		Iterator iterator = events.iterator();
 		while (iterator.hasNext()) {
 			EventHolder val = (EventHolder) iterator.next();
-			sendEvent(MidiSources.INSTANCE.programId, val);
+			sendEvent(MidiSources.INSTANCE.usbMidiId, val);
 		}
 	}
 

@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Used for poly pressure from the control source. It passes note and velocity to
+ * Used for poly pressure from the MIDI player. It passes note and velocity to
  * engine.keyPressure for each id.
  */
 public final class NoteOnAction extends g implements ag {

@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Used for poly pressure from the program source. It passes note and velocity to
+ * Used for poly pressure from USB MIDI. It passes note and velocity to
  * engine.keyPressure for each id.
  */
 public final class NoteOnAltAction extends g implements ag {

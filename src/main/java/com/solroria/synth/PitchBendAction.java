@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Control-source pitch bend. It applies the whole bend value, unsplit, to each id through the
+ * MIDI player pitch bend. It applies the whole bend value, unsplit, to each id through the
  * current engine.
  */
 public final class PitchBendAction extends g implements ag {

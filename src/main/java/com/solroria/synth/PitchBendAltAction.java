@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Program-source pitch bend. It applies the whole bend value, unsplit, to each id through the
+ * USB MIDI pitch bend. It applies the whole bend value, unsplit, to each id through the
  * current engine.
  */
 public final class PitchBendAltAction extends g implements ag  {

@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Control-source program change. For each id it calls engine.programChange with only that id.
+ * MIDI player program change. For each id it calls engine.programChange with only that id.
  */
 public final class ProgramChangeAction extends g implements ag  {
 

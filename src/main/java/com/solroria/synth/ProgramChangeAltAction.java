@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Program-source program change. For each id it calls engine.programChange with only that id.
+ * USB MIDI program change. For each id it calls engine.programChange with only that id.
  */
 public final class ProgramChangeAltAction extends g implements ag {
 
