@@ -202,14 +202,14 @@ public final class MidiSynthBinder extends Binder implements EventSink, SynthSer
 				}
 			} else if (MidiSources.INSTANCE.midiPlayerId == source) {
 				if (z.a(playerToSynth)) {
-					keyboardsForChannel(channel).b(new NoteOnAction(this, source, data2, data3));
+					keyboardsForChannel(channel).b(new KeyPressureAction(this, source, data2, data3));
 				}
 				if (z.a(playerToUsb)) {
 					usbBridge.send(0xa0 | channel, data2, data3);
 				}
 			} else if (MidiSources.INSTANCE.usbMidiId == source) {
 				if (z.a(usbToSynth)) {
-					keyboardsForChannel(channel).b(new NoteOnAltAction(this, source, data2, data3));
+					keyboardsForChannel(channel).b(new KeyPressureAltAction(this, source, data2, data3));
 				}
 				if (z.a(usbToUsb)) {
 					usbBridge.send(0xa0 | channel, data2, data3);

@@ -9,14 +9,14 @@ import scala.e.p;
  * Used for poly pressure from the MIDI player. It passes note and velocity to
  * engine.keyPressure for each id.
  */
-public final class NoteOnAction extends g implements ag {
+public final class KeyPressureAction extends g implements ag {
 
 	private final long timestamp;
 	private final int note;
 	private final int velocity;
 	private final MidiSynthBinder outer;
 
-	public NoteOnAction(MidiSynthBinder outer, long timestamp, int note, int velocity) {
+	public KeyPressureAction(MidiSynthBinder outer, long timestamp, int note, int velocity) {
 		this.outer = outer;
 		this.timestamp = timestamp;
 		this.note = note;

@@ -9,14 +9,14 @@ import scala.e.p;
  * Used for poly pressure from USB MIDI. It passes note and velocity to
  * engine.keyPressure for each id.
  */
-public final class NoteOnAltAction extends g implements ag {
+public final class KeyPressureAltAction extends g implements ag {
 
 	private final long timestamp;
 	private final int note;
 	private final int velocity;
 	private final MidiSynthBinder outer;
 
-	public NoteOnAltAction(MidiSynthBinder outer, long timestamp, int note, int velocity) {
+	public KeyPressureAltAction(MidiSynthBinder outer, long timestamp, int note, int velocity) {
 		this.outer = outer;
 		this.timestamp = timestamp;
 		this.note = note;
