@@ -21,7 +21,7 @@ import scala.z;
 public final class NoteDispatcher {
     final ay pending;
     /**
-     * Guards setStopped and stopNoteAt. stopNote takes no lock of its own.
+     * Guards setStopped and startNote. stopNote takes no lock of its own.
      */
     final Object lock = new Object();
     SynthEngine engine = null;
@@ -68,7 +68,7 @@ public final class NoteDispatcher {
                     // Held keys are replayed at their recorded velocity, so a stop switched on
                     // mid-chord sounds at once.
                     if (activeMasks[i] != 0) {
-                        stopNoteAt(stop, i, activeVelocities[i]);
+                        startNote(stop, i, activeVelocities[i]);
                     }
                 }
 
@@ -90,12 +90,12 @@ public final class NoteDispatcher {
 
 
     /**
-     * Calls engine.noteOff(note, channel) for each note, and does nothing when there is no
+     * Calls engine.noteOff(note, key) for each note, and does nothing when there is no
      * engine.
      */
-    public void stopNote(ay notes, final int channel) {
+    public void stopNote(ay notes, final int key) {
         if (engine != null) {
-            final class ProgramSetter extends g implements ag {
+            final class NoteOffSender extends g implements ag {
                 @Override
                 public final Object a(Object note) {
                     i_(p.e(note));
@@ -104,15 +104,15 @@ public final class NoteDispatcher {
 
                 @Override
                 public final void i_(int note) {
-                    engine.noteOff(note, channel);
+                    engine.noteOff(note, key);
                 }
             }
-            notes.b(new ProgramSetter());
+            notes.b(new NoteOffSender());
         }
     }
 
 
-    public void stopNoteAt(StopConfig stop, final int channel, int velocity) {
+    public void startNote(StopConfig stop, final int key, int velocity) {
         synchronized (lock) {
             if (engine == null)
                 return;
@@ -120,7 +120,7 @@ public final class NoteDispatcher {
             // Stops without withVelocity always play at 127, whatever the key's velocity.
             final int adjustedVelocity = stop.withVelocity ? velocity : 127;
             ay notes = lookupNotes(stop);
-            final class ControlSetter extends g implements ag {
+            final class NoteOnSender extends g implements ag {
                 @Override
                 public final Object a(Object note) {
                     i_(p.e(note));
@@ -129,10 +129,10 @@ public final class NoteDispatcher {
 
                 @Override
                 public final void i_(int note) {
-                    engine.noteOn(note, channel, adjustedVelocity);
+                    engine.noteOn(note, key, adjustedVelocity);
                 }
             }
-            notes.b(new ControlSetter());
+            notes.b(new NoteOnSender());
         }
     }
 }

@@ -21,9 +21,9 @@ public final class NoteStartHandler extends f implements ag {
     public final Object a(Object v1) {
         StopConfig stop = (StopConfig) v1;
 
-        // stopNoteAt takes the dispatcher's lock and sends 127 instead of value for stops without
+        // startNote takes the dispatcher's lock and sends 127 instead of value for stops without
         // velocity.
-        dispatcher.stopNoteAt(stop, channel, value);
+        dispatcher.startNote(stop, channel, value);
         return o.a;
     }
 }
