@@ -11,7 +11,7 @@ import android.os.Build;
 public final class ClassCodes {
     private ClassCodes() { ClassCodes.instance=this;
                             NO_CLASS=0; AUDIO_CLASS=1; VENDOR_SPECIFIC_CLASS=255; MISC_CLASS=239; NO_SUBCLASS=0; AUDIO_CONTROL_SUBCLASS=1;
-                            AUDIO_STREAMING_SUBCLASS=2; HID_CLASS=3; VENDOR_ID_1177=1177; VENDOR_ID_1410=1410; VENDOR_ID_2045=2045; VENDOR_ID_2372=2372;
+                            AUDIO_STREAMING_SUBCLASS=2; MIDI_STREAMING_SUBCLASS=3; VENDOR_ID_1177=1177; VENDOR_ID_1410=1410; VENDOR_ID_2045=2045; VENDOR_ID_2372=2372;
                             VENDOR_ID_28932=28932; VENDOR_ID_4661=4661; PRODUCT_ID_4151=4151; PRODUCT_ID_154=154; PRODUCT_ID_298=298; };
     public static ClassCodes instance ;
 
@@ -32,7 +32,7 @@ public final class ClassCodes {
     public  final   int     NO_SUBCLASS      ;
     private final   int     AUDIO_CONTROL_SUBCLASS;
     private final   int     AUDIO_STREAMING_SUBCLASS;
-    public  final   int     HID_CLASS;
+    public  final   int     MIDI_STREAMING_SUBCLASS;
     public  final   int     VENDOR_ID_1177;
     public  final   int     VENDOR_ID_1410;
     public  final   int     VENDOR_ID_2045;

@@ -31,8 +31,8 @@ public final class UsbMidiDriver extends BulkEndpointHost {
     public final boolean shouldClaimInterface(final UsbInterface usbInterface) {
         // Claims audio-class or vendor-specific interfaces with the listed subclasses; every other
         // interface is left unclaimed.
-        if (UsbUtils.instance.matchesInterface(usbInterface, ClassCodes.instance.AUDIO_CLASS, ClassCodes.instance.HID_CLASS) ||
-                UsbUtils.instance.matchesInterface(usbInterface, ClassCodes.instance.VENDOR_SPECIFIC_CLASS, ClassCodes.instance.HID_CLASS) ||
+        if (UsbUtils.instance.matchesInterface(usbInterface, ClassCodes.instance.AUDIO_CLASS, ClassCodes.instance.MIDI_STREAMING_SUBCLASS) ||
+                UsbUtils.instance.matchesInterface(usbInterface, ClassCodes.instance.VENDOR_SPECIFIC_CLASS, ClassCodes.instance.MIDI_STREAMING_SUBCLASS) ||
                 UsbUtils.instance.matchesInterface(usbInterface, ClassCodes.instance.VENDOR_SPECIFIC_CLASS, ClassCodes.instance.NO_SUBCLASS)) {
             return true;
         }

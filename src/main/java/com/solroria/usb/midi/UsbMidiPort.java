@@ -84,7 +84,7 @@ public final class UsbMidiPort extends BaseEventStream implements EventSink, Dev
     @Override
     public final boolean acceptDevice(final UsbDevice usbDevice) {
         if (UsbUtils.instance.matchesDevice(usbDevice, u.a, u.a,
-                new ah(ClassCodes.instance.AUDIO_CLASS), new ah(ClassCodes.instance.HID_CLASS))
+                new ah(ClassCodes.instance.AUDIO_CLASS), new ah(ClassCodes.instance.MIDI_STREAMING_SUBCLASS))
                 ||
                 UsbUtils.instance.matchesDevice(usbDevice, new ah(ClassCodes.instance.VENDOR_ID_1177), u.a, new ah(ClassCodes.instance.VENDOR_SPECIFIC_CLASS), u.a)
                 ||
