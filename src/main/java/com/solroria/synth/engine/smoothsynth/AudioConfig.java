@@ -33,7 +33,7 @@ public final class AudioConfig implements SynthSettings {
     private final o standardRates;
     private final InstrumentSpec instrumentSpec;
     private Context context;
-    final int nativeSampleRate;
+    final int ruleSampleRate;
     int sampleFormat;
     int streamType;
     private int encoding;
@@ -79,14 +79,14 @@ public final class AudioConfig implements SynthSettings {
         // "native" (any case) selects the device's native output rate. Any other text is parsed as
         // an integer rate. With no fitting rule the rate is 11025.
         if (rule instanceof ah) {
-            final SampleRateRule stop = (SampleRateRule) ((ah) rule).a;
-            if ("native".equals(stop.sampleRate.toLowerCase())) {
-                this.nativeSampleRate = AudioTrack.getNativeOutputSampleRate(this.streamType);
+            final SampleRateRule fitting = (SampleRateRule) ((ah) rule).a;
+            if ("native".equals(fitting.sampleRate.toLowerCase())) {
+                this.ruleSampleRate = AudioTrack.getNativeOutputSampleRate(this.streamType);
             } else {
-                this.nativeSampleRate = new an(z.a(stop.sampleRate)).s();
+                this.ruleSampleRate = new an(z.a(fitting.sampleRate)).s();
             }
         } else {
-            this.nativeSampleRate = 11025;
+            this.ruleSampleRate = 11025;
         }
 
         this.standardRates = p.b(z.a(new int[] {
@@ -101,7 +101,7 @@ public final class AudioConfig implements SynthSettings {
 
             @Override
             public final boolean b(final int rate) {
-                return rate > nativeSampleRate;
+                return rate > ruleSampleRate;
             }
         }
         final class BelowRuleRate extends i implements ag {
@@ -112,14 +112,14 @@ public final class AudioConfig implements SynthSettings {
 
             @Override
             public final boolean b(final int rate) {
-                return rate < nativeSampleRate;
+                return rate < ruleSampleRate;
             }
         }
 
         // Candidate rates in order of preference: the rule rate, the standard rates below it
         // (nearest first), the standard rates above it, and the device's native output rate.
         this.supportedRates = (o) ((SeqLike) ((o) ((o) standardRates.h(new BelowRuleRate())).D()
-                .a(Integer.valueOf(nativeSampleRate), p.a.a()))
+                .a(Integer.valueOf(ruleSampleRate), p.a.a()))
                 .a((scala.collection.z) standardRates.h(new AboveRuleRate()), p.a.a()))
                 .b(Integer.valueOf(AudioTrack.getNativeOutputSampleRate(this.streamType)), p.a.a());
 
@@ -312,7 +312,7 @@ public final class AudioConfig implements SynthSettings {
     }
 
     @Override
-    public final int getStartOpenSlPriority() {
+    public final int getOpenSlRenderMode() {
         return PreferenceFragment.getOpenSLRenderMode(context);
     }
 
@@ -365,7 +365,7 @@ public final class AudioConfig implements SynthSettings {
                 + ", native="
                 + AudioTrack.getNativeOutputSampleRate(streamType)
                 + ", rule based="
-                + nativeSampleRate
+                + ruleSampleRate
                 + ", chosen="
                 + getOutputSampleRate()
                 + "\n"

@@ -97,7 +97,7 @@ public class SmoothSynthEngine implements SynthEngine {
                 // The returned handle is kept for nativeStopOpenSL. A returned 0 leaves OpenSL
                 // counted as not running.
                 openSlHandle = nativeStartOpenSL(nativeHandle,
-                        settings.getStartOpenSlPriority(),
+                        settings.getOpenSlRenderMode(),
                         settings.getOutputSampleRate(),
                         settings.getFramesPerBuffer(),
                         settings.getOpenSlBuffers());

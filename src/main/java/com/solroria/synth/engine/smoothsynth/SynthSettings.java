@@ -23,7 +23,7 @@ public interface SynthSettings {
     int getBufferSizeInBytes();
 
     boolean useOpenSl();
-    int getStartOpenSlPriority();
+    int getOpenSlRenderMode();
     int getOpenSlBuffers();
 
     /** Linear gain; the engine maps it onto its curve. */
