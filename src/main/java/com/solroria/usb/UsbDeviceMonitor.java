@@ -35,7 +35,7 @@ import scala.z;
 
 /**
  * Tracks devices by name. A device's name is in checkingDevices while permission or set up is in
- * progress. attachedDevices maps names to set-up devices, and pendingDevices maps them to the
+ * progress. attachedDevices maps names to set-up devices, and deviceHandlers maps them to the
  * handler that set them up. A detach receiver is registered while devices are attached.
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
@@ -45,7 +45,7 @@ public final class UsbDeviceMonitor {
         this.listener = listener;
         this.onSetup = onSetup;
         this.attachedDevices = (an)ao.a.a(x.a);
-        this.pendingDevices = (an)ao.a.a(x.a);
+        this.deviceHandlers = (an)ao.a.a(x.a);
         this.checkingDevices = (aw)ax.a.a(x.a);
         this.detachReceiver = null;
     }
@@ -54,7 +54,7 @@ public final class UsbDeviceMonitor {
     DeviceHandler       listener   ;
     private final f_2   onSetup    ;
     final an       attachedDevices;
-    private final an       pendingDevices ;
+    private final an       deviceHandlers ;
     final aw      checkingDevices;
     private UsbDeviceMonitor.DetachReceiver detachReceiver;
 
@@ -81,11 +81,11 @@ public final class UsbDeviceMonitor {
     }
 
     /**
-     * Readiness depends on both pendingDevices and checkingDevices. This is checked after a
+     * Readiness depends on both deviceHandlers and checkingDevices. This is checked after a
      * rejection, after each tear down, and when a search finds nothing.
      */
     private void maybeNotifyReady() {
-        boolean worksIsReady = this.pendingDevices.r() && this.checkingDevices.r();
+        boolean worksIsReady = this.deviceHandlers.r() && this.checkingDevices.r();
         if(worksIsReady && this.onSetup != null) {
             this.onSetup.b();
         }
@@ -100,7 +100,7 @@ public final class UsbDeviceMonitor {
         Log2.debug((new be()).d("USB: Setting up device ").d(device.getDeviceName()).toString());
         this.checkingDevices.c(device.getDeviceName());
         this.attachedDevices.c(y.c.a(z.b(device.getDeviceName()), device));
-        this.pendingDevices.c(y.c.a(z.b(device.getDeviceName()), this.listener));
+        this.deviceHandlers.c(y.c.a(z.b(device.getDeviceName()), this.listener));
 
         try {
             this.listener.setUpDevice(device);
@@ -129,13 +129,13 @@ public final class UsbDeviceMonitor {
      */
     public final synchronized void tearDownDevice(String s) {
         Log2.debug((new be()).d("USB: Tearing down ").d(s).toString());
-        v handler = this.pendingDevices.g(s);
+        v handler = this.deviceHandlers.g(s);
         if(u.a.equals(handler)) {
             // no handler registered for this device
         } else if(handler instanceof ah) {
             ah some2 = (ah)handler;
             ((DeviceHandler)some2.a).tearDown(s);
-            this.pendingDevices.k(s);
+            this.deviceHandlers.k(s);
         } else {
             throw new t(handler);
         }

@@ -51,7 +51,7 @@ public abstract class BulkEndpointHost extends UsbDeviceSession {
         final RingBuffer responses = new RingBuffer();
         // Each in endpoint gets its own ring buffer, shared by its read requests and the forward
         // loop started for it in setUp.
-        pump.pendingRequests.c(y.c.a(z.b(ep), responses));
+        pump.ringBuffers.c(y.c.a(z.b(ep), responses));
         ab.c(0, 20).
                 b(new SubmitReadRequest(pump, ep, responses));
     }
@@ -64,7 +64,7 @@ public abstract class BulkEndpointHost extends UsbDeviceSession {
             throw new IllegalStateException("USB: Can only be started once");
         pump.readLoop = pump.new ReadLoop();
         pump.readLoop.start();
-        pump.pendingRequests.b(new StartForwardLoop(pump));
+        pump.ringBuffers.b(new StartForwardLoop(pump));
     }
 
     @Override

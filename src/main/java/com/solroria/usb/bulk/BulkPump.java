@@ -36,7 +36,7 @@ public final class BulkPump implements Closeable
      */
     final AtomicBoolean running = new AtomicBoolean(true);
     public final p dataHandler;
-    final an pendingRequests;
+    final an ringBuffers;
     final al forwardLoops;
     Thread readLoop = null;
 
@@ -71,7 +71,7 @@ public final class BulkPump implements Closeable
         this.name = name;
         this.connection = connection;
         this.dataHandler = dataHandler;
-        pendingRequests = ((an) ao.a.a(x.a));
+        ringBuffers = ((an) ao.a.a(x.a));
         forwardLoops = ((al) am.a.a(x.a));
     }
 
