@@ -38,7 +38,7 @@ public class SynthService extends Service implements SharedPreferences.OnSharedP
         Log.debug("SynthService onBind");
         // onCreate creates the binder before any bind, so this is null only after onDestroy has
         // released it.
-        return (IBinder) binder;
+        return binder;
     }
 
     /** Stops the service once no USB device is active. */

@@ -28,9 +28,7 @@ public final Object a(Object usbEndpoint) {
     ah ah = ((new ah(new al(this.usbInterface, (UsbEndpoint)usbEndpoint))))        ;
     u  None = u.a   ;
     // The interface and endpoint pair is returned only when the filter accepts the interface.
-    scala.collection.ag ret = match? w.a(ah): w.a(None) ;
-    
-    return ret;
+    return match? w.a(ah): w.a(None) ;
     
 }
 }

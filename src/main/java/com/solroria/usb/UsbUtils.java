@@ -93,8 +93,7 @@ public final class UsbUtils {
         if(!(optional instanceof ah)) throw new t(optional);
         // Example: value 1177 matches an empty option or one holding 1177, but not one holding
         // 1410.
-        boolean b =  p.e(((ah) optional).a)==value ;
-        return b;
+        return p.e(((ah) optional).a)==value ;
     }
     /**
      * Vendor and product must match first. Then either the device-level class and subclass match,

@@ -32,8 +32,6 @@ public final class CouplerStateNoteOnAction extends AbstractFunction1 implements
         // Key and velocity are recorded in output even while the channel is disabled;
         // setCouplerEnabled replays output when switching the coupler on.
         an output = noteChannel.output;
-        y.c tupleFactory = y.c.a;
-        z predef = z.a;
         output.c(y.c.a(z.b(Integer.valueOf(i)), Integer.valueOf(i2)));
         return BoxedUnit.UNIT;
     }

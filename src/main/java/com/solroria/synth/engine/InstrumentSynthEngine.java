@@ -123,7 +123,6 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         this.couplerStateRegistry = ((bm) this.instrumentStateStream.c(new DispatcherByStopName(), az.a.a())).a(z.a.c);
         this.enabledInstruments = (aw) ax.a.a(x.a);
         this.enabledCouplers = (aw) ax.a.a(x.a);
-        ao none = ao.a;
         // Restores the stops and couplers saved by close(); each restored name is enabled, and
         // broadcast, one at a time.
         final class InstrumentEnabledListener extends AbstractFunction1 implements ag {
@@ -135,7 +134,6 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             }
         }
         ((ai) ao.a(PreferenceFragment.getActiveStops(context2)).a()).b(new InstrumentEnabledListener());
-        ao none2 = ao.a;
         final class CouplerEnabledListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
@@ -176,10 +174,8 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     @Override
     public final void close() {
         Context context2 = this.context;
-        ao none = ao.a;
         PreferenceFragment.setActiveStops(context2, (Set) ao.a(this.enabledInstruments.u_()).a());
         Context context3 = this.context;
-        ao none2 = ao.a;
         PreferenceFragment.setActiveCouplers(context3, (Set) ao.a(this.enabledCouplers.u_()).a());
         this.synth.close();
         BitFlags bitFlags = BitFlags.instance;

@@ -24,7 +24,7 @@ public final class CheckBufferFunction extends g implements ag {
 
     public void i_(int index) {
         // leaves the scan early with the index found
-        if (((int) buffer.get(index) & 0xf) < 2)
+        if ((buffer.get(index) & 0xf) < 2)
             throw CheckBufferFunction.<RuntimeException>rethrow(new t(marker, index));
     } /* apply$mcVI$sp */
 

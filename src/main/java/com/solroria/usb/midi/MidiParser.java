@@ -184,7 +184,7 @@ public final class MidiParser {
                     break;
 
                 case 3: //three byte common message
-                    if ((int)(byte) 0xF2 == buffered[1]) {
+                    if ((byte) 0xF2 == buffered[1]) {
                         message = new SongPositionPointerMessage(buffered[2], buffered[3]);
                     } else {
                         throw new t(buffered[1]);

@@ -130,7 +130,6 @@ public final class UsbMidiPort extends BaseEventStream implements EventSink, Dev
                     .d(deviceName)
                     .d(" not found for closing")
                     .toString());
-            o unit = o.a;
         } else if (maybeExisting instanceof ah) {
             UsbMidiDriver usbMidiDriver = (UsbMidiDriver) (maybeExisting instanceof ah ? ((ah) maybeExisting).a : null);
             usbMidiDriver.close();
@@ -141,7 +140,6 @@ public final class UsbMidiPort extends BaseEventStream implements EventSink, Dev
                     .d(usbMidiDriver)
                     .toString());
             devices.k(deviceName);
-            o unit = o.a;
 
         } else {
             throw new t(maybeExisting);
@@ -216,7 +214,7 @@ public final class UsbMidiPort extends BaseEventStream implements EventSink, Dev
                         // The data byte packs the type and the value. For example, type 3 and
                         // value 5 give 0x35. The unused fourth byte is 0.
                         bufferPacket((cable << 4) | 2
-                                , ((MidiMessage) message).getStatusByte()
+                                , message.getStatusByte()
                                 , message.quarterFrameType << 4 | message.quarterFrameValue, 0);
                         continue;
                     }
@@ -225,13 +223,13 @@ public final class UsbMidiPort extends BaseEventStream implements EventSink, Dev
                         // The fourteen-bit position is split into its low and high seven bits. For
                         // example, 1000 gives 104 and 7.
                         bufferPacket((cable << 4) | 3
-                                , ((MidiMessage) message).getStatusByte(),
+                                , message.getStatusByte(),
                                 message.songPosition & 127, message.songPosition >> 7);
                         continue;
                     }
                     case 0xF3: { //SystemMessage: Song Select
                         SongSelectMessage message = (SongSelectMessage) event;
-                        bufferPacket((cable << 4) | 2, ((MidiMessage) message).getStatusByte()
+                        bufferPacket((cable << 4) | 2, message.getStatusByte()
                                 , message.songNumber, 0);
                         continue;
                     }
