@@ -49,9 +49,9 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     private final Context context;
     final SynthEngine synth;
     private final SpecLoader instruments;
-    private final u instrumentStates;
-    private final u instrumentRegistry;
-    private final u instrumentIndex;
+    private final u combinationsByName;
+    private final u stopsByName;
+    private final u stopsByInstrument;
     /**
      * Shared fallbacks: couplerState, voiceState and instrumentState are what the lookups below
      * return for a key with no entry, so unknown names and indices reach these objects instead of
@@ -62,10 +62,10 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     private final u couplerRegistry;
     private final u couplerNames;
     final NoteDispatcher instrumentState = new NoteDispatcher(null);
-    private final ay instrumentStateStream;
-    private final u instrumentStateRegistry;
-    private final u couplerStateRegistry;
-    private final aw enabledInstruments;
+    private final ay dispatcherEntries;
+    private final u dispatchersByInstrument;
+    private final u dispatchersByStopName;
+    private final aw enabledStops;
     private final aw enabledCouplers;
 
     public InstrumentSynthEngine(Context context2) {
@@ -75,9 +75,9 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         // Lookup tables built once from the spec: combinations by name, stop configs by name, stop
         // lists by instrument index, note channels by instrument index, then channels by coupler
         // name.
-        this.instrumentStates = ((bm) this.instruments.spec.combinations().b(new CombinationByName(), az.a.a())).a(z.a.c);
-        this.instrumentRegistry = ((bm) this.instruments.spec.stops().b(new StopByName(), az.a.a())).a(z.a.c);
-        this.instrumentIndex = ((bm) this.instruments.spec.instruments.b(new StopsByInstrumentIndex(), az.a.a())).a(z.a.c);
+        this.combinationsByName = ((bm) this.instruments.spec.combinations().b(new CombinationByName(), az.a.a())).a(z.a.c);
+        this.stopsByName = ((bm) this.instruments.spec.stops().b(new StopByName(), az.a.a())).a(z.a.c);
+        this.stopsByInstrument = ((bm) this.instruments.spec.instruments.b(new StopsByInstrumentIndex(), az.a.a())).a(z.a.c);
         this.couplerRegistry = ((bm) this.instruments.spec.instruments.b(new ChannelsByInstrumentIndex(this), az.a.a())).a(z.a.c);
         this.couplerNames = ((bm) this.couplerRegistry.k_().c(new ChannelsByCouplerName(), ah.a.a())).a(z.a.c);
         // Builds one dispatcher per instrument. Stops are split on alwaysOn and only the first
@@ -116,12 +116,12 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 return new an(instrument.index, instrument.stops, dispatcher);
             }
         }
-        this.instrumentStateStream = (ay) this.instruments.spec.instruments.b(new InstrumentStateMapper(), az.a.a());
-        this.instrumentStateRegistry = ((bm) this.instrumentStateStream.b(new DispatcherByIndex(), az.a.a())).a(z.a.c);
+        this.dispatcherEntries = (ay) this.instruments.spec.instruments.b(new InstrumentStateMapper(), az.a.a());
+        this.dispatchersByInstrument = ((bm) this.dispatcherEntries.b(new DispatcherByIndex(), az.a.a())).a(z.a.c);
         // Every stop name of an instrument, including stops not handed to the dispatcher, resolves
         // to that instrument's dispatcher.
-        this.couplerStateRegistry = ((bm) this.instrumentStateStream.c(new DispatcherByStopName(), az.a.a())).a(z.a.c);
-        this.enabledInstruments = (aw) ax.a.a(x.a);
+        this.dispatchersByStopName = ((bm) this.dispatcherEntries.c(new DispatcherByStopName(), az.a.a())).a(z.a.c);
+        this.enabledStops = (aw) ax.a.a(x.a);
         this.enabledCouplers = (aw) ax.a.a(x.a);
         // Restores the stops and couplers saved by close(); each restored name is enabled, and
         // broadcast, one at a time.
@@ -143,7 +143,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             }
         }
         ((ai) ao.a(PreferenceFragment.getActiveCouplers(context2)).a()).b(new CouplerEnabledListener());
-        if (this.enabledInstruments.r()) {
+        if (this.enabledStops.r()) {
             final class CombinationPlayListener extends AbstractFunction1 implements ag {
                 @Override
                 public final Object apply(Object obj) {
@@ -174,7 +174,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     @Override
     public final void close() {
         Context context2 = this.context;
-        PreferenceFragment.setActiveStops(context2, (Set) ao.a(this.enabledInstruments.u_()).a());
+        PreferenceFragment.setActiveStops(context2, (Set) ao.a(this.enabledStops.u_()).a());
         Context context3 = this.context;
         PreferenceFragment.setActiveCouplers(context3, (Set) ao.a(this.enabledCouplers.u_()).a());
         this.synth.close();
@@ -206,7 +206,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 return InstrumentSynthEngine.this.instrumentState;
             }
         }
-        return (NoteDispatcher) this.instrumentStateRegistry.c(Integer.valueOf(i), new InstrumentStateThunk());
+        return (NoteDispatcher) this.dispatchersByInstrument.c(Integer.valueOf(i), new InstrumentStateThunk());
     }
 
     /**
@@ -234,7 +234,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
 
     @Override
     public final ae enabledStopNames() {
-        return this.enabledInstruments.u_();
+        return this.enabledStops.u_();
     }
 
     /**
@@ -243,12 +243,12 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      */
     @Override
     public final void setStopEnabled(String str, boolean z) {
-        if (this.instrumentRegistry.i(str)) {
-            ((NoteDispatcher) this.couplerStateRegistry.c(str, new InstrumentStateSupplier(this))).setStopped((StopConfig) this.instrumentRegistry.g(str).e(), z);
+        if (this.stopsByName.i(str)) {
+            ((NoteDispatcher) this.dispatchersByStopName.c(str, new InstrumentStateSupplier(this))).setStopped((StopConfig) this.stopsByName.g(str).e(), z);
             if (z) {
-                this.enabledInstruments.h(str);
+                this.enabledStops.h(str);
             } else {
-                this.enabledInstruments.c(str);
+                this.enabledStops.c(str);
             }
             broadcastUpdate();
         }
@@ -304,7 +304,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * never calls allStopsOff(), so children accumulate.
      */
     public final void addCombination(String str) {
-        Combination combination = (Combination) this.instrumentStates.g(str).e();
+        Combination combination = (Combination) this.combinationsByName.g(str).e();
         final class CombinationStopListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
@@ -347,7 +347,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 return BoxedUnit.UNIT;
             }
         }
-        this.enabledInstruments.o().b(new RemovedInstrumentListener());
+        this.enabledStops.o().b(new RemovedInstrumentListener());
         final class RemovedCouplerListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
@@ -373,7 +373,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 return BoxedUnit.UNIT;
             }
         }
-        ((ay) this.instrumentIndex.g(Integer.valueOf(i)).e()).b(new InstrumentStopDisableListener());
+        ((ay) this.stopsByInstrument.g(Integer.valueOf(i)).e()).b(new InstrumentStopDisableListener());
         final class CouplerDisableListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
@@ -398,7 +398,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     @Override
     public final void allNotesOff() {
         allStopsOff();
-        this.instrumentStateRegistry.k_().b(new ClearVoiceStatesAction());
+        this.dispatchersByInstrument.k_().b(new ClearVoiceStatesAction());
         this.context.sendBroadcast(new Intent(SynthBroadcasts.instance.pressedKeysAction));
         this.synth.resetSynth();
     }
