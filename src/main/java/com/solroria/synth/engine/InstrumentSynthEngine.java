@@ -419,7 +419,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             long j4 = j2 & j3;
             instrumentStateFor.activeMasks[i2] = j4;
             if (j3 != 0 && j4 == 0) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new ChannelHandler(instrumentStateFor, i2));
+                ((bg) instrumentStateFor.noteTable).k_().b(new NoteStopHandler(instrumentStateFor, i2));
             }
         }
         // Coupled releases run after the lock is left, so this dispatcher's lock is not held while

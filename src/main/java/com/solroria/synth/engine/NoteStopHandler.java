@@ -5,11 +5,11 @@ import scala.collection.ay;
 import scala.e.f;
 import scala.e.o;
 
-public final class ChannelHandler extends f implements ag {
+public final class NoteStopHandler extends f implements ag {
     private final NoteDispatcher dispatcher;
     private final int channel;
 
-    public ChannelHandler(NoteDispatcher dispatcher, int channel) {
+    public NoteStopHandler(NoteDispatcher dispatcher, int channel) {
         this.dispatcher = dispatcher;
         this.channel = channel;
     }
