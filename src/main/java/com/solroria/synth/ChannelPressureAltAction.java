@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Program-source channel pressure. It applies the pressure value to every id it is given, using
+ * USB MIDI channel pressure. It applies the pressure value to every id it is given, using
  * the engine current at run time.
  */
 public final class ChannelPressureAltAction extends g implements ag  {
@@ -29,6 +29,6 @@ public final class ChannelPressureAltAction extends g implements ag  {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.setVoiceValue(id, value);
+		outer.engine.channelPressure(id, value);
 	}	
 }

@@ -6,7 +6,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Control-source control change. It sends the same controller number and value to the engine for
+ * MIDI player control change. It sends the same controller number and value to the engine for
  * each id it is given.
  */
 public final class ControlChangeAction extends g implements ag {
@@ -31,6 +31,6 @@ public final class ControlChangeAction extends g implements ag {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.clearVoiceNote(id, controller, controlValue);
+		outer.engine.controlChange(id, controller, controlValue);
 	}	
 }

@@ -38,7 +38,7 @@ public class SynthService extends Service implements SharedPreferences.OnSharedP
         Log.debug("SynthService onBind");
         // onCreate creates the binder before any bind, so this is null only after onDestroy has
         // released it.
-        return (IBinder) binder;
+        return binder;
     }
 
     /** Stops the service once no USB device is active. */
@@ -104,7 +104,7 @@ public class SynthService extends Service implements SharedPreferences.OnSharedP
             Log.debug("Destroying SynthService binder");
             // The engine is closed (stops saved, audio and native synth shut down) before the
             // reference is dropped, because nothing else here holds it afterwards.
-            binder.engine.reset();
+            binder.engine.close();
             binder = null;
         }
     }

@@ -49,9 +49,9 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     private final Context context;
     final SynthEngine synth;
     private final SpecLoader instruments;
-    private final u instrumentStates;
-    private final u instrumentRegistry;
-    private final u instrumentIndex;
+    private final u combinationsByName;
+    private final u stopsByName;
+    private final u stopsByInstrument;
     /**
      * Shared fallbacks: couplerState, voiceState and instrumentState are what the lookups below
      * return for a key with no entry, so unknown names and indices reach these objects instead of
@@ -62,10 +62,10 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     private final u couplerRegistry;
     private final u couplerNames;
     final NoteDispatcher instrumentState = new NoteDispatcher(null);
-    private final ay instrumentStateStream;
-    private final u instrumentStateRegistry;
-    private final u couplerStateRegistry;
-    private final aw enabledInstruments;
+    private final ay dispatcherEntries;
+    private final u dispatchersByInstrument;
+    private final u dispatchersByStopName;
+    private final aw enabledStops;
     private final aw enabledCouplers;
 
     public InstrumentSynthEngine(Context context2) {
@@ -75,11 +75,11 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
         // Lookup tables built once from the spec: combinations by name, stop configs by name, stop
         // lists by instrument index, note channels by instrument index, then channels by coupler
         // name.
-        this.instrumentStates = ((bm) this.instruments.spec.combinations().b(new InstrumentPairMapper(), az.a.a())).a(z.a.c);
-        this.instrumentRegistry = ((bm) this.instruments.spec.stops().b(new OutputPairMapper(), az.a.a())).a(z.a.c);
-        this.instrumentIndex = ((bm) this.instruments.spec.instruments.b(new InstrumentPairMapper2(), az.a.a())).a(z.a.c);
-        this.couplerRegistry = ((bm) this.instruments.spec.instruments.b(new CouplerMapper(this), az.a.a())).a(z.a.c);
-        this.couplerNames = ((bm) this.couplerRegistry.k_().c(new CouplerStateStreamMapper(), ah.a.a())).a(z.a.c);
+        this.combinationsByName = ((bm) this.instruments.spec.combinations().b(new CombinationByName(), az.a.a())).a(z.a.c);
+        this.stopsByName = ((bm) this.instruments.spec.stops().b(new StopByName(), az.a.a())).a(z.a.c);
+        this.stopsByInstrument = ((bm) this.instruments.spec.instruments.b(new StopsByInstrumentIndex(), az.a.a())).a(z.a.c);
+        this.couplerRegistry = ((bm) this.instruments.spec.instruments.b(new ChannelsByInstrumentIndex(this), az.a.a())).a(z.a.c);
+        this.couplerNames = ((bm) this.couplerRegistry.k_().c(new ChannelsByCouplerName(), ah.a.a())).a(z.a.c);
         // Builds one dispatcher per instrument. Stops are split on alwaysOn and only the first
         // group goes to the dispatcher; the full stop list is still returned next to it.
         final class InstrumentStateMapper extends AbstractFunction1 implements ag {
@@ -89,7 +89,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             }
 
             private an apply(Instrument instrument) {
-                al partition = instrument.stops.i(new OutputValueMapper());
+                al partition = instrument.stops.i(new IsAlwaysOn());
                 // A null split result aborts construction rather than producing a dispatcher.
                 if (partition == null) {
                     throw new t(partition);
@@ -116,26 +116,24 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 return new an(instrument.index, instrument.stops, dispatcher);
             }
         }
-        this.instrumentStateStream = (ay) this.instruments.spec.instruments.b(new InstrumentStateMapper(), az.a.a());
-        this.instrumentStateRegistry = ((bm) this.instrumentStateStream.b(new PairSourceMapper(), az.a.a())).a(z.a.c);
+        this.dispatcherEntries = (ay) this.instruments.spec.instruments.b(new InstrumentStateMapper(), az.a.a());
+        this.dispatchersByInstrument = ((bm) this.dispatcherEntries.b(new DispatcherByIndex(), az.a.a())).a(z.a.c);
         // Every stop name of an instrument, including stops not handed to the dispatcher, resolves
         // to that instrument's dispatcher.
-        this.couplerStateRegistry = ((bm) this.instrumentStateStream.c(new PairSourceFlatMapper(), az.a.a())).a(z.a.c);
-        this.enabledInstruments = (aw) ax.a.a(x.a);
+        this.dispatchersByStopName = ((bm) this.dispatcherEntries.c(new DispatcherByStopName(), az.a.a())).a(z.a.c);
+        this.enabledStops = (aw) ax.a.a(x.a);
         this.enabledCouplers = (aw) ax.a.a(x.a);
-        ao none = ao.a;
-        // Restores the stops and couplers saved by reset(); each restored name is enabled, and
+        // Restores the stops and couplers saved by close(); each restored name is enabled, and
         // broadcast, one at a time.
         final class InstrumentEnabledListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
                 String name = (String) obj;
-                InstrumentSynthEngine.this.setInstrumentEnabled(name, true);
+                InstrumentSynthEngine.this.setStopEnabled(name, true);
                 return BoxedUnit.UNIT;
             }
         }
         ((ai) ao.a(PreferenceFragment.getActiveStops(context2)).a()).b(new InstrumentEnabledListener());
-        ao none2 = ao.a;
         final class CouplerEnabledListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
@@ -145,23 +143,23 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             }
         }
         ((ai) ao.a(PreferenceFragment.getActiveCouplers(context2)).a()).b(new CouplerEnabledListener());
-        if (this.enabledInstruments.r()) {
+        if (this.enabledStops.r()) {
             final class CombinationPlayListener extends AbstractFunction1 implements ag {
                 @Override
                 public final Object apply(Object obj) {
                     Combination combination = (Combination) obj;
-                    InstrumentSynthEngine.this.playInstrument(combination.name);
+                    InstrumentSynthEngine.this.selectCombination(combination.name);
                     return BoxedUnit.UNIT;
                 }
             }
             this.instruments.spec.combinations().e(new CombinationCouplersFn()).a(new CombinationPlayListener());
-            // Runs after the combinations are played, because each playInstrument starts with
-            // stop() and would switch off stops enabled before it.
+            // Runs after the combinations are played, because each selectCombination starts with
+            // allStopsOff() and would switch off stops enabled before it.
             final class StopConfigEnabledListener extends AbstractFunction1 implements ag {
                 @Override
                 public final Object apply(Object obj) {
                     StopConfig stopConfig = (StopConfig) obj;
-                    InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, true);
+                    InstrumentSynthEngine.this.setStopEnabled(stopConfig.name, true);
                     return BoxedUnit.UNIT;
                 }
             }
@@ -171,17 +169,15 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
 
     /**
      * The close path: persists the enabled stops and couplers first, then closes the synth (its
-     * start() stops the audio output and the native synth) and sets the flags back to flagHigh.
+     * close() stops the audio output and the native synth) and sets the flags back to flagHigh.
      */
     @Override
-    public final void reset() {
+    public final void close() {
         Context context2 = this.context;
-        ao none = ao.a;
-        PreferenceFragment.setActiveStops(context2, (Set) ao.a(this.enabledInstruments.u_()).a());
+        PreferenceFragment.setActiveStops(context2, (Set) ao.a(this.enabledStops.u_()).a());
         Context context3 = this.context;
-        ao none2 = ao.a;
         PreferenceFragment.setActiveCouplers(context3, (Set) ao.a(this.enabledCouplers.u_()).a());
-        this.synth.start();
+        this.synth.close();
         BitFlags bitFlags = BitFlags.instance;
         bitFlags.flags = bitFlags.flagHigh;
     }
@@ -210,7 +206,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                 return InstrumentSynthEngine.this.instrumentState;
             }
         }
-        return (NoteDispatcher) this.instrumentStateRegistry.c(Integer.valueOf(i), new InstrumentStateThunk());
+        return (NoteDispatcher) this.dispatchersByInstrument.c(Integer.valueOf(i), new InstrumentStateThunk());
     }
 
     /**
@@ -222,23 +218,23 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     @Override
-    public final void setAttack(float f) {
-        this.synth.setGain(f);
+    public final void setGain(float gain) {
+        this.synth.setGain(gain);
     }
 
     @Override
-    public final void setRelease(float f) {
-        this.synth.setRenderTimeFraction(f);
+    public final void setRenderTimeFraction(float fraction) {
+        this.synth.setRenderTimeFraction(fraction);
     }
 
     @Override
-    public final void setPitch(int i) {
-        this.synth.setGeneralController(i);
+    public final void setReverbType(int reverbType) {
+        this.synth.setGeneralController(reverbType);
     }
 
     @Override
-    public final ae enabledInstrumentNames() {
-        return this.enabledInstruments.u_();
+    public final ae enabledStopNames() {
+        return this.enabledStops.u_();
     }
 
     /**
@@ -246,13 +242,13 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * the enabled set, and broadcasts on every call even if nothing changed.
      */
     @Override
-    public final void setInstrumentEnabled(String str, boolean z) {
-        if (this.instrumentRegistry.i(str)) {
-            ((NoteDispatcher) this.couplerStateRegistry.c(str, new InstrumentStateSupplier(this))).setStopped((StopConfig) this.instrumentRegistry.g(str).e(), z);
+    public final void setStopEnabled(String str, boolean z) {
+        if (this.stopsByName.i(str)) {
+            ((NoteDispatcher) this.dispatchersByStopName.c(str, new InstrumentStateSupplier(this))).setStopped((StopConfig) this.stopsByName.g(str).e(), z);
             if (z) {
-                this.enabledInstruments.h(str);
+                this.enabledStops.h(str);
             } else {
-                this.enabledInstruments.c(str);
+                this.enabledStops.c(str);
             }
             broadcastUpdate();
         }
@@ -298,22 +294,22 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * loaded.
      */
     @Override
-    public final void playInstrument(String str) {
-        stop();
-        loadInstrument(str);
+    public final void selectCombination(String str) {
+        allStopsOff();
+        addCombination(str);
     }
 
     /**
      * Adds the combination's stops, couplers and child combinations on top of what is enabled; it
-     * never calls stop(), so children accumulate.
+     * never calls allStopsOff(), so children accumulate.
      */
-    public final void loadInstrument(String str) {
-        Combination combination = (Combination) this.instrumentStates.g(str).e();
+    public final void addCombination(String str) {
+        Combination combination = (Combination) this.combinationsByName.g(str).e();
         final class CombinationStopListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
                 StopConfig stopConfig = (StopConfig) obj;
-                InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, true);
+                InstrumentSynthEngine.this.setStopEnabled(stopConfig.name, true);
                 return BoxedUnit.UNIT;
             }
         }
@@ -331,7 +327,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             @Override
             public final Object apply(Object obj) {
                 Combination child = (Combination) obj;
-                InstrumentSynthEngine.this.loadInstrument(child.name);
+                InstrumentSynthEngine.this.addCombination(child.name);
                 return BoxedUnit.UNIT;
             }
         }
@@ -342,16 +338,16 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * Switches off every enabled stop and coupler, one broadcast each; the synth keeps running.
      */
     @Override
-    public final void stop() {
+    public final void allStopsOff() {
         final class RemovedInstrumentListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
                 String name = (String) obj;
-                InstrumentSynthEngine.this.setInstrumentEnabled(name, false);
+                InstrumentSynthEngine.this.setStopEnabled(name, false);
                 return BoxedUnit.UNIT;
             }
         }
-        this.enabledInstruments.o().b(new RemovedInstrumentListener());
+        this.enabledStops.o().b(new RemovedInstrumentListener());
         final class RemovedCouplerListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
@@ -368,16 +364,16 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * untouched.
      */
     @Override
-    public final void clearNotes(int i) {
+    public final void stopsOff(int i) {
         final class InstrumentStopDisableListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
                 StopConfig stopConfig = (StopConfig) obj;
-                InstrumentSynthEngine.this.setInstrumentEnabled(stopConfig.name, false);
+                InstrumentSynthEngine.this.setStopEnabled(stopConfig.name, false);
                 return BoxedUnit.UNIT;
             }
         }
-        ((ay) this.instrumentIndex.g(Integer.valueOf(i)).e()).b(new InstrumentStopDisableListener());
+        ((ay) this.stopsByInstrument.g(Integer.valueOf(i)).e()).b(new InstrumentStopDisableListener());
         final class CouplerDisableListener extends AbstractFunction1 implements ag {
             @Override
             public final Object apply(Object obj) {
@@ -390,7 +386,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     @Override
-    public final al instrumentVoices(int i) {
+    public final al heldKeys(int i) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         return new al(instrumentStateFor.activeMasks, instrumentStateFor.activeVelocities);
     }
@@ -400,9 +396,9 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * no channel or key extras), then reset the synth.
      */
     @Override
-    public final void stopAll() {
-        stop();
-        this.instrumentStateRegistry.k_().b(new ClearVoiceStatesAction());
+    public final void allNotesOff() {
+        allStopsOff();
+        this.dispatchersByInstrument.k_().b(new ClearVoiceStatesAction());
         this.context.sendBroadcast(new Intent(SynthBroadcasts.instance.pressedKeysAction));
         this.synth.resetSynth();
     }
@@ -423,7 +419,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
             long j4 = j2 & j3;
             instrumentStateFor.activeMasks[i2] = j4;
             if (j3 != 0 && j4 == 0) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new ChannelHandler(instrumentStateFor, i2));
+                ((bg) instrumentStateFor.noteTable).k_().b(new NoteStopHandler(instrumentStateFor, i2));
             }
         }
         // Coupled releases run after the lock is left, so this dispatcher's lock is not held while
@@ -458,22 +454,22 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     @Override
-    public final void setVoiceNote(int i, int i2, int i3) {
+    public final void keyPressure(int i, int i2, int i3) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             // Skipped for a dispatcher without an engine, such as the shared fallback.
             if (instrumentStateFor.engine != null) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new NoteHandler(instrumentStateFor, i2, i3));
+                ((bg) instrumentStateFor.noteTable).k_().b(new KeyPressureHandler(instrumentStateFor, i2, i3));
             }
         }
     }
 
     @Override
-    public final void clearVoiceNote(int i, int i2, int i3) {
+    public final void controlChange(int i, int i2, int i3) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new VelocityHandler(instrumentStateFor, i2, i3));
+                ((bg) instrumentStateFor.noteTable).k_().b(new ControlChangeHandler(instrumentStateFor, i2, i3));
             }
         }
     }
@@ -482,26 +478,26 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
      * Only runs the lookup; the result is discarded and nothing changes.
      */
     @Override
-    public final void touchInstrument(int i) {
+    public final void programChange(int i) {
         instrumentStateFor(i);
     }
 
     @Override
-    public final void setVoiceValue(int i, int i2) {
+    public final void channelPressure(int i, int i2) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new PitchHandler(instrumentStateFor, i2));
+                ((bg) instrumentStateFor.noteTable).k_().b(new ChannelPressureHandler(instrumentStateFor, i2));
             }
         }
     }
 
     @Override
-    public final void clearVoiceValue(int i, int i2) {
+    public final void pitchBend(int i, int i2) {
         NoteDispatcher instrumentStateFor = instrumentStateFor(i);
         synchronized (instrumentStateFor.lock) {
             if (instrumentStateFor.engine != null) {
-                ((bg) instrumentStateFor.noteTable).k_().b(new ReleaseHandler(instrumentStateFor, i2));
+                ((bg) instrumentStateFor.noteTable).k_().b(new PitchBendHandler(instrumentStateFor, i2));
             }
         }
     }
@@ -516,28 +512,28 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
     }
 
     /**
-     * Same as stopAll(); the synth is reset but start() is not called.
+     * Same as allNotesOff(); the synth is reset but not closed.
      */
     @Override
-    public final void restart() {
-        stopAll();
+    public final void systemReset() {
+        allNotesOff();
     }
 
     /**
      * Passes the three strings to synth.startRecording unchanged.
      */
     @Override
-    public final void setParameter(String str, String str2, String str3) {
-        this.synth.startRecording(str, str2, str3);
+    public final void startRecording(String path, String dateTime, String comment) {
+        this.synth.startRecording(path, dateTime, comment);
     }
 
     @Override
-    public final void release() {
-        this.synth.stop();
+    public final void stopRecording() {
+        this.synth.stopRecording();
     }
 
     @Override
-    public final boolean isActive() {
-        return this.synth.isPlaying();
+    public final boolean isRecording() {
+        return this.synth.isRecording();
     }
 }

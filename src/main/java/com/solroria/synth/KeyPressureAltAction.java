@@ -6,17 +6,17 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Used for poly pressure from the control source. It passes note and velocity to
- * engine.setVoiceNote (key pressure) for each id.
+ * Used for poly pressure from USB MIDI. It passes note and velocity to
+ * engine.keyPressure for each id.
  */
-public final class NoteOnAction extends g implements ag {
+public final class KeyPressureAltAction extends g implements ag {
 
 	private final long timestamp;
 	private final int note;
 	private final int velocity;
 	private final MidiSynthBinder outer;
 
-	public NoteOnAction(MidiSynthBinder outer, long timestamp, int note, int velocity) {
+	public KeyPressureAltAction(MidiSynthBinder outer, long timestamp, int note, int velocity) {
 		this.outer = outer;
 		this.timestamp = timestamp;
 		this.note = note;
@@ -31,7 +31,7 @@ public final class NoteOnAction extends g implements ag {
 
 	@Override
 	public final void i_(int id) {
-		outer.engine.setVoiceNote(id, note, velocity);
+		outer.engine.keyPressure(id, note, velocity);
 	}
 
 }
