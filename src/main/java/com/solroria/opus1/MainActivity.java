@@ -29,7 +29,7 @@ import com.solroria.extract.PathLengthComparator;
 import com.solroria.instrument.config.InstrumentDefinitions;
 import com.solroria.instrument.config.InstrumentSpec;
 import com.solroria.instrument.ui.InstrumentFragment;
-import com.solroria.instrument.ui.InstrumentFragment2;
+import com.solroria.instrument.ui.RegistrationFragment;
 import com.solroria.midiplayer.MidiPlayerFragment;
 import com.solroria.midiplayer.MidiSettings;
 import com.solroria.opus1.preferences.PreferenceActivity;
@@ -93,7 +93,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
   private InstrumentFragment instrumentFragment;
 
-  public InstrumentFragment2 instrumentUi;
+  public RegistrationFragment instrumentUi;
 
   private Intent pendingIntent;
 
@@ -800,10 +800,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       }
 
       if (this.instrumentUi == null) {
-        if (instrument_fragment != null && (instrument_fragment instanceof InstrumentFragment2)) {
-          this.instrumentUi = (InstrumentFragment2) instrument_fragment;
+        if (instrument_fragment != null && (instrument_fragment instanceof RegistrationFragment)) {
+          this.instrumentUi = (RegistrationFragment) instrument_fragment;
         } else {
-          this.instrumentUi = new InstrumentFragment2();
+          this.instrumentUi = new RegistrationFragment();
         }
       }
 

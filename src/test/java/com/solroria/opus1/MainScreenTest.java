@@ -27,7 +27,7 @@ import com.solroria.grandpiano.PianoActivityFree;
 import com.solroria.grandpiano.PianoBillingActivity;
 import com.solroria.instrument.config.InstrumentDefinitions;
 import com.solroria.instrument.ui.InstrumentFragment;
-import com.solroria.instrument.ui.InstrumentFragment2;
+import com.solroria.instrument.ui.RegistrationFragment;
 import com.solroria.instrument.ui.ManualRegistrationLayout;
 import com.solroria.instrument.ui.keyboardpanel.ArrowKeyBar;
 import com.solroria.instrument.ui.keyboardpanel.KeyPanel;
@@ -104,7 +104,7 @@ public class MainScreenTest {
     public void stopsOpensRegistrationAndManualsGoesBack() {
         button(com.solroria.opus1.resources.ResourceIds.StringKeys.Stops).performClick();
         AndroidHost.idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment) instanceof InstrumentFragment2);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.instrument_fragment) instanceof RegistrationFragment);
         assertNotNull(find(v -> v instanceof ManualRegistrationLayout));
         button(com.solroria.opus1.resources.ResourceIds.StringKeys.Manuals).performClick();
         AndroidHost.idle();

@@ -7,7 +7,7 @@ import scala.e.d;
 import scala.e.o;
 
 /**
- * The back callback handed to InstrumentPanel2. Both overrides end up calling the activity's
+ * The back callback handed to RegistrationPanel. Both overrides end up calling the activity's
  * onBackPressed.
  */
 public final class BackAction extends d implements ag {

@@ -14,7 +14,7 @@ import scala.ag;
  * shape and font settings. Its click selects that combination.
  */
 public final class ButtonFactory2 extends scala.e.f implements ag {
-    final InstrumentPanel2 panel;
+    final RegistrationPanel panel;
 
     @Override
     public final Object a(Object object) {
@@ -29,7 +29,7 @@ public final class ButtonFactory2 extends scala.e.f implements ag {
         return new InstrumentButton(context, combination, buttonResource, squareButtons, gothicFont, onClickListener);
     }
 
-    public ButtonFactory2(InstrumentPanel2 instrumentPanel2) {
-        this.panel = instrumentPanel2;
+    public ButtonFactory2(RegistrationPanel panel) {
+        this.panel = panel;
     }
 }

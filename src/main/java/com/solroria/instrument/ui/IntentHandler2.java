@@ -14,7 +14,7 @@ import scala.e.o;
  * is posted to the main thread.
  */
 public final class IntentHandler2 extends scala.e.f implements ag {
-    private final InstrumentPanel2 panel;
+    private final RegistrationPanel panel;
     private final Intent intent;
     public final int index;
 
@@ -29,8 +29,8 @@ public final class IntentHandler2 extends scala.e.f implements ag {
         return o.a;
     }
 
-    public IntentHandler2(InstrumentPanel2 instrumentPanel2, Intent intent, int n) {
-        this.panel = instrumentPanel2;
+    public IntentHandler2(RegistrationPanel panel, Intent intent, int n) {
+        this.panel = panel;
         this.intent = intent;
         this.index = n;
     }

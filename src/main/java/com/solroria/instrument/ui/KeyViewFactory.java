@@ -10,7 +10,7 @@ import scala.ag;
  * events go to the synth on that manual's index.
  */
 public final class KeyViewFactory extends scala.e.f implements ag {
-    final InstrumentPanel2 panel;
+    final RegistrationPanel panel;
 
     @Override
     public final Object a(Object object) {
@@ -21,7 +21,7 @@ public final class KeyViewFactory extends scala.e.f implements ag {
         return keyPanel;
     }
 
-    public KeyViewFactory(InstrumentPanel2 instrumentPanel2) {
-        this.panel = instrumentPanel2;
+    public KeyViewFactory(RegistrationPanel panel) {
+        this.panel = panel;
     }
 }

@@ -17,11 +17,11 @@ import com.solroria.util.prefs.PrefsChangeListener;
 import com.solroria.util.prefs.PrefsListenerBinding;
 
 /**
- * Hosts an InstrumentPanel2 and ties the panel's synth binding, broadcast receiver and preference
+ * Hosts an RegistrationPanel and ties the panel's synth binding, broadcast receiver and preference
  * listener to resume and pause.
  */
-public final class InstrumentFragment2 extends Fragment implements PrefsChangeListener {
-    private InstrumentPanel2 registrationView = null;
+public final class RegistrationFragment extends Fragment implements PrefsChangeListener {
+    private RegistrationPanel registrationView = null;
 
     // The fragment's own onResume()/onPause() reach the superclass through these callbacks.
     @Override
@@ -46,7 +46,7 @@ public final class InstrumentFragment2 extends Fragment implements PrefsChangeLi
         InstrumentSpec spec = InstrumentDefinitions.instance.getDefinition(getActivity()).spec;
         // The panel exists only after onCreateView. Resume and pause skip the panel work while it
         // is still null.
-        registrationView = new InstrumentPanel2(activity, spec, new BackAction(getActivity()));
+        registrationView = new RegistrationPanel(activity, spec, new BackAction(getActivity()));
         return registrationView;
     }
 
@@ -54,7 +54,7 @@ public final class InstrumentFragment2 extends Fragment implements PrefsChangeLi
     public void onPause() {
         PrefsListenerBinding.unregisterPrefsListener(this);
         if (registrationView != null) {
-            InstrumentPanel2 panel = registrationView;
+            RegistrationPanel panel = registrationView;
             // Must stay paired with registerReceiver in onResume. Android throws
             // IllegalArgumentException when unregistering a receiver that is not registered.
             panel.context.unregisterReceiver(panel.receiver);
@@ -66,7 +66,7 @@ public final class InstrumentFragment2 extends Fragment implements PrefsChangeLi
     public void onResume() {
         PrefsListenerBinding.registerPrefsListener(this);
         if (registrationView != null) {
-            InstrumentPanel2 panel = registrationView;
+            RegistrationPanel panel = registrationView;
             SynthBindings.bind(panel);
             // One receiver gets both synth broadcast actions.
             IntentFilter filter = new IntentFilter(SynthBroadcasts.instance.pressedKeysAction);

@@ -51,7 +51,7 @@ import scala.z;
  * buttons, then one separator and one ManualRegistrationLayout per manual. Every key and button
  * handler does nothing while synth is null.
  */
-public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout implements SynthConnector, UiExecutor {
+public final class RegistrationPanel extends MultiTouchDispatchLinearLayout implements SynthConnector, UiExecutor {
     private ServiceConnection serviceConnection;
     public final Context context;
     private SynthServiceBinder binder;
@@ -154,14 +154,14 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                     KeyPanel keyPanel = (KeyPanel) view;
                     // The states must not be null (null throws). Their a() value is used as a
                     // per-key long[] array.
-                    al keyStates = InstrumentPanel2.this.synth.getMask(keyPanel.config.index);
+                    al keyStates = RegistrationPanel.this.synth.getMask(keyPanel.config.index);
                     if (keyStates == null) {
                         throw new t(keyStates);
                     }
                     long[] pressed = (long[]) keyStates.a();
                     // View updates are posted to the main thread, because this can run from a
                     // broadcast.
-                    UiThreads.runOnMainThread(InstrumentPanel2.this, new KeyStateApplier(pressed, keyPanel));
+                    UiThreads.runOnMainThread(RegistrationPanel.this, new KeyStateApplier(pressed, keyPanel));
                     return o.a;
                 }
             }
@@ -233,7 +233,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                 String label = (String) text;
                 TextMeasure measure = TextMeasure.instance;
                 // Example: a 200 px button gives a 160 px target width per line.
-                return measure.measureTextWidth(InstrumentPanel2.this.context, labelTypeface, label, buttonWidth * 0.8F);
+                return measure.measureTextWidth(RegistrationPanel.this.context, labelTypeface, label, buttonWidth * 0.8F);
             }
         }
         // The per-line sizes are folded with FloatPairCombiner, starting from 1000.0F; the result
@@ -251,7 +251,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
         return UiThreads.startBackground(f);
     }
 
-    public InstrumentPanel2(Context context, InstrumentSpec instrumentSpec, f_2 callback) {
+    public RegistrationPanel(Context context, InstrumentSpec instrumentSpec, f_2 callback) {
         super(context);
         this.context = context;
         this.settings = instrumentSpec;
@@ -278,7 +278,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
             final class SwitchViewClick extends scala.e.f implements ag {
                 @Override
                 public final Object a(Object view) {
-                    InstrumentPanel2.this.callback.a();
+                    RegistrationPanel.this.callback.a();
                     return o.a;
                 }
             }
@@ -312,7 +312,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
         final class MaxSizeSetter extends scala.e.f implements ag {
             @Override
             public final Object a(Object button) {
-                ((InstrumentButton) button).setMaxSize(InstrumentPanel2.this.keysPerRow);
+                ((InstrumentButton) button).setMaxSize(RegistrationPanel.this.keysPerRow);
                 return o.a;
             }
         }
@@ -326,8 +326,8 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
         final class ManualClick extends scala.e.f implements ag {
             @Override
             public final Object a(Object view) {
-                if (InstrumentPanel2.this.synth != null) {
-                    InstrumentPanel2.this.synth.start();
+                if (RegistrationPanel.this.synth != null) {
+                    RegistrationPanel.this.synth.start();
                 }
                 return o.a;
             }
@@ -346,8 +346,8 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
             final class StopsClick extends scala.e.f implements ag {
                 @Override
                 public final Object a(Object view) {
-                    if (InstrumentPanel2.this.synth != null) {
-                        InstrumentPanel2.this.synth.stopsButtonPressed();
+                    if (RegistrationPanel.this.synth != null) {
+                        RegistrationPanel.this.synth.stopsButtonPressed();
                     }
                     return o.a;
                 }
@@ -376,7 +376,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
             @Override
             public final Object a(Object manual) {
                 Instrument instrument = (Instrument) manual;
-                return new ManualRegistrationLayout(InstrumentPanel2.this.context, InstrumentPanel2.this.settings, instrument, InstrumentPanel2.this.keysPerRow);
+                return new ManualRegistrationLayout(RegistrationPanel.this.context, RegistrationPanel.this.settings, instrument, RegistrationPanel.this.keysPerRow);
             }
         }
         // One registration layout per manual, in manual order.
@@ -386,8 +386,8 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
             public final Object a(Object view) {
                 ManualRegistrationLayout layout = (ManualRegistrationLayout) view;
                 // Each registration layout is added after a separator, below the two rows above.
-                InstrumentPanel2.this.addView(new SpacerView(InstrumentPanel2.this.context));
-                InstrumentPanel2.this.addView(layout, new LinearLayout.LayoutParams(-1, -1, 1.0F));
+                RegistrationPanel.this.addView(new SpacerView(RegistrationPanel.this.context));
+                RegistrationPanel.this.addView(layout, new LinearLayout.LayoutParams(-1, -1, 1.0F));
                 return o.a;
             }
         }
@@ -395,7 +395,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
         this.receiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
-                InstrumentPanel2.this.handleIntent(intent);
+                RegistrationPanel.this.handleIntent(intent);
             }
         };
         // No synth until updateBinder; every handler checks for null before use.
