@@ -12,7 +12,7 @@ import scala.e.o;
  * select, and clicks are ignored without a synth.
  */
 public final class ButtonClickForwarder extends scala.e.f implements ag {
-    private final ButtonFactory2 factory;
+    private final RegistrationPanelButtonFactory factory;
 
     @Override
     public final Object a(Object object) {
@@ -23,7 +23,7 @@ public final class ButtonClickForwarder extends scala.e.f implements ag {
         return o.a;
     }
 
-    public ButtonClickForwarder(ButtonFactory2 buttonFactory) {
+    public ButtonClickForwarder(RegistrationPanelButtonFactory buttonFactory) {
         this.factory = buttonFactory;
     }
 }

@@ -11,7 +11,7 @@ import scala.e.f;
 
 /**
  * Builds one InstrumentButton per Combination, styled from the layout's settings. Each button gets
- * its own click listener wrapping ButtonClickListener.
+ * its own click listener wrapping ManualCombinationClickListener.
  */
 public final class ButtonFactory extends f implements ag {
     final ManualRegistrationLayout layout;
@@ -23,7 +23,7 @@ public final class ButtonFactory extends f implements ag {
 
     @Override
     public Object a(Object combination) {
-        View.OnClickListener listener = ViewListeners.instance.clickListener(new ButtonClickListener2(this));
+        View.OnClickListener listener = ViewListeners.instance.clickListener(new ManualCombinationClickListener(this));
         return new InstrumentButton(
             layout.context,
             (Combination)combination,

@@ -9,7 +9,7 @@ import scala.e.o;
  * Sets one key of one KeyPanel. It runs on the main thread, where the view may be changed.
  */
 public final class KeyPressAction extends scala.e.d implements ag {
-    private final IntentHandler2 handler;
+    private final KeyPanelIntentHandler handler;
     private final boolean pressed;
     private final KeyPanel keyPanel;
 
@@ -31,7 +31,7 @@ public final class KeyPressAction extends scala.e.d implements ag {
         return o.a;
     }
 
-    public KeyPressAction(IntentHandler2 intentHandler, boolean pressed, KeyPanel keyPanel) {
+    public KeyPressAction(KeyPanelIntentHandler intentHandler, boolean pressed, KeyPanel keyPanel) {
         this.handler = intentHandler;
         this.pressed = pressed;
         this.keyPanel = keyPanel;

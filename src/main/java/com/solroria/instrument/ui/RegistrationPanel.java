@@ -124,7 +124,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                     // -1 is the default for a missing extra; both channel and key must be present,
                     // or the intent is dropped.
                     if (channel != -1 && key != -1) {
-                        ((ai) this.manualViews.h(new KeyMatcher(channel))).b(new IntentHandler2(this, intent, key));
+                        ((ai) this.manualViews.h(new KeyMatcher(channel))).b(new KeyPanelIntentHandler(this, intent, key));
                     }
                 } else {
                     this.refreshKeyStates();
@@ -308,7 +308,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         ay keyRowViews = (ay) ((SeqLike) seqModule.a(scalaModule.a((Object[]) new LabelButton[]{this.optionalButton}))).b(this.keyContainer, az.a.a());
         this.addView(new SourcedLinearLayout(context, keyRowViews), this.keyParams);
         // One InstrumentButton per configured combination, each capped at keysPerRow.
-        this.keyboardViews = (ay) instrumentSpec.combinations.b(new ButtonFactory2(this), az.a.a());
+        this.keyboardViews = (ay) instrumentSpec.combinations.b(new RegistrationPanelButtonFactory(this), az.a.a());
         final class MaxSizeSetter extends scala.e.f implements ag {
             @Override
             public final Object a(Object button) {

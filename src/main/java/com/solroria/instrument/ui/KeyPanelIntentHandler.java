@@ -13,7 +13,7 @@ import scala.e.o;
  * Turns a pressed-keys broadcast into a single key update on the matching panel. The view change
  * is posted to the main thread.
  */
-public final class IntentHandler2 extends scala.e.f implements ag {
+public final class KeyPanelIntentHandler extends scala.e.f implements ag {
     private final RegistrationPanel panel;
     private final Intent intent;
     public final int index;
@@ -29,7 +29,7 @@ public final class IntentHandler2 extends scala.e.f implements ag {
         return o.a;
     }
 
-    public IntentHandler2(RegistrationPanel panel, Intent intent, int n) {
+    public KeyPanelIntentHandler(RegistrationPanel panel, Intent intent, int n) {
         this.panel = panel;
         this.intent = intent;
         this.index = n;

@@ -13,7 +13,7 @@ import scala.ag;
  * Creates one InstrumentButton per combination, with the shared registration button resource,
  * shape and font settings. Its click selects that combination.
  */
-public final class ButtonFactory2 extends scala.e.f implements ag {
+public final class RegistrationPanelButtonFactory extends scala.e.f implements ag {
     final RegistrationPanel panel;
 
     @Override
@@ -29,7 +29,7 @@ public final class ButtonFactory2 extends scala.e.f implements ag {
         return new InstrumentButton(context, combination, buttonResource, squareButtons, gothicFont, onClickListener);
     }
 
-    public ButtonFactory2(RegistrationPanel panel) {
+    public RegistrationPanelButtonFactory(RegistrationPanel panel) {
         this.panel = panel;
     }
 }

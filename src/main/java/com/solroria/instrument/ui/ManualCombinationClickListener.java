@@ -6,10 +6,10 @@ import scala.ag;
 import scala.e.f;
 import scala.e.o;
 
-public final class ButtonClickListener2 extends f implements ag {
+public final class ManualCombinationClickListener extends f implements ag {
     private final ButtonFactory factory;
 
-    public ButtonClickListener2(ButtonFactory factory) {
+    public ManualCombinationClickListener(ButtonFactory factory) {
         if (factory == null) throw new NullPointerException();
         this.factory = factory;
     }
