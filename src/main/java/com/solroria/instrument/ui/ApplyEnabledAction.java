@@ -13,7 +13,7 @@ public final class ApplyEnabledAction extends f implements ag {
     @Override
     public final Object a(Object v1) {
         ArrowKeyBar bar = (ArrowKeyBar) v1;
-        bar.setKeyState(action.handler.instrumentIndex, action.enabled);
+        bar.setKeyState(action.handler.key, action.enabled);
         return o.a;
     }
 

@@ -11,8 +11,8 @@ import scala.e.f;
 import scala.e.o;
 
 /**
- * A missing state extra reads as released. instrumentIndex holds the key number from the
- * broadcast. View changes are posted to the main thread.
+ * Applies a pressed-keys broadcast for one key to one ManualView. A missing state extra reads as
+ * released. View changes are posted to the main thread.
  */
 public final class IntentHandler extends f implements ag {
     @Override
@@ -24,16 +24,16 @@ public final class IntentHandler extends f implements ag {
         return o.a;
     }
 
-    public IntentHandler(InstrumentPanel panel, Intent intent, int instrumentIndex) {
+    public IntentHandler(InstrumentPanel panel, Intent intent, int key) {
         if (panel == null) {
             throw new NullPointerException();
         }
         this.panel = panel;
         this.intent = intent;
-        this.instrumentIndex = instrumentIndex;
+        this.key = key;
     }
 
     final InstrumentPanel panel;
     private final Intent intent;
-    public final int instrumentIndex;
+    public final int key;
 }

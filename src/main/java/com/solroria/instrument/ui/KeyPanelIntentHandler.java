@@ -16,7 +16,7 @@ import scala.e.o;
 public final class KeyPanelIntentHandler extends scala.e.f implements ag {
     private final RegistrationPanel panel;
     private final Intent intent;
-    public final int index;
+    public final int key;
 
     @Override
     public final Object a(Object object) {
@@ -29,9 +29,9 @@ public final class KeyPanelIntentHandler extends scala.e.f implements ag {
         return o.a;
     }
 
-    public KeyPanelIntentHandler(RegistrationPanel panel, Intent intent, int n) {
+    public KeyPanelIntentHandler(RegistrationPanel panel, Intent intent, int key) {
         this.panel = panel;
         this.intent = intent;
-        this.index = n;
+        this.key = key;
     }
 }

@@ -17,7 +17,7 @@ public final class KeyPressAction extends scala.e.d implements ag {
     public final void a() {
         KeyPanel keyPanel = this.keyPanel;
         // The key number comes from the broadcast's key extra.
-        int key = this.handler.index;
+        int key = this.handler.key;
         boolean pressed = this.pressed;
         keyPanel.setKeyState(key, pressed);
     }

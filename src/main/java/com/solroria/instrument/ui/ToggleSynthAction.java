@@ -19,7 +19,7 @@ public final class ToggleSynthAction extends d implements ag {
 
     @Override
     public final void a() {
-        manualView.keyboard.setKeyPressed(handler.instrumentIndex, enabled);
+        manualView.keyboard.setKeyPressed(handler.key, enabled);
         handler.panel.viewSet.g(manualView).a(new ApplyEnabledAction(this));
     }
 
