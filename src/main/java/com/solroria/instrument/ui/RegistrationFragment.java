@@ -78,7 +78,7 @@ public final class RegistrationFragment extends Fragment implements PrefsChangeL
     @Override
     public void afterRegister() {
         if (registrationView != null) {
-            registrationView.manualViews.b(new ClearPressedAction());
+            registrationView.keyPanels.b(new ClearPressedAction());
         }
     }
 }

@@ -46,10 +46,10 @@ import scala.t;
 import scala.z;
 
 /**
- * Top-level organ panel, stacked vertically: a row with the optional switch-view button and one
- * KeyPanel per manual, then a row with the combination buttons, a spacer and the manual/stops
- * buttons, then one separator and one ManualRegistrationLayout per manual. Every key and button
- * handler does nothing while synth is null.
+ * The Registration screen, stacked vertically: a row with the optional switch-view button and one
+ * KeyPanel per manual, then a row with the combination buttons, a spacer and the all-notes-off and
+ * stops-off buttons, then one separator and one ManualRegistrationLayout per manual. Every key and
+ * button handler does nothing while synth is null.
  */
 public final class RegistrationPanel extends MultiTouchDispatchLinearLayout implements SynthConnector, UiExecutor {
     private ServiceConnection serviceConnection;
@@ -59,18 +59,18 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
     public final f_2 callback;
     final int keysPerRow;
     final MultiTouchDispatchLinearLayout keyContainer;
-    final ay manualViews;
-    private final ay keyboardViews;
-    private final SourcedLinearLayout keyboardView;
-    private final AllNotesButton manualButton;
+    final ay keyPanels;
+    private final ay combinationButtons;
+    private final SourcedLinearLayout combinationRow;
+    private final AllNotesButton allNotesButton;
     private final LinearLayout.LayoutParams containerParams;
-    private final ay instrumentViews;
+    private final ay registrationLayouts;
     final BroadcastReceiver receiver;
     private Handler handler;
     SynthServiceBinder synth;
     private final SourcedLinearLayout buttonRow;
-    private final StopsButton optionalKeyboard;
-    private final LabelButton optionalButton;
+    private final StopsButton stopsButton;
+    private final LabelButton switchViewButton;
     private final LinearLayout.LayoutParams buttonParams;
     private final LinearLayout.LayoutParams keyParams;
 
@@ -90,7 +90,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
      */
     private void setSynth(SynthServiceBinder synthServiceBinder) {
         this.synth = synthServiceBinder;
-        this.instrumentViews.b(new SynthSetter(synthServiceBinder));
+        this.registrationLayouts.b(new SynthSetter(synthServiceBinder));
         this.handleIntent(null);
     }
 
@@ -124,7 +124,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                     // -1 is the default for a missing extra; both channel and key must be present,
                     // or the intent is dropped.
                     if (channel != -1 && key != -1) {
-                        ((ai) this.manualViews.h(new KeyMatcher(channel))).b(new KeyPanelIntentHandler(this, intent, key));
+                        ((ai) this.keyPanels.h(new KeyMatcher(channel))).b(new KeyPanelIntentHandler(this, intent, key));
                     }
                 } else {
                     this.refreshKeyStates();
@@ -165,7 +165,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                     return o.a;
                 }
             }
-            this.manualViews.b(new KeyStateRefresher());
+            this.keyPanels.b(new KeyStateRefresher());
         }
     }
 
@@ -185,32 +185,32 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
     }
 
     private void resetSynth() {
-        this.instrumentViews.b(new SynthResetter());
+        this.registrationLayouts.b(new SynthResetter());
     }
 
     /**
      * The null checks match the two buttons that are created only under settings flags.
      */
     public final void setTextSize(float f) {
-        if (this.optionalButton != null) {
-            this.optionalButton.setTextSize(f);
+        if (this.switchViewButton != null) {
+            this.switchViewButton.setTextSize(f);
         }
-        this.keyboardViews.b(new KeyTextSizeSetter(f));
-        this.manualButton.setTextSize(f);
-        if (this.optionalKeyboard != null) {
-            this.optionalKeyboard.setTextSize(f);
+        this.combinationButtons.b(new KeyTextSizeSetter(f));
+        this.allNotesButton.setTextSize(f);
+        if (this.stopsButton != null) {
+            this.stopsButton.setTextSize(f);
         }
-        this.instrumentViews.b(new TextSizeSetter(f));
+        this.registrationLayouts.b(new TextSizeSetter(f));
     }
 
     /**
-     * Recomputes one shared text size on every layout pass, from the manual button's current
-     * width.
+     * Recomputes one shared text size on every layout pass, from the all-notes-off button's
+     * current width.
      */
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        int width = this.manualButton.getWidth();
+        int width = this.allNotesButton.getWidth();
         // Label set: coupler display names plus stop display names, each split into lines so every
         // line is measured on its own.
         ay labels = (ay) ((bk) ((bk) this.settings.getCouplers().b(new FieldSelector(), az.a.a()))
@@ -287,9 +287,9 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         } else {
             labelButton = null;
         }
-        this.optionalButton = labelButton;
-        if (this.optionalButton != null) {
-            this.optionalButton.setMaxSize(this.keysPerRow);
+        this.switchViewButton = labelButton;
+        if (this.switchViewButton != null) {
+            this.switchViewButton.setMaxSize(this.keysPerRow);
         }
         this.keyContainer = new MultiTouchDispatchLinearLayout(context);
         // -1 is MATCH_PARENT; width 0 with weight 1 lets the container take the leftover row
@@ -298,17 +298,17 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         this.containerParams.width = 0;
         this.keyContainer.setLayoutParams(this.containerParams);
         // KeyViewFactory adds each KeyPanel to keyContainer, so keyContainer must exist first.
-        this.manualViews = (ay) instrumentSpec.manuals.b(new KeyViewFactory(this), az.a.a());
+        this.keyPanels = (ay) instrumentSpec.manuals.b(new KeyViewFactory(this), az.a.a());
         this.keyParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
         // 16 is Gravity.CENTER_VERTICAL.
         this.keyParams.gravity = 16;
         az seqModule = az.a;
         z scalaModule = z.a;
-        // The key row holds optionalButton, which may be null, followed by keyContainer.
-        ay keyRowViews = (ay) ((SeqLike) seqModule.a(scalaModule.a((Object[]) new LabelButton[]{this.optionalButton}))).b(this.keyContainer, az.a.a());
+        // The key row holds switchViewButton, which may be null, followed by keyContainer.
+        ay keyRowViews = (ay) ((SeqLike) seqModule.a(scalaModule.a((Object[]) new LabelButton[]{this.switchViewButton}))).b(this.keyContainer, az.a.a());
         this.addView(new SourcedLinearLayout(context, keyRowViews), this.keyParams);
         // One InstrumentButton per configured combination, each capped at keysPerRow.
-        this.keyboardViews = (ay) instrumentSpec.combinations.b(new RegistrationPanelButtonFactory(this), az.a.a());
+        this.combinationButtons = (ay) instrumentSpec.combinations.b(new RegistrationPanelButtonFactory(this), az.a.a());
         final class MaxSizeSetter extends scala.e.f implements ag {
             @Override
             public final Object a(Object button) {
@@ -316,14 +316,14 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                 return o.a;
             }
         }
-        this.keyboardViews.b(new MaxSizeSetter());
-        this.keyboardView = new SourcedLinearLayout(context, this.keyboardViews);
-        this.keyboardView.setPadding(0, 0, 0, 0);
+        this.combinationButtons.b(new MaxSizeSetter());
+        this.combinationRow = new SourcedLinearLayout(context, this.combinationButtons);
+        this.combinationRow.setPadding(0, 0, 0, 0);
         int buttonResource = instrumentSpec.getRegistrationButtonResource();
         boolean squareButtons = instrumentSpec.squareButtons;
         boolean gothicFont = instrumentSpec.gothicFontXLarge;
         ViewListeners listeners = ViewListeners.instance;
-        final class ManualClick extends scala.e.f implements ag {
+        final class AllNotesOffClick extends scala.e.f implements ag {
             @Override
             public final Object a(Object view) {
                 if (RegistrationPanel.this.synth != null) {
@@ -332,9 +332,9 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                 return o.a;
             }
         }
-        View.OnClickListener listener = listeners.clickListener(new ManualClick());
-        this.manualButton = new AllNotesButton(context, buttonResource, squareButtons, gothicFont, listener);
-        this.manualButton.setMaxSize(this.keysPerRow);
+        View.OnClickListener listener = listeners.clickListener(new AllNotesOffClick());
+        this.allNotesButton = new AllNotesButton(context, buttonResource, squareButtons, gothicFont, listener);
+        this.allNotesButton.setMaxSize(this.keysPerRow);
         StopsButton stopsButton;
         // DisabledCheck is true for a stop that is not alwaysOn; this result decides whether a
         // stops button exists. Otherwise the field stays null.
@@ -357,19 +357,19 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         } else {
             stopsButton = null;
         }
-        this.optionalKeyboard = stopsButton;
-        if (this.optionalKeyboard != null) {
-            this.optionalKeyboard.setMaxSize(this.keysPerRow);
+        this.stopsButton = stopsButton;
+        if (this.stopsButton != null) {
+            this.stopsButton.setMaxSize(this.keysPerRow);
         }
         p listModule = p.a;
-        // manualButton and the possibly null stops button share one row.
-        scala.collection.c.o buttons = listModule.b(scalaModule.a((Object[]) new SizedButton[]{this.manualButton, this.optionalKeyboard}));
+        // allNotesButton and the possibly null stops button share one row.
+        scala.collection.c.o buttons = listModule.b(scalaModule.a((Object[]) new SizedButton[]{this.allNotesButton, this.stopsButton}));
         this.buttonRow = new SourcedLinearLayout(context, buttons);
         this.buttonParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
         this.buttonParams.gravity = 16;
-        SeqLike registrationViews = (SeqLike) seqModule.a(scalaModule.a((Object[]) new SourcedLinearLayout[]{this.keyboardView}));
+        SeqLike registrationViews = (SeqLike) seqModule.a(scalaModule.a((Object[]) new SourcedLinearLayout[]{this.combinationRow}));
         SpacerFactory spacers = SpacerFactory.instance;
-        // Bottom row order: combination buttons, spacer, then the manual/stops button row.
+        // Bottom row order: combination buttons, spacer, then the all-notes-off and stops-off row.
         ay bottomRowViews = (ay) ((SeqLike) registrationViews.b(spacers.createSpacer(context), az.a.a())).b(this.buttonRow, az.a.a());
         this.addView(new SourcedLinearLayout(context, bottomRowViews), this.buttonParams);
         final class RegistrationLayoutFactory extends scala.e.f implements ag {
@@ -380,7 +380,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
             }
         }
         // One registration layout per manual, in manual order.
-        this.instrumentViews = (ay) instrumentSpec.manuals.b(new RegistrationLayoutFactory(), az.a.a());
+        this.registrationLayouts = (ay) instrumentSpec.manuals.b(new RegistrationLayoutFactory(), az.a.a());
         final class RegistrationLayoutAdder extends scala.e.f implements ag {
             @Override
             public final Object a(Object view) {
@@ -391,7 +391,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                 return o.a;
             }
         }
-        this.instrumentViews.b(new RegistrationLayoutAdder());
+        this.registrationLayouts.b(new RegistrationLayoutAdder());
         this.receiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
