@@ -15,7 +15,7 @@ public final class ApplyMaskAction extends d implements ag {
             // A key counts as pressed when its mask entry is nonzero. pendingMask needs at least
             // 128 entries. ApplyMaskItem reads the shared counter i when it runs.
             instr.keyboard.setKeyPressed(i.a, pendingMask[i.a] != 0L);
-            sync.panel.viewSet.g(instr).a(new ApplyMaskItem(this, i));
+            sync.panel.keyBars.g(instr).a(new ApplyMaskItem(this, i));
         }
     }
 

@@ -14,7 +14,7 @@ import scala.y;
 import scala.z;
 
 /**
- * Skips manuals marked hide. They get no key bar, no viewSet entry, and are never added to the
+ * Skips manuals marked hide. They get no key bar, no keyBars entry, and are never added to the
  * panel.
  */
 public final class InstrumentAttacher extends f implements ag {
@@ -23,7 +23,7 @@ public final class InstrumentAttacher extends f implements ag {
         ManualView instrument = (ManualView) v1;
         if (!instrument.instrument.hide) {
             ArrowKeyBar bar = new ArrowKeyBar(panel.context, instrument.instrument, new PositionSetter(instrument), new SwipeMapper(this), new PositionMapper(this), new ToggleMapper(this));
-            panel.viewSet.c(y.c.a(z.b(instrument), bar));
+            panel.keyBars.c(y.c.a(z.b(instrument), bar));
             panel.contentContainer.addView(bar);
             instrument.keyboard.pendingUpdates.e(bar);
             panel.addView(instrument, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));

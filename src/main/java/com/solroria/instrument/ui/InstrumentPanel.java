@@ -41,27 +41,28 @@ import scala.t;
 import scala.z;
 
 /**
- * Hosts one ManualView per configured manual, the key bars for the manuals that are shown, and the
- * global buttons. It also keeps the synth connection state that SynthConnector sets.
+ * The Manuals screen: one ManualView per configured manual, the key bars for the manuals that are
+ * shown, and the global buttons. It also keeps the synth connection state that SynthConnector
+ * sets.
  */
 public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implements SynthConnector, UiExecutor {
 	public final Context context;
 	final InstrumentSpec settings;
 	public final f_2 callback;
 	
-	private final LabelButton stopButton;
-	private final ay instrumentStates;
-	private final SourcedLinearLayout scrollView;
+	private final LabelButton switchViewButton;
+	private final ay combinationButtons;
+	private final SourcedLinearLayout combinationRow;
 	final MultiTouchDispatchLinearLayout contentContainer;
 	private final LinearLayout.LayoutParams contentParams;
-	private final AllNotesButton powerButton;
-	private final StopsButton recordButton;
+	private final AllNotesButton allNotesButton;
+	private final StopsButton stopsButton;
 	private final SourcedLinearLayout buttonBar;
 	private final LinearLayout.LayoutParams buttonParams;
 
 	final ay instruments;
 	// maps each manual view to its key bar
-	final an viewSet;
+	final an keyBars;
 
 	private ServiceConnection serviceConnection;
 	private Handler handler;
@@ -115,7 +116,7 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
         setBackgroundResource(settings.getInstrumentBackgroundResource());
 
         // Null when showSwitchViewButton is off. A click only forwards to callback.
-        stopButton = settings.showSwitchViewButton
+        switchViewButton = settings.showSwitchViewButton
 					? new LabelButton(context, settings.getOrganButtonResource(), settings.squareButtons, settings.gothicFontXLarge, ResourceIds.StringKeys.Stops, ViewListeners
 					.clickListener(new scala.e.f() {
 						@Override
@@ -128,10 +129,10 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 		
 		// Makes one InstrumentButton per global combination. The scroll view gets them only when
 		// showGlobalCombinations is set; otherwise it gets null.
-		instrumentStates = (ay) settings.combinations.b(new InstrumentFactory(this), az.a.a());
-		ay states = settings.showGlobalCombinations ? instrumentStates : null;
-		scrollView = new SourcedLinearLayout(context, states);
-		scrollView.setPadding(0, 0, 0, 0);
+		combinationButtons = (ay) settings.combinations.b(new InstrumentFactory(this), az.a.a());
+		ay states = settings.showGlobalCombinations ? combinationButtons : null;
+		combinationRow = new SourcedLinearLayout(context, states);
+		combinationRow.setPadding(0, 0, 0, 0);
 
 		contentContainer = new MultiTouchDispatchLinearLayout(context);
 		contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
@@ -140,7 +141,7 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 		contentContainer.setLayoutParams(contentParams);
 				
         // Null when hideGlobalAllOff is set. Clicks are ignored while no synth is bound.
-        powerButton = settings.hideGlobalAllOff ? null : new AllNotesButton(context, settings.getOrganButtonResource(), settings.squareButtons, settings.gothicFontXLarge, ViewListeners.clickListener(new scala.e.f() {
+        allNotesButton = settings.hideGlobalAllOff ? null : new AllNotesButton(context, settings.getOrganButtonResource(), settings.squareButtons, settings.gothicFontXLarge, ViewListeners.clickListener(new scala.e.f() {
 			@Override
 			public Object a(Object v1) {
             if (synth != null) {
@@ -152,7 +153,7 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 
         // Built only when hideGlobalC is off and the UnmutedPredicate check over the stops passes;
         // otherwise null.
-        recordButton = (settings.hideGlobalC || !settings.getStops().d(new UnmutedPredicate()))
+        stopsButton = (settings.hideGlobalC || !settings.getStops().d(new UnmutedPredicate()))
                 ? null
                 : new StopsButton(context, settings.getOrganButtonResource(), settings.squareButtons, settings.gothicFontXLarge, ViewListeners.clickListener(new scala.e.f() {
             @Override
@@ -165,14 +166,14 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
         }));
 
 		// Either button may be null at this point.
-		buttonBar = new SourcedLinearLayout(context, p.b(z.a((Object[]) new SizedButton[]{ powerButton, recordButton })));
+		buttonBar = new SourcedLinearLayout(context, p.b(z.a((Object[]) new SizedButton[]{ allNotesButton, stopsButton })));
 		
 		// Full width, natural height, and no weight, so the manuals below share the remaining
 		// height.
 		buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0);
 		buttonParams.gravity = Gravity.CENTER_VERTICAL;
 
-		SourcedLinearLayout splitContainer = new SourcedLinearLayout(context, (ay) ((SeqLike) ((SeqLike) ((SeqLike) az.a.a(z.a((Object[]) new LabelButton[]{ stopButton }))).b(scrollView, az.a.a())).b(contentContainer, az.a.a())).b(buttonBar, az.a.a()));
+		SourcedLinearLayout splitContainer = new SourcedLinearLayout(context, (ay) ((SeqLike) ((SeqLike) ((SeqLike) az.a.a(z.a((Object[]) new LabelButton[]{ switchViewButton }))).b(combinationRow, az.a.a())).b(contentContainer, az.a.a())).b(buttonBar, az.a.a()));
 		addView(splitContainer, buttonParams);
 		instruments = (ay) settings.manuals.b(new scala.e.f() {
 			@Override
@@ -181,9 +182,9 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 				return new ManualView(InstrumentPanel.this.context, InstrumentPanel.this.settings, inst);
 			}
 		}, az.a.a());
-		// viewSet must exist before InstrumentAttacher runs, because the attacher stores each key
+		// keyBars must exist before InstrumentAttacher runs, because the attacher stores each key
 		// bar in it.
-		viewSet = (an) ao.a.a(x.a);
+		keyBars = (an) ao.a.a(x.a);
 		instruments.b(new InstrumentAttacher(this));
 		// Runs after all manuals are attached, so InstrumentAttacher's first-start check still
 		// sees the previous value.
@@ -228,13 +229,13 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
     /**
      * Does nothing without a synth. Otherwise it copies every manual's key state from the synth.
      */
-    private void releaseSynths() {
+    private void refreshKeyStates() {
 		if (synth != null) {
 			instruments.b(new SynthStateSync(this));
 		}
     }
 	
-	private void resetInstruments() {
+	private void refreshToggles() {
 		instruments.b(new ResetFilter());
 	}
 	/**
@@ -264,8 +265,8 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 	 */
 	public void handleIntent(final Intent intent) {
 		if (intent == null) {
-			resetInstruments();
-			releaseSynths();
+			refreshToggles();
+			refreshKeyStates();
 		} else if (SynthBroadcasts.instance.pressedKeysAction.equals(intent.getAction())) {
 			if (intent != null && intent.hasExtra(SynthBroadcasts.instance.pressedKeysChannelExtra)) {
 				final int channel = intent.getIntExtra(SynthBroadcasts.instance.pressedKeysChannelExtra, -1);
@@ -276,10 +277,10 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 				}
 				((ai) instruments.h(new InstrumentIdMatcher(channel))).b(new IntentHandler(this, intent, key));
 			} else {
-				releaseSynths();
+				refreshKeyStates();
 			}
 		} else if (SynthBroadcasts.instance.stateChangedAction.equals(intent.getAction())) {
-			resetInstruments();
+			refreshToggles();
 		} else {
 			throw new t(intent);
 		}

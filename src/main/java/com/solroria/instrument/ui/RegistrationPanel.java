@@ -111,7 +111,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
      */
     public final void handleIntent(Intent intent) {
         if (intent == null) {
-            this.resetSynth();
+            this.refreshToggles();
             this.refreshKeyStates();
         } else {
             String pressedKeysAction = SynthBroadcasts.instance.pressedKeysAction;
@@ -137,7 +137,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                 if (stateChangedAction == null ? otherAction != null : !stateChangedAction.equals(otherAction)) {
                     throw new t(intent);
                 }
-                this.resetSynth();
+                this.refreshToggles();
             }
         }
     }
@@ -184,7 +184,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         return this.handler;
     }
 
-    private void resetSynth() {
+    private void refreshToggles() {
         this.registrationLayouts.b(new SynthResetter());
     }
 

@@ -10,7 +10,7 @@ import com.solroria.instrument.ui.manual.ManualView;
 import com.solroria.util.ui.UiThreads;
 
 /**
- * Needs panel.synth to be non-null, which releaseSynths checks. A null mask throws. Only the
+ * Needs panel.synth to be non-null, which refreshKeyStates checks. A null mask throws. Only the
  * long[] part reaches ApplyMaskAction.
  */
 public final class SynthStateSync extends f implements ag {

@@ -8,7 +8,7 @@ import scala.e.o;
 
 /**
  * Sets the key on the keyboard first, then the same state on the key bar stored for this view in
- * viewSet. Manuals marked hide have no such entry.
+ * keyBars. Manuals marked hide have no such entry.
  */
 public final class ToggleSynthAction extends d implements ag {
     @Override
@@ -20,7 +20,7 @@ public final class ToggleSynthAction extends d implements ag {
     @Override
     public final void a() {
         manualView.keyboard.setKeyPressed(handler.key, enabled);
-        handler.panel.viewSet.g(manualView).a(new ApplyEnabledAction(this));
+        handler.panel.keyBars.g(manualView).a(new ApplyEnabledAction(this));
     }
 
     public ToggleSynthAction(IntentHandler handler, boolean enabled, ManualView manualView) {
