@@ -45,8 +45,9 @@ public final class Instrument {
     /** Stops of the manual. */
     public final ay stops;
     /** Combinations of the manual. */
-    public final ay presets;
-    public final ay sampleRateRules;
+    public final ay combinations;
+    /** Couplers of the manual. */
+    public final ay couplers;
 
 
    /**
@@ -55,8 +56,8 @@ public final class Instrument {
    private Instrument(final String displayName, final String name, final boolean isPedal,
             final boolean hide, final boolean hideable, final boolean showAtFirstStart, final boolean showMoveByKey,
             final boolean showMoveByOctave, final boolean showManualButtons, final boolean showResetButton, final int index,
-            final int keyMin, final int keyMax, final ay stops, final ay presets,
-            final ay sampleRateRules) {
+            final int keyMin, final int keyMax, final ay stops, final ay combinations,
+            final ay couplers) {
         this.displayName =  displayName;
         this.name = name;
         this.isPedal = isPedal;
@@ -66,8 +67,8 @@ public final class Instrument {
         this.keyMin = keyMin;
         this.keyMax = keyMax;
         this.stops = stops;
-        this.presets = presets;
-        this.sampleRateRules = sampleRateRules;
+        this.combinations = combinations;
+        this.couplers = couplers;
         this.showAtFirstStart = showAtFirstStart;
         this.showManualButtons = showManualButtons;
         this.showMoveByKey = showMoveByKey;

@@ -190,7 +190,7 @@ public final class InstrumentSpec {
         @Override
         public final Object a(final Object item) {
             final Instrument manual = (Instrument) item;
-            return part == 0 ? manual.stops : part == 1 ? manual.sampleRateRules : manual.presets;
+            return part == 0 ? manual.stops : part == 1 ? manual.couplers : manual.combinations;
         }
     }
 }

@@ -23,9 +23,9 @@ import scala.e.f;
 import scala.e.o;
 
 /**
- * One manual's registration panel. Combination buttons come from presets, stop toggles from stops,
- * and coupler toggles from sampleRateRules. An override button is added when the conditions in the
- * constructor allow it.
+ * One manual's registration panel: a button per combination, a toggle per stop that is not
+ * alwaysOn and one per coupler. An override button is added when the conditions in the constructor
+ * allow it.
  */
 public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayout {
     public final Context context;
@@ -79,7 +79,7 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
         filteredButtons = (ay)instrument.stops.h(new InactiveFilter());
         hasFilteredButtons = filteredButtons.f();
 
-        pushButtons = (ay)instrument.presets.b(new ButtonFactory(this), az.a.a());
+        pushButtons = (ay)instrument.combinations.b(new ButtonFactory(this), az.a.a());
         pushButtons.b(new f() {
             @Override
             public Object a(Object button) {
@@ -97,7 +97,7 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
             }
         });
 
-        switchButtons = (ay)instrument.sampleRateRules.b(new SwitchFactory(this), az.a.a());
+        switchButtons = (ay)instrument.couplers.b(new SwitchFactory(this), az.a.a());
         switchButtons.b(new f() {
             @Override
             public Object a(Object button) {

@@ -8,8 +8,8 @@ import scala.collection.az;
 import scala.runtime.AbstractFunction1;
 
 /**
- * Yields an instrument's index with one NoteChannel per sampleRateRules entry; couplerStreamFor
- * reads the result.
+ * Yields an instrument's index with one NoteChannel per coupler; couplerStreamFor reads the
+ * result.
  */
 public final class CouplerMapper extends AbstractFunction1 implements ag {
     private final InstrumentSynthEngine $outer;
@@ -20,7 +20,7 @@ public final class CouplerMapper extends AbstractFunction1 implements ag {
 
     @Override // scala.Function1
     public final Object apply(Object obj) {
-        return new al(((Instrument) obj).index, ((Instrument) obj).sampleRateRules.b(new CouplerStateMapper(this), az.a.a()));
+        return new al(((Instrument) obj).index, ((Instrument) obj).couplers.b(new CouplerStateMapper(this), az.a.a()));
     }
 
     /**

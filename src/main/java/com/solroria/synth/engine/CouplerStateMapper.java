@@ -6,7 +6,7 @@ import scala.ag;
 import scala.runtime.AbstractFunction1;
 
 /**
- * One NoteChannel per entry of an instrument's sampleRateRules, each bound to the owning engine.
+ * One NoteChannel per entry of an instrument's couplers, each bound to the owning engine.
  */
 public final class CouplerStateMapper extends AbstractFunction1 implements ag {
     private final CouplerMapper $outer;

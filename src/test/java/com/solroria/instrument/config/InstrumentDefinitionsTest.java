@@ -42,7 +42,7 @@ public class InstrumentDefinitionsTest {
         final Coupler coupler = (Coupler) spec.getCouplers().i(0);
         assertSame(strings, coupler.getManual());
         final Combination global = (Combination) spec.combinations.i(0);
-        final Combination preset = (Combination) piano.presets.i(0);
+        final Combination preset = (Combination) piano.combinations.i(0);
         assertSame(preset, global.getCombinations().i(0));
         assertSame(piano.stops.i(1), global.getStops().i(0));
         assertSame(coupler, global.getCouplers().i(0));

@@ -54,14 +54,14 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
         this.hasStops = activeStops.f();
         this.synth = null;
 
-        // presetButtons = presets map ButtonFactory
-        this.presetButtons = (ay) instrument.presets.b(new ManualButtonPanel$ButtonFactory(this), az.a.a());
+        // presetButtons = combinations map ButtonFactory
+        this.presetButtons = (ay) instrument.combinations.b(new ManualButtonPanel$ButtonFactory(this), az.a.a());
 
         // stopToggles = activeStops map ToggleFactory
         this.stopToggles = (ay) activeStops.b(new ManualButtonPanel$ToggleFactory(this), az.a.a());
 
-        // keyToggles = sampleRateRules map KeyToggleFactory
-        this.keyToggles = (ay) instrument.sampleRateRules.b(new ManualButtonPanel$KeyToggleFactory(this), az.a.a());
+        // keyToggles = couplers map KeyToggleFactory
+        this.keyToggles = (ay) instrument.couplers.b(new ManualButtonPanel$KeyToggleFactory(this), az.a.a());
 
         final StopsButton stopsButton;
 
