@@ -50,18 +50,18 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
         this.instrument = instrument;
 
         // activeStops = stops filter (not alwaysOn)
-        this.activeStops = (ay) instrument.stops.h(new ManualButtonPanel$ActiveFilter());
+        this.activeStops = (ay) instrument.stops.h(new ActiveStopFilter());
         this.hasStops = activeStops.f();
         this.synth = null;
 
-        // presetButtons = combinations map ButtonFactory
-        this.presetButtons = (ay) instrument.combinations.b(new ManualButtonPanel$ButtonFactory(this), az.a.a());
+        // presetButtons = combinations map CombinationButtonFactory
+        this.presetButtons = (ay) instrument.combinations.b(new CombinationButtonFactory(this), az.a.a());
 
-        // stopToggles = activeStops map ToggleFactory
-        this.stopToggles = (ay) activeStops.b(new ManualButtonPanel$ToggleFactory(this), az.a.a());
+        // stopToggles = activeStops map StopToggleFactory
+        this.stopToggles = (ay) activeStops.b(new StopToggleFactory(this), az.a.a());
 
-        // keyToggles = couplers map KeyToggleFactory
-        this.keyToggles = (ay) instrument.couplers.b(new ManualButtonPanel$KeyToggleFactory(this), az.a.a());
+        // keyToggles = couplers map CouplerToggleFactory
+        this.keyToggles = (ay) instrument.couplers.b(new CouplerToggleFactory(this), az.a.a());
 
         final StopsButton stopsButton;
 

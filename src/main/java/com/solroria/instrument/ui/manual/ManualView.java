@@ -41,7 +41,7 @@ public final class ManualView extends MultiTouchDispatchLinearLayout implements 
         this.instrument = instrument;
         UiThreads.initHandler(this);
         // Uses the same alwaysOn rule as the button panel's stop filter.
-        this.visibleStops = (ay) instrument.stops.h(new ManualView$VisibleFilter()); // (p1: StopConfig) => !alwaysOn
+        this.visibleStops = (ay) instrument.stops.h(new VisibleStopFilter()); // (p1: StopConfig) => !alwaysOn
         this.hasVisibleStops = visibleStops.f();
         this.synth = null;
         setOrientation(1);  // VERTICAL

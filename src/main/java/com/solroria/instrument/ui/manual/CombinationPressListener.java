@@ -12,11 +12,11 @@ import scala.e.o;
 /**
  * Listener: on press, calls synth.selectCombination(instrument.name) if synth != null
  */
-public final class ManualButtonPanel$ButtonFactory$PressListener extends f implements ag
+public final class CombinationPressListener extends f implements ag
 {
-    private final ManualButtonPanel$ButtonFactory buttonFactory;
+    private final CombinationButtonFactory buttonFactory;
 
-    public ManualButtonPanel$ButtonFactory$PressListener(ManualButtonPanel$ButtonFactory factory) {
+    public CombinationPressListener(CombinationButtonFactory factory) {
         this.buttonFactory = factory;
     }
 
@@ -27,11 +27,11 @@ public final class ManualButtonPanel$ButtonFactory$PressListener extends f imple
     @Override
     public final Object a(Object value) {
         View view = (View) value;
-        ManualButtonPanel$ButtonFactory factory = this.buttonFactory;
+        CombinationButtonFactory factory = this.buttonFactory;
         ManualButtonPanel panel = factory.panel;
         SynthServiceBinder synth = panel.synth;
         if (synth != null) {
-            ManualButtonPanel$ButtonFactory factory2 = this.buttonFactory;
+            CombinationButtonFactory factory2 = this.buttonFactory;
             ManualButtonPanel panel2 = factory2.panel;
             SynthServiceBinder synth2 = panel2.synth;
             // The button's instrument name is sent as the combination to select.

@@ -14,11 +14,11 @@ import scala.e.f;
 /**
  * Map function: creates ProToggleButton (stop toggle) with OnCheckedChangeListener
  */
-public final class ManualButtonPanel$ToggleFactory extends f implements ag
+public final class StopToggleFactory extends f implements ag
 {
     final ManualButtonPanel panel;
 
-    public ManualButtonPanel$ToggleFactory(ManualButtonPanel panel) {
+    public StopToggleFactory(ManualButtonPanel panel) {
         this.panel = panel;
     }
 
@@ -41,7 +41,7 @@ public final class ManualButtonPanel$ToggleFactory extends f implements ag
         ViewListeners listeners = ViewListeners.instance;
         // A fresh listener per toggle, which resolves the synth through the panel when the checked
         // state changes.
-        ManualButtonPanel$ToggleFactory$ToggleListener listener = new ManualButtonPanel$ToggleFactory$ToggleListener(this);
+        StopToggleListener listener = new StopToggleListener(this);
         CompoundButton.OnCheckedChangeListener checkedListener = listeners.checkedChangeListener(listener);
         ProToggleButton toggleButton = new ProToggleButton(context, stopConfig, toggleButtonRes, squareButtons, gothicFontXLarge, checkedListener);
         return toggleButton;

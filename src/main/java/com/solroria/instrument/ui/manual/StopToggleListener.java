@@ -13,11 +13,11 @@ import scala.e.p;
 /**
  * Listener: on toggle, calls synth.setStop(settings.name, check) if synth != null
  */
-public final class ManualButtonPanel$ToggleFactory$ToggleListener extends j implements ag
+public final class StopToggleListener extends j implements ag
 {
-    private final ManualButtonPanel$ToggleFactory toggleFactory;
+    private final StopToggleFactory toggleFactory;
 
-    public ManualButtonPanel$ToggleFactory$ToggleListener(ManualButtonPanel$ToggleFactory factory) {
+    public StopToggleListener(StopToggleFactory factory) {
         this.toggleFactory = factory;
     }
 
@@ -25,11 +25,11 @@ public final class ManualButtonPanel$ToggleFactory$ToggleListener extends j impl
     public final Object a(Object buttonValue, Object checkValue) {
         CompoundButton compoundButton = (CompoundButton) buttonValue;
         boolean check = p.a(checkValue);
-        ManualButtonPanel$ToggleFactory factory = this.toggleFactory;
+        StopToggleFactory factory = this.toggleFactory;
         ManualButtonPanel panel = factory.panel;
         SynthServiceBinder synth = panel.synth;
         if (synth != null) {
-            ManualButtonPanel$ToggleFactory factory2 = this.toggleFactory;
+            StopToggleFactory factory2 = this.toggleFactory;
             ManualButtonPanel panel2 = factory2.panel;
             SynthServiceBinder synth2 = panel2.synth;
             // Keyed by the stop's settings name, the same name ToggleSync matches on.

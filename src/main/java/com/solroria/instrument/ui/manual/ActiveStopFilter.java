@@ -8,7 +8,7 @@ import scala.e.f;
 /**
  * Filter predicate: keeps stops where alwaysOn is false
  */
-public final class ManualButtonPanel$ActiveFilter extends f implements ag
+public final class ActiveStopFilter extends f implements ag
 {
     @Override
     public final Object a(Object value) {

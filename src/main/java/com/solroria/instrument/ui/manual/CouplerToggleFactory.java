@@ -14,11 +14,11 @@ import scala.e.f;
 /**
  * Map function: creates InstrumentToggleButton with OnCheckedChangeListener
  */
-public final class ManualButtonPanel$KeyToggleFactory extends f implements ag
+public final class CouplerToggleFactory extends f implements ag
 {
     final ManualButtonPanel panel;
 
-    public ManualButtonPanel$KeyToggleFactory(ManualButtonPanel panel) {
+    public CouplerToggleFactory(ManualButtonPanel panel) {
         this.panel = panel;
     }
 
@@ -41,7 +41,7 @@ public final class ManualButtonPanel$KeyToggleFactory extends f implements ag
         ViewListeners listeners = ViewListeners.instance;
         // The listener reads the panel's synth at change time, so toggles built before setSynth
         // still forward once it is set.
-        ManualButtonPanel$KeyToggleFactory$KeyToggleListener listener = new ManualButtonPanel$KeyToggleFactory$KeyToggleListener(this);
+        CouplerToggleListener listener = new CouplerToggleListener(this);
         CompoundButton.OnCheckedChangeListener checkedListener = listeners.checkedChangeListener(listener);
         InstrumentToggleButton keyToggle = new InstrumentToggleButton(context, coupler2, toggleButtonRes, squareButtons, gothicFontXLarge, checkedListener);
         return keyToggle;

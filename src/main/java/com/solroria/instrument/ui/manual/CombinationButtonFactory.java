@@ -14,11 +14,11 @@ import scala.e.f;
 /**
  * Map function: creates InstrumentButton with a click listener
  */
-public final class ManualButtonPanel$ButtonFactory extends f implements ag
+public final class CombinationButtonFactory extends f implements ag
 {
     final ManualButtonPanel panel;
 
-    public ManualButtonPanel$ButtonFactory(ManualButtonPanel panel) {
+    public CombinationButtonFactory(ManualButtonPanel panel) {
         this.panel = panel;
     }
 
@@ -41,7 +41,7 @@ public final class ManualButtonPanel$ButtonFactory extends f implements ag
         ViewListeners listeners = ViewListeners.instance;
         // The listener holds the factory rather than the synth, so every press reaches the panel's
         // current synth.
-        ManualButtonPanel$ButtonFactory$PressListener listener = new ManualButtonPanel$ButtonFactory$PressListener(this);
+        CombinationPressListener listener = new CombinationPressListener(this);
         View.OnClickListener clickListener = listeners.clickListener(listener);
         InstrumentButton instrumentButton = new InstrumentButton(context, combination, buttonRes, squareButtons, gothicFontXLarge, clickListener);
         return instrumentButton;

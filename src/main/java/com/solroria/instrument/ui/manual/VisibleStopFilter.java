@@ -6,9 +6,9 @@ import scala.ag;
 import scala.e.f;
 
 /**
- * Keeps stops whose alwaysOn is false, the same rule as ManualButtonPanel$ActiveFilter.
+ * Keeps stops whose alwaysOn is false, the same rule as ActiveStopFilter.
  */
-public final class ManualView$VisibleFilter extends f implements ag
+public final class VisibleStopFilter extends f implements ag
 {
     @Override
     public final Object a(Object value) {

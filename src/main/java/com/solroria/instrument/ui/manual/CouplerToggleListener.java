@@ -13,11 +13,11 @@ import scala.e.p;
 /**
  * Listener: on toggle, calls synth.setCoupler(instrument.name, check) if synth != null
  */
-public final class ManualButtonPanel$KeyToggleFactory$KeyToggleListener extends j implements ag
+public final class CouplerToggleListener extends j implements ag
 {
-    private final ManualButtonPanel$KeyToggleFactory keyToggleFactory;
+    private final CouplerToggleFactory keyToggleFactory;
 
-    public ManualButtonPanel$KeyToggleFactory$KeyToggleListener(ManualButtonPanel$KeyToggleFactory factory) {
+    public CouplerToggleListener(CouplerToggleFactory factory) {
         this.keyToggleFactory = factory;
     }
 
@@ -25,11 +25,11 @@ public final class ManualButtonPanel$KeyToggleFactory$KeyToggleListener extends 
     public final Object a(Object buttonValue, Object checkValue) {
         CompoundButton compoundButton = (CompoundButton) buttonValue;
         boolean check = p.a(checkValue);
-        ManualButtonPanel$KeyToggleFactory factory = this.keyToggleFactory;
+        CouplerToggleFactory factory = this.keyToggleFactory;
         ManualButtonPanel panel = factory.panel;
         SynthServiceBinder synth = panel.synth;
         if (synth != null) {
-            ManualButtonPanel$KeyToggleFactory factory2 = this.keyToggleFactory;
+            CouplerToggleFactory factory2 = this.keyToggleFactory;
             ManualButtonPanel panel2 = factory2.panel;
             SynthServiceBinder synth2 = panel2.synth;
             // Uses the same name that KeyToggleSync matches on.
