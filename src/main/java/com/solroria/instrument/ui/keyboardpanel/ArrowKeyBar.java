@@ -10,7 +10,6 @@ import com.solroria.instrument.config.Instrument;
 import com.solroria.instrument.ui.keyboard.Key;
 import com.solroria.instrument.ui.keyboard.KeyNotes;
 import com.solroria.instrument.ui.keyboard.Keyboard;
-import com.solroria.instrument.ui.keyboard.KeyboardConfig;
 import com.solroria.instrument.ui.keyboard.VisibleRangeListener;
 import com.solroria.opus1.resources.ResourceIds;
 import com.app.util.ScreenUtils;
@@ -28,7 +27,7 @@ import scala.k;
 public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements VisibleRangeListener {
     private final boolean compact;
 
-    public final k keyProvider;
+    public final k moveByKeys;
 
     private final KeyLabel keyLabel;
 
@@ -49,12 +48,12 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
 
     private final Instrument config;
 
-    public ArrowKeyBar(Context context, Instrument instrument, k keyProvider, k scroll, k tap, k doubleTap) {
+    public ArrowKeyBar(Context context, Instrument instrument, k moveByKeys, k scroll, k tap, k doubleTap) {
         super(context);
 
         this.context = context;
         this.config = instrument;
-        this.keyProvider = keyProvider;
+        this.moveByKeys = moveByKeys;
 
         // All four buttons are always built, even when the instrument hides them, because the
         // range callback touches every one of them unconditionally.
@@ -113,29 +112,30 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
     private final class DoubleLeftFunction extends f implements ag {
         @Override
         public final Object a(Object obj) {
-            // The double arrows pass seven times the value that the single arrows pass.
-            return keyProvider.a(KeyboardConfig.instance.MODE_NONE * 7);
+            // The double arrows move the keyboard by seven white keys, an octave; the single ones
+            // by one.
+            return moveByKeys.a(-7);
         }
     }
 
     private final class LeftFunction extends f implements ag {
         @Override
         public final Object a(Object obj) {
-            return keyProvider.a(KeyboardConfig.instance.MODE_NONE);
+            return moveByKeys.a(-1);
         }
     }
 
     private final class RightFunction extends f implements ag {
         @Override
         public final Object a(Object obj) {
-            return keyProvider.a(KeyboardConfig.instance.MODE_DYNAMIC);
+            return moveByKeys.a(1);
         }
     }
 
     private final class DoubleRightFunction extends f implements ag {
         @Override
         public final Object a(Object obj) {
-            return keyProvider.a(KeyboardConfig.instance.MODE_DYNAMIC * 7);
+            return moveByKeys.a(7);
         }
     }
 
