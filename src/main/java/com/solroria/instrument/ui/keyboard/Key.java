@@ -40,7 +40,7 @@ public abstract class Key extends Button implements UiExecutor {
 	boolean vibrateEnabled;
 	private int pressCount, pressDepth;
 	
-	int touchState;
+	int scaledLeftOffset;
 	private Handler handler;
 	
 	public abstract int getTopLimit();
@@ -105,7 +105,7 @@ public abstract class Key extends Button implements UiExecutor {
 		vibrateEnabled = false;
 		pressCount = 0;
 		pressDepth = 0;
-		touchState = 0;
+		scaledLeftOffset = 0;
 	}
 	
 	@Override

@@ -4,8 +4,8 @@ import scala.ag;
 import scala.e.o;
 
 /**
- * Sets each key's horizontal offset in touchState, then measures the key with exact specs chosen
- * by whether it is white.
+ * Sets each key's scaledLeftOffset, then measures the key with exact specs chosen by whether it is
+ * white.
  */
 public final class KeyMeasurer extends scala.e.f implements ag {
     private final int blackWidthSpec;
@@ -29,7 +29,7 @@ public final class KeyMeasurer extends scala.e.f implements ag {
         Key key = (Key) element;
         // A non-white key with scaleY exactly 4 gets int(scaleX) - 2. Otherwise the left offset is
         // scaled and rounded: offset 14, scaleX 46 and white width 23 give 28.
-        key.touchState = !key.isWhite && scaleY == 4.0F ? (int) scaleX - (int) scaleY / 2 : (int) (key.getLeftOffset() * scaleX / key.getWhiteKeyWidth() + 0.5F);
+        key.scaledLeftOffset = !key.isWhite && scaleY == 4.0F ? (int) scaleX - (int) scaleY / 2 : (int) (key.getLeftOffset() * scaleX / key.getWhiteKeyWidth() + 0.5F);
         key.measure(key.isWhite ? whiteWidthSpec : blackWidthSpec, key.isWhite ? whiteHeightSpec : blackHeightSpec);
         return o.a;
     }

@@ -45,7 +45,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
     public float scrollOffset;
     final KeyListener listener;
     /** when set, the touch velocity is ignored and every note plays at full velocity */
-    Boolean vibrateEnabled;
+    Boolean ignoreScreenVelocity;
     final j keys;
     final boolean showNoteNames;
     private final int keyboardIndex;
@@ -64,7 +64,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
     float scaledKeyWidth;
     float keyWidth;
     float keyboardHeight;
-    float keyHeight;
+    float blackKeyWidth;
 
     public Keyboard(Context context, int index, boolean showNoteNames, boolean isPiano, int firstNote, int lastNote, KeyListener listener, int layoutMode) {
         super(context);
@@ -83,7 +83,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
         inputListener = new KeyListener() {
             @Override
             public void onKeyDown(int note, int velocity) {
-                if (!z.a(vibrateEnabled)) {
+                if (!z.a(ignoreScreenVelocity)) {
                     // Until any velocity above 5 arrives, velocities of 5 or less are replaced by
                     // 127 and a warning is logged once. The first higher velocity sets
                     // lowPressureDetected, and from then on velocities pass through unchanged.
@@ -138,7 +138,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
             keyLayoutParams = new LinearLayout.LayoutParams(-2, -1, 1.0F);
             keyLayoutParams.gravity = 1;
             setLayoutParams(keyLayoutParams);
-            vibrateEnabled = PreferenceFragment.isIgnoreScreenVelocity(context);
+            ignoreScreenVelocity = PreferenceFragment.isIgnoreScreenVelocity(context);
             applyPreferences();
             // A piano starts at the C2 key. Otherwise, with 15 or more visible keys, C4 is
             // centred: C4 at index 23 with 20 visible keys gives scrollPosition 13. With fewer
@@ -146,10 +146,10 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
             scrollPosition = isPiano ? lowerKeys.f(new IsC2Key()) : (getVisibleKeyCount() >= 15 ? lowerKeys.f(new IsC4Key()) - getVisibleKeyCount() / 2 : lowerKeys.f(new IsC4KeyDefault()));
             scrollOffset = 0.0F;
             upperBottom = 0;
-            // keyWidth, keyHeight and keyboardHeight start at 1 so getXScale does not divide by
+            // keyWidth, blackKeyWidth and keyboardHeight start at 1 so getXScale does not divide by
             // zero before the first measure.
             keyWidth = 1.0F;
-            keyHeight = 1.0F;
+            blackKeyWidth = 1.0F;
             keyboardHeight = 1.0F;
             scaledKeyWidth = 0.0F;
             pendingUpdates = new scala.collection.d.f();
@@ -242,7 +242,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
     }
 
     public void applyPreferences() {
-        vibrateEnabled = PreferenceFragment.isIgnoreScreenVelocity(context);
+        ignoreScreenVelocity = PreferenceFragment.isIgnoreScreenVelocity(context);
         z zModule = z.a;
         setVibrate(z.a(PreferenceFragment.isVibrate(context)));
         UiThreads.runOnMainThread(this, new NoteNameModeUpdater());
@@ -417,8 +417,8 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
         pitchScaledKeyWidth = p.g(pitchScaledPair.a());
         pitchScaledKeyboardHeight = pitchScaledPair.g();
         this.keyWidth = keyWidthLimited;
-        // keyHeight holds the black key width; KeyLayouter uses it as the width of non-white keys.
-        this.keyHeight = pitchScaledKeyWidth;
+        // KeyLayouter uses blackKeyWidth as the width of non-white keys.
+        this.blackKeyWidth = pitchScaledKeyWidth;
         this.keyboardHeight = keyboardHeight;
         this.scaledKeyWidth = getXScale() * keyWidthLimited;
         int keyMeasureW = MeasureSpec.makeMeasureSpec((int) scaledKeyWidth, MeasureSpec.EXACTLY);
@@ -521,15 +521,15 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
         public Object a(Object element) {
             Key key = (Key) element;
             // Only white keys move the running position. A non-white key sits at the last white
-            // key's position plus its touchState: with a 50 px key width and touchState 30 at
-            // scale 1, it lands at 80.
+            // key's position plus its scaledLeftOffset: with a 50 px key width and an offset of 30
+            // at scale 1, it lands at 80.
             if (key.isWhite) {
                 offset.a = offset.a + getKeyWidthPx();
             }
-            int keyLeft = (int) (offset.a + key.touchState * xScale);
+            int keyLeft = (int) (offset.a + key.scaledLeftOffset * xScale);
             float position = offset.a;
-            float keyOffset = key.touchState;
-            key.layout(keyLeft, 0, (int) (((key.isWhite ? Keyboard.this.keyWidth : Keyboard.this.keyHeight) + keyOffset) * xScale + position), key.getMeasuredHeight());
+            float keyOffset = key.scaledLeftOffset;
+            key.layout(keyLeft, 0, (int) (((key.isWhite ? Keyboard.this.keyWidth : Keyboard.this.blackKeyWidth) + keyOffset) * xScale + position), key.getMeasuredHeight());
             return o.a;
         }
     }
