@@ -8,7 +8,7 @@ import scala.ag;
 import scala.e.o;
 
 /**
- * The clicked view must be an InstrumentButton. Its instrument.name is sent as the combination to
+ * The clicked view must be an InstrumentButton. Its combination.name is sent as the combination to
  * select, and clicks are ignored without a synth.
  */
 public final class ButtonClickForwarder extends scala.e.f implements ag {
@@ -18,7 +18,7 @@ public final class ButtonClickForwarder extends scala.e.f implements ag {
     public final Object a(Object object) {
         View view = (View) object;
         if (this.factory.panel.synth != null) {
-            this.factory.panel.synth.selectCombination(((InstrumentButton) view).instrument.name);
+            this.factory.panel.synth.selectCombination(((InstrumentButton) view).combination.name);
         }
         return o.a;
     }

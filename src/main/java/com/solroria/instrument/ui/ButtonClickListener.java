@@ -14,7 +14,7 @@ public final class ButtonClickListener extends f implements ag {
     @Override
     public final Object a(Object v1) {
         if (factory.panel.synth != null) {
-            factory.panel.synth.selectCombination(((InstrumentButton) v1).instrument.name);
+            factory.panel.synth.selectCombination(((InstrumentButton) v1).combination.name);
         }
         return o.a;
     }

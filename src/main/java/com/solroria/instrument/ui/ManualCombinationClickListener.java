@@ -17,9 +17,9 @@ public final class ManualCombinationClickListener extends f implements ag {
     @Override
     public Object a(Object view) {
         // Clicks before a synth is bound are ignored. The combination is played by the button's
-        // instrument name.
+        // combination name.
         if (factory.layout.synth != null) {
-            factory.layout.synth.selectCombination(((InstrumentButton)view).instrument.name);
+            factory.layout.synth.selectCombination(((InstrumentButton)view).combination.name);
         }
         return o.a;
     }

@@ -18,9 +18,9 @@ public final class SwitchCheckListener extends j implements ag {
     @Override
     public Object a(Object view, Object checked) {
         if (factory.layout.synth != null) {
-            // Sends the coupler's instrument name and the checked value. Nothing happens while no
+            // Sends the coupler's name and the checked value. Nothing happens while no
             // synth is bound.
-            factory.layout.synth.setCoupler(((InstrumentToggleButton)view).instrument.name, p.a(checked));
+            factory.layout.synth.setCoupler(((InstrumentToggleButton)view).coupler.name, p.a(checked));
         }
         return o.a;
     }

@@ -17,9 +17,9 @@ public final class SwitchStateUpdater extends f implements ag {
     @Override
     public Object a(Object toggle) {
         InstrumentToggleButton ptb = (InstrumentToggleButton)toggle;
-        // Every coupler toggle is set either way: checked when selected.f accepts its instrument
+        // Every coupler toggle is set either way: checked when selected.f accepts its coupler
         // name, unchecked otherwise.
-        if (selected.f(ptb.instrument.name)) ptb.check();
+        if (selected.f(ptb.coupler.name)) ptb.check();
         else ptb.uncheck();
         return o.a;
     }

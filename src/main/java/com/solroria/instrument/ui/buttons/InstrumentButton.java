@@ -14,7 +14,7 @@ import scala.e.o;
  * typeface and the label, so every field is assigned before it runs.
  */
 public final class InstrumentButton extends Button implements SizedButton {
-    public final Combination instrument;
+    public final Combination combination;
 
 
     private String _label;
@@ -38,7 +38,7 @@ public final class InstrumentButton extends Button implements SizedButton {
 
 
     public InstrumentButton(Context ctx,
-                            Combination instrument,
+                            Combination combination,
                             final int background,
                             boolean wide,
                             boolean typeface,
@@ -46,9 +46,9 @@ public final class InstrumentButton extends Button implements SizedButton {
         super(ctx);
 
         this.ctx = ctx;
-        // instrument must be set before applyLayout, which calls getLabel and so reads
-        // instrument.displayName.
-        this.instrument = instrument;
+        // combination must be set before applyLayout, which calls getLabel and so reads
+        // combination.displayName.
+        this.combination = combination;
         this.background = background;
         this.wide = wide;
         this.typeface = typeface;
@@ -70,7 +70,7 @@ public final class InstrumentButton extends Button implements SizedButton {
     private String computeLabel() {
         synchronized (this) {
             if ((byte)(this.lazyFlags & 1) == 0) {
-                this._label = this.instrument.displayName;
+                this._label = this.combination.displayName;
                 this.lazyFlags = (byte)(this.lazyFlags | 1);
             }
             o unit = o.a;

@@ -14,7 +14,7 @@ import scala.e.o;
  * constructor, so every field is assigned before they do.
  */
 public final class InstrumentToggleButton extends ToggleButton implements SizedToggle {
-    public final Coupler instrument;
+    public final Coupler coupler;
 
 
     private String _label;
@@ -38,7 +38,7 @@ public final class InstrumentToggleButton extends ToggleButton implements SizedT
     private int _heightCap;
 
     public InstrumentToggleButton(Context ctx,
-                                  Coupler instrument,
+                                  Coupler coupler,
                                   int background,
                                   boolean wide,
                                   boolean typeface,
@@ -47,9 +47,9 @@ public final class InstrumentToggleButton extends ToggleButton implements SizedT
         super(ctx);
 
         this.ctx = ctx;
-        // instrument must be set before applyLayout, which calls getLabel and so reads
-        // instrument.displayName.
-        this.instrument = instrument;
+        // coupler must be set before applyLayout, which calls getLabel and so reads
+        // coupler.displayName.
+        this.coupler = coupler;
         this.background = background;
         this.wide = wide;
         this.typeface = typeface;
@@ -71,7 +71,7 @@ public final class InstrumentToggleButton extends ToggleButton implements SizedT
     private String computeLabel() {
         synchronized (this) {
             if ((byte) (this.lazyFlags & 1) == 0) {
-                this._label = this.instrument.displayName;
+                this._label = this.coupler.displayName;
                 this.lazyFlags = (byte) (this.lazyFlags | 1);
             }
             o unit = o.a;

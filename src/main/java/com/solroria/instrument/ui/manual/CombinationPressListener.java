@@ -10,7 +10,7 @@ import scala.e.f;
 import scala.e.o;
 
 /**
- * Listener: on press, calls synth.selectCombination(instrument.name) if synth != null
+ * Listener: on press, calls synth.selectCombination(combination.name) if synth != null
  */
 public final class CombinationPressListener extends f implements ag
 {
@@ -34,8 +34,8 @@ public final class CombinationPressListener extends f implements ag
             CombinationButtonFactory factory2 = this.buttonFactory;
             ManualButtonPanel panel2 = factory2.panel;
             SynthServiceBinder synth2 = panel2.synth;
-            // The button's instrument name is sent as the combination to select.
-            synth2.selectCombination(((InstrumentButton) view).instrument.name);
+            // The button's combination name is sent as the combination to select.
+            synth2.selectCombination(((InstrumentButton) view).combination.name);
         }
         o unit = o.a;
         return unit;

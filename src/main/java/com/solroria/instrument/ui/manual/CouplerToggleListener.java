@@ -11,7 +11,7 @@ import scala.e.o;
 import scala.e.p;
 
 /**
- * Listener: on toggle, calls synth.setCoupler(instrument.name, check) if synth != null
+ * Listener: on toggle, calls synth.setCoupler(coupler.name, check) if synth != null
  */
 public final class CouplerToggleListener extends j implements ag
 {
@@ -33,7 +33,7 @@ public final class CouplerToggleListener extends j implements ag
             ManualButtonPanel panel2 = factory2.panel;
             SynthServiceBinder synth2 = panel2.synth;
             // Uses the same name that KeyToggleSync matches on.
-            synth2.setCoupler(((InstrumentToggleButton) compoundButton).instrument.name, check);
+            synth2.setCoupler(((InstrumentToggleButton) compoundButton).coupler.name, check);
         }
         o unit = o.a;
         return unit;

@@ -9,7 +9,7 @@ import scala.e.o;
 
 /**
  * Checks or unchecks each key toggle depending on whether
- * its instrument name is in selectedNames.
+ * its coupler name is in selectedNames.
  */
 public final class KeyToggleSync extends f implements ag
 {
@@ -21,12 +21,12 @@ public final class KeyToggleSync extends f implements ag
 
     /**
      * Brings each key toggle in line with the selection. A toggle is checked when selectedNames
-     * reports true for its instrument name, and unchecked otherwise.
+     * reports true for its coupler name, and unchecked otherwise.
      */
     @Override
     public final Object a(Object value) {
         InstrumentToggleButton toggleButton = (InstrumentToggleButton) value;
-        boolean selected = this.selectedNames.f(toggleButton.instrument.name);
+        boolean selected = this.selectedNames.f(toggleButton.coupler.name);
         if (selected) {
             toggleButton.check();
         } else {
