@@ -25,7 +25,7 @@ public final class ComponentResolver {
 		new ComponentResolver();
 	}
 
-	public static ac createCombinations(final SpecLoader config, final scala.h.o name) {
+	public static ac createCombinations(final SpecLoader config, final scala.h.o xml) {
 		final class CombinationFactory extends scala.e.f implements ag {
 			private final SpecLoader config;
 
@@ -41,7 +41,7 @@ public final class ComponentResolver {
 
 		// Builds one Combination per combination child element. Their references stay unresolved
 		// until first access.
-		return (ac) name.b("combination").b(new CombinationFactory(config), ad.a.a());
+		return (ac) xml.b("combination").b(new CombinationFactory(config), ad.a.a());
 	}
 
 	/**

@@ -89,7 +89,7 @@ public final class Instrument {
         // StringUtils.isBlank. For example, showMoveByKey="false" gives false, and a missing
         // attribute gives true. isPedal, hide and hideable have no default, so their raw attribute
         // text is parsed directly. keyMin and keyMax are parsed the same way without a fallback.
-        // index comes from the caller; ManualRuleMapper numbers manuals from 0. The same index is
+        // index comes from the caller; ManualMapper numbers manuals from 0. The same index is
         // passed to StopLoader, so every stop records the manual it belongs to.
         this(
             manual.b("@displayName").x(),

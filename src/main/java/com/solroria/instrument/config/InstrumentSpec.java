@@ -57,7 +57,7 @@ public final class InstrumentSpec {
      * @param root The root element.
      */
     public InstrumentSpec(final SpecLoader config, final scala.h.f root) {
-        this.manuals = ManualRuleLoader.loadManualRules(config, root);
+        this.manuals = ManualLoader.loadManuals(config, root);
         this.instruments = this.manuals;
         this.combinations = ComponentResolver.createCombinations(config, root);
         this.sampleRateRules = SampleRateRuleLoader.loadSampleRateRules(root);

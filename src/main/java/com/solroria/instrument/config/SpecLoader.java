@@ -37,8 +37,8 @@ public final class SpecLoader {
             // Set before the lookups below: combinations and couplers find their targets through
             // this spec.
             spec = new InstrumentSpec(this, root);
-            spec.getCombinations().b(new ResetInvoker());
-            spec.getCouplers().b(new StopInvoker());
+            spec.getCombinations().b(new CombinationResolveInvoker());
+            spec.getCouplers().b(new CouplerManualLookup());
             spec.getStops().b(new PresetAttacher());
         } catch (Exception e) {
             // A definition that fails to load keeps a null spec and is dropped by
@@ -58,8 +58,8 @@ public final class SpecLoader {
     /**
      * Get the largest number of manuals over all definitions.
      */
-    public static int getStopCount(final Context context) {
+    public static int getMaxManualCount(final Context context) {
         return scala.e.p.e(InstrumentDefinitions.instance.loadDefinitions(context)
-                .a(Integer.valueOf(0), new KeyRangeReducer()));
+                .a(Integer.valueOf(0), new MaxManualCountReducer()));
     }
 }

@@ -212,7 +212,7 @@ public class PreferenceFragment extends AbstractPreferenceFragment {
         // one, falls to the four-keyboard branch, which needs at least four instruments in the
         // spec. Each branch removes the sections beyond the count, so keyboards with no instrument
         // are not shown.
-        switch (SpecLoader.getStopCount(context)) {
+        switch (SpecLoader.getMaxManualCount(context)) {
             case 1:
                 sectionKeyboard1Pref.setTitle(MessageFormat.format(getString(R.string.Pref_Section_Keyboard1), ((Instrument) loader.spec.instruments.i(0)).displayName));
                 getPreferenceScreen().removePreference(sectionKeyboard2Pref);

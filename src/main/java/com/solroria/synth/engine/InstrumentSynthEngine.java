@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.solroria.instrument.config.Combination;
-import com.solroria.instrument.config.CombinationCouplersFn;
+import com.solroria.instrument.config.DefaultCombinationFilter;
 import com.solroria.instrument.config.Coupler;
 import com.solroria.instrument.config.InstrumentDefinitions;
 import com.solroria.instrument.config.Instrument;
 import com.solroria.instrument.config.SpecLoader;
 import com.solroria.instrument.config.StopConfig;
-import com.solroria.instrument.config.StopFlagFn;
+import com.solroria.instrument.config.DefaultStopFilter;
 import com.solroria.opus1.preferences.PreferenceFragment;
 import com.solroria.synth.BitFlags;
 import com.solroria.synth.SynthBroadcasts;
@@ -154,7 +154,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                     return BoxedUnit.UNIT;
                 }
             }
-            this.instruments.spec.combinations().e(new CombinationCouplersFn()).a(new CombinationPlayListener());
+            this.instruments.spec.combinations().e(new DefaultCombinationFilter()).a(new CombinationPlayListener());
             // Runs after the combinations are played, because each playInstrument starts with
             // stop() and would switch off stops enabled before it.
             final class StopConfigEnabledListener extends AbstractFunction1 implements ag {
@@ -165,7 +165,7 @@ public final class InstrumentSynthEngine implements SynthEngineControl {
                     return BoxedUnit.UNIT;
                 }
             }
-            ((ay) this.instruments.spec.stops().h(new StopFlagFn())).b(new StopConfigEnabledListener());
+            ((ay) this.instruments.spec.stops().h(new DefaultStopFilter())).b(new StopConfigEnabledListener());
         }
     }
 

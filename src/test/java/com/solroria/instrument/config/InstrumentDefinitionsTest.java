@@ -34,7 +34,7 @@ public class InstrumentDefinitionsTest {
     public void definitionLoadsWithEveryReferenceResolvedByName() {
         final Context context = RuntimeEnvironment.getApplication();
         final InstrumentSpec spec = InstrumentDefinitions.instance.getDefinition(context).spec;
-        assertEquals(2, SpecLoader.getStopCount(context));
+        assertEquals(2, SpecLoader.getMaxManualCount(context));
         final Instrument piano = (Instrument) spec.manuals.i(0);
         final Instrument strings = (Instrument) spec.instruments.i(1);
         assertTrue(strings.hideable && !piano.hideable);
@@ -47,8 +47,8 @@ public class InstrumentDefinitionsTest {
         assertSame(piano.stops.i(1), global.getStops().i(0));
         assertSame(coupler, global.getCouplers().i(0));
         // What the engine starts with: the default combination and the default stops.
-        assertSame(preset, spec.combinations().e(new CombinationCouplersFn()).e());
-        final ay defaultStops = (ay) spec.stops().h(new StopFlagFn());
+        assertSame(preset, spec.combinations().e(new DefaultCombinationFilter()).e());
+        final ay defaultStops = (ay) spec.stops().h(new DefaultStopFilter());
         assertEquals(1, defaultStops.k());
         assertSame(piano.stops.i(0), defaultStops.i(0));
 

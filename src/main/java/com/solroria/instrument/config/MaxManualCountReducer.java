@@ -4,9 +4,9 @@ import scala.ag;
 import scala.e.ab;
 
 /**
- * Combines the accumulated value with the manuals of each definition.
+ * Keeps the larger of the accumulated value and the manual count of each definition.
  */
-public final class KeyRangeReducer extends scala.e.j implements ag {
+public final class MaxManualCountReducer extends scala.e.j implements ag {
 
     @Override
     public final Object a(final Object current, final Object item) {

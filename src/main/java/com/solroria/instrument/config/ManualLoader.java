@@ -8,14 +8,14 @@ import scala.e.r;
 /**
  * Load manuals into local data model from xml configuration.
  */
-public final class ManualRuleLoader {
+public final class ManualLoader {
 
     /** Singleton instance of this class.  */
-    public static ManualRuleLoader instance = null;
+    public static ManualLoader instance = null;
 
     static {
         // The constructor stores itself in instance.
-        new ManualRuleLoader();
+        new ManualLoader();
     }
 
 
@@ -23,27 +23,27 @@ public final class ManualRuleLoader {
      * Load the manuals from the xml configuration.
      * 
      * @param config The definition the manuals belong to.
-     * @param soc The nodes holding the manual elements.
+     * @param root The nodes holding the manual elements.
      * @return Collection of all manuals found.
      */
-    public static ac loadManualRules(final SpecLoader config, final scala.h.f soc) {
-        // Starts at -1 because ManualRuleMapper increments before use: the first manual gets 0,
+    public static ac loadManuals(final SpecLoader config, final scala.h.f root) {
+        // Starts at -1 because ManualMapper increments before use: the first manual gets 0,
         // the second 1. A new counter per call restarts numbering for each definition.
         final r index = r.a(-1);
-        return (ac) soc.b("manual").b(new ManualRuleMapper(config, index), ad.a.a());
+        return (ac) root.b("manual").b(new ManualMapper(config, index), ad.a.a());
     }
 
 
     /**
      * Map each manual node to a data model, numbering them in order starting at 0.
      */
-    private static final class ManualRuleMapper extends scala.e.f implements ag {
+    private static final class ManualMapper extends scala.e.f implements ag {
 
         private final SpecLoader definition;
         private final r counter;
 
 
-        public ManualRuleMapper(final SpecLoader definition, final r counter) {
+        public ManualMapper(final SpecLoader definition, final r counter) {
             this.definition = definition;
             this.counter = counter;
         }
@@ -61,7 +61,7 @@ public final class ManualRuleLoader {
     }
 
 
-    private ManualRuleLoader() {
+    private ManualLoader() {
         instance = this;
     }
 }

@@ -5,7 +5,7 @@ import scala.ag;
 /**
  * Calls resolve on each combination.
  */
-public final class ResetInvoker extends scala.e.f implements ag {
+public final class CombinationResolveInvoker extends scala.e.f implements ag {
 
     @Override
     public final Object a(final Object element) {

@@ -5,7 +5,7 @@ import scala.ag;
 /**
  * Calls getManual on each coupler.
  */
-public final class StopInvoker extends scala.e.f implements ag {
+public final class CouplerManualLookup extends scala.e.f implements ag {
 
     @Override
     public final Object a(final Object element) {

@@ -5,7 +5,7 @@ import scala.ag;
 /**
  * Matches the stops enabled on first start.
  */
-public final class StopFlagFn extends scala.e.f implements ag {
+public final class DefaultStopFilter extends scala.e.f implements ag {
 
     @Override
     public final Object a(final Object item) {

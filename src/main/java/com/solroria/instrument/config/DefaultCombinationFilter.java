@@ -5,7 +5,7 @@ import scala.ag;
 /**
  * Matches the combination played on first start.
  */
-public final class CombinationCouplersFn extends scala.e.f implements ag {
+public final class DefaultCombinationFilter extends scala.e.f implements ag {
 
     @Override
     public final Object a(final Object item) {
