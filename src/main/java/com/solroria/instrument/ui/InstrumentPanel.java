@@ -151,9 +151,8 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
 		}
 		}));
 
-        // Built only when hideGlobalC is off and the UnmutedPredicate check over the stops passes;
-        // otherwise null.
-        stopsButton = (settings.hideGlobalC || !settings.getStops().d(new UnmutedPredicate()))
+        // Built only when hideGlobalC is off and some stop is not alwaysOn; otherwise null.
+        stopsButton = (settings.hideGlobalC || !settings.getStops().d(new SwitchableStopPredicate()))
                 ? null
                 : new StopsButton(context, settings.getOrganButtonResource(), settings.squareButtons, settings.gothicFontXLarge, ViewListeners.clickListener(new scala.e.f() {
             @Override

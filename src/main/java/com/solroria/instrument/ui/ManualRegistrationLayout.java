@@ -74,9 +74,9 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
         this.instrument = instrument;
         this.maxSize = maxSize;
 
-        // InactiveFilter keeps alwaysOn stops apart. Only the result here becomes stop toggles,
-        // and only its f() result decides the override button.
-        filteredButtons = (ay)instrument.stops.h(new InactiveFilter());
+        // Only the stops that are not alwaysOn become stop toggles, and only whether there are any
+        // decides the override button.
+        filteredButtons = (ay)instrument.stops.h(new SwitchableStopFilter());
         hasFilteredButtons = filteredButtons.f();
 
         pushButtons = (ay)instrument.combinations.b(new ButtonFactory(this), az.a.a());

@@ -124,7 +124,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                     // -1 is the default for a missing extra; both channel and key must be present,
                     // or the intent is dropped.
                     if (channel != -1 && key != -1) {
-                        ((ai) this.keyPanels.h(new KeyMatcher(channel))).b(new KeyPanelIntentHandler(this, intent, key));
+                        ((ai) this.keyPanels.h(new KeyPanelMatcher(channel))).b(new KeyPanelIntentHandler(this, intent, key));
                     }
                 } else {
                     this.refreshKeyStates();
@@ -195,7 +195,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         if (this.switchViewButton != null) {
             this.switchViewButton.setTextSize(f);
         }
-        this.combinationButtons.b(new KeyTextSizeSetter(f));
+        this.combinationButtons.b(new CombinationTextSizeSetter(f));
         this.allNotesButton.setTextSize(f);
         if (this.stopsButton != null) {
             this.stopsButton.setTextSize(f);
@@ -213,8 +213,8 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         int width = this.allNotesButton.getWidth();
         // Label set: coupler display names plus stop display names, each split into lines so every
         // line is measured on its own.
-        ay labels = (ay) ((bk) ((bk) this.settings.getCouplers().b(new FieldSelector(), az.a.a()))
-                .a((scala.collection.z) this.settings.getStops().b(new KeyListSelector(), az.a.a()), az.a.a())).c(new LineSplitter(), az.a.a());
+        ay labels = (ay) ((bk) ((bk) this.settings.getCouplers().b(new CouplerLabelSelector(), az.a.a()))
+                .a((scala.collection.z) this.settings.getStops().b(new StopLabelSelector(), az.a.a()), az.a.a())).c(new LineSplitter(), az.a.a());
         // The gothic typeface is used only when the setting is on and the screen is extra large;
         // otherwise null.
         Typeface typeface = this.settings.gothicFontXLarge && ScreenUtils.isXLargeScreen(this.context) ? TypefaceHolder.instance.getTypeface(this.context) : null;
@@ -336,9 +336,9 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         this.allNotesButton = new AllNotesButton(context, buttonResource, squareButtons, gothicFont, listener);
         this.allNotesButton.setMaxSize(this.keysPerRow);
         StopsButton stopsButton;
-        // DisabledCheck is true for a stop that is not alwaysOn; this result decides whether a
-        // stops button exists. Otherwise the field stays null.
-        if (instrumentSpec.getStops().d(new DisabledCheck())) {
+        // A stops button exists only when some stop is not alwaysOn. Otherwise the field stays
+        // null.
+        if (instrumentSpec.getStops().d(new SwitchableStopCheck())) {
             int stopsButtonResource = instrumentSpec.getRegistrationButtonResource();
             boolean stopsSquareButtons = instrumentSpec.squareButtons;
             boolean stopsGothicFont = instrumentSpec.gothicFontXLarge;

@@ -8,12 +8,12 @@ import scala.e.f;
 /**
  * True for a stop that is not alwaysOn.
  */
-public final class UnmutedPredicate extends f implements ag {
+public final class SwitchableStopPredicate extends f implements ag {
     @Override
     public final Object a(Object v1) {
         return !((StopConfig) v1).alwaysOn;
     }
 
-    public UnmutedPredicate() {
+    public SwitchableStopPredicate() {
     }
 }

@@ -7,7 +7,7 @@ import scala.ag;
 /**
  * True for the KeyPanel whose config.index equals the broadcast channel.
  */
-public final class KeyMatcher extends scala.e.f implements ag {
+public final class KeyPanelMatcher extends scala.e.f implements ag {
     private final int index;
 
     @Override
@@ -15,7 +15,7 @@ public final class KeyMatcher extends scala.e.f implements ag {
         return ((KeyPanel) object).config.index == this.index;
     }
 
-    public KeyMatcher(int n) {
+    public KeyPanelMatcher(int n) {
         this.index = n;
     }
 }

@@ -5,7 +5,7 @@ import com.solroria.instrument.config.StopConfig;
 import scala.ag;
 import scala.e.f;
 
-public final class InactiveFilter extends f implements ag {
+public final class SwitchableStopFilter extends f implements ag {
     @Override
     public Object a(Object i) {
         // True only for stops not marked alwaysOn.

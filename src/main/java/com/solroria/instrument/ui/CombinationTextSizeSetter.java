@@ -8,7 +8,7 @@ import scala.e.o;
 /**
  * Applies one text size to a combination button; the object must be an InstrumentButton.
  */
-public final class KeyTextSizeSetter extends scala.e.f implements ag {
+public final class CombinationTextSizeSetter extends scala.e.f implements ag {
     private final float size;
 
     @Override
@@ -17,7 +17,7 @@ public final class KeyTextSizeSetter extends scala.e.f implements ag {
         return o.a;
     }
 
-    public KeyTextSizeSetter(float f) {
+    public CombinationTextSizeSetter(float f) {
         this.size = f;
     }
 }

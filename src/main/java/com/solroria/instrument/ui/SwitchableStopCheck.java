@@ -7,12 +7,12 @@ import scala.ag;
 /**
  * True when a stop is not alwaysOn, so the user can switch it.
  */
-public final class DisabledCheck extends scala.e.f implements ag {
+public final class SwitchableStopCheck extends scala.e.f implements ag {
     @Override
     public final Object a(Object object) {
         return !((StopConfig) object).alwaysOn;
     }
 
-    public DisabledCheck() {
+    public SwitchableStopCheck() {
     }
 }

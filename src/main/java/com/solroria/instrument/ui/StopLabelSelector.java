@@ -7,12 +7,12 @@ import scala.ag;
 /**
  * Picks a stop's displayName as a label for text sizing.
  */
-public final class KeyListSelector extends scala.e.f implements ag {
+public final class StopLabelSelector extends scala.e.f implements ag {
     @Override
     public final Object a(Object object) {
         return ((StopConfig) object).displayName;
     }
 
-    public KeyListSelector() {
+    public StopLabelSelector() {
     }
 }

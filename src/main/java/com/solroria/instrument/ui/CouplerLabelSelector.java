@@ -7,12 +7,12 @@ import scala.ag;
 /**
  * Picks a coupler's displayName as a label for text sizing.
  */
-public final class FieldSelector extends scala.e.f implements ag {
+public final class CouplerLabelSelector extends scala.e.f implements ag {
     @Override
     public final Object a(Object object) {
         return ((Coupler) object).displayName;
     }
 
-    public FieldSelector() {
+    public CouplerLabelSelector() {
     }
 }
