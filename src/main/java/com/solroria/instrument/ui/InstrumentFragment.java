@@ -119,7 +119,7 @@ private InstrumentPanel instrumentView = null;
     	// Does nothing before the view is created.
     	if (instrumentView != null) {
     		instrumentView.instruments.b(
-        		new ShowInstrument());
+        		new KeyboardPreferencesApplier());
     	}
 	}
 }

@@ -235,7 +235,7 @@ public final class InstrumentPanel extends MultiTouchDispatchLinearLayout implem
     }
 	
 	private void refreshToggles() {
-		instruments.b(new ResetFilter());
+		instruments.b(new ManualToggleRefresher());
 	}
 	/**
 	 * binder is null on disconnect. handleIntent(null) then resets toggles and resyncs keys.

@@ -18,9 +18,9 @@ public final class IntentHandler extends f implements ag {
     @Override
     public final Object a(Object v1) {
         final ManualView instr = (ManualView) v1;
-        final boolean val = intent.getBooleanExtra(SynthBroadcasts.instance.pressedKeysStateExtra, false);
+        final boolean pressed = intent.getBooleanExtra(SynthBroadcasts.instance.pressedKeysStateExtra, false);
         int velocity = intent.getIntExtra(SynthBroadcasts.instance.pressedKeysVelocityExtra, 0);
-        UiThreads.runOnMainThread(panel, new ToggleSynthAction(this, val, instr));
+        UiThreads.runOnMainThread(panel, new ManualKeyStateAction(this, pressed, instr));
         return o.a;
     }
 

@@ -185,7 +185,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
     }
 
     private void refreshToggles() {
-        this.registrationLayouts.b(new SynthResetter());
+        this.registrationLayouts.b(new LayoutToggleRefresher());
     }
 
     /**

@@ -8,7 +8,7 @@ import scala.e.o;
  * Re-reads toggle and switch states from a layout's synth into its buttons. Layouts without a
  * synth are skipped.
  */
-public final class SynthResetter extends scala.e.f implements ag {
+public final class LayoutToggleRefresher extends scala.e.f implements ag {
     @Override
     public final Object a(Object object) {
         ManualRegistrationLayout manualRegistrationLayout = (ManualRegistrationLayout) object;
@@ -21,6 +21,6 @@ public final class SynthResetter extends scala.e.f implements ag {
         return o.a;
     }
 
-    public SynthResetter() {
+    public LayoutToggleRefresher() {
     }
 }

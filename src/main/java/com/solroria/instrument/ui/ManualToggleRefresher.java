@@ -14,7 +14,7 @@ import scala.e.o;
  * Manuals without a synth are left untouched. Otherwise the synth's active stops and couplers are
  * pushed back into the stop toggles and key toggles.
  */
-public final class ResetFilter extends f implements ag {
+public final class ManualToggleRefresher extends f implements ag {
     @Override
     public final Object a(Object v1) {
         ManualView instrument = (ManualView) v1;
@@ -28,6 +28,6 @@ public final class ResetFilter extends f implements ag {
         return o.a;
     }
 
-    public ResetFilter() {
+    public ManualToggleRefresher() {
     }
 }

@@ -9,7 +9,7 @@ import scala.e.o;
 /**
  * Only reapplies keyboard preferences; visibility is not touched.
  */
-public final class ShowInstrument extends f implements ag {
+public final class KeyboardPreferencesApplier extends f implements ag {
     @Override
     public final Object a(Object v1) {
         ManualView instr = (ManualView) v1;
@@ -17,6 +17,6 @@ public final class ShowInstrument extends f implements ag {
         return o.a;
     }
 
-    public ShowInstrument() {
+    public KeyboardPreferencesApplier() {
     }
 }

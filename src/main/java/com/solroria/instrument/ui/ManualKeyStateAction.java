@@ -10,7 +10,7 @@ import scala.e.o;
  * Sets the key on the keyboard first, then the same state on the key bar stored for this view in
  * keyBars. Manuals marked hide have no such entry.
  */
-public final class ToggleSynthAction extends d implements ag {
+public final class ManualKeyStateAction extends d implements ag {
     @Override
     public final Object b() {
         a();
@@ -19,20 +19,20 @@ public final class ToggleSynthAction extends d implements ag {
 
     @Override
     public final void a() {
-        manualView.keyboard.setKeyPressed(handler.key, enabled);
-        handler.panel.keyBars.g(manualView).a(new ApplyEnabledAction(this));
+        manualView.keyboard.setKeyPressed(handler.key, pressed);
+        handler.panel.keyBars.g(manualView).a(new KeyBarKeyStateAction(this));
     }
 
-    public ToggleSynthAction(IntentHandler handler, boolean enabled, ManualView manualView) {
+    public ManualKeyStateAction(IntentHandler handler, boolean pressed, ManualView manualView) {
         if (handler == null) {
             throw new NullPointerException();
         }
         this.handler = handler;
-        this.enabled = enabled;
+        this.pressed = pressed;
         this.manualView = manualView;
     }
 
     final IntentHandler handler;
-    public final boolean enabled;
+    public final boolean pressed;
     private final ManualView manualView;
 }

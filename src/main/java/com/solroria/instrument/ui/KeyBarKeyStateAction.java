@@ -9,20 +9,20 @@ import scala.e.o;
 /**
  * Copies the handler's key and state onto one key bar.
  */
-public final class ApplyEnabledAction extends f implements ag {
+public final class KeyBarKeyStateAction extends f implements ag {
     @Override
     public final Object a(Object v1) {
         ArrowKeyBar bar = (ArrowKeyBar) v1;
-        bar.setKeyState(action.handler.key, action.enabled);
+        bar.setKeyState(action.handler.key, action.pressed);
         return o.a;
     }
 
-    public ApplyEnabledAction(ToggleSynthAction action) {
+    public KeyBarKeyStateAction(ManualKeyStateAction action) {
         if (action == null) {
             throw new NullPointerException();
         }
         this.action = action;
     }
 
-    private final ToggleSynthAction action;
+    private final ManualKeyStateAction action;
 }
