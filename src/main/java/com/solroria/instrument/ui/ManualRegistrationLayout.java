@@ -24,7 +24,7 @@ import scala.e.o;
 
 /**
  * One manual's registration panel: a button per combination, a toggle per stop that is not
- * alwaysOn and one per coupler. An override button is added when the conditions in the constructor
+ * alwaysOn and one per coupler. A stops button is added when the conditions in the constructor
  * allow it.
  */
 public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayout {
@@ -36,11 +36,11 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
 
     public final int maxSize;
 
-    private final ay filteredButtons;
+    private final ay switchableStops;
 
-    private final boolean hasFilteredButtons;
+    private final boolean hasSwitchableStops;
 
-    private final StopsButton overrideButton;
+    private final StopsButton stopsButton;
 
     private final LayoutInflater inflater;
 
@@ -50,7 +50,7 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
 
     final TimesFirstChildLayout combinationsLayout;
 
-    private final TimesFirstChildLayout extraLayout;
+    private final TimesFirstChildLayout stopsButtonLayout;
 
     final ViewGroup couplersLayout;
 
@@ -75,9 +75,9 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
         this.maxSize = maxSize;
 
         // Only the stops that are not alwaysOn become stop toggles, and only whether there are any
-        // decides the override button.
-        filteredButtons = (ay)instrument.stops.h(new SwitchableStopFilter());
-        hasFilteredButtons = filteredButtons.f();
+        // decides the stops button.
+        switchableStops = (ay)instrument.stops.h(new SwitchableStopFilter());
+        hasSwitchableStops = switchableStops.f();
 
         pushButtons = (ay)instrument.combinations.b(new ButtonFactory(this), az.a.a());
         pushButtons.b(new f() {
@@ -88,7 +88,7 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
             }
         });
 
-        toggleButtons = (ay)filteredButtons.b(new ToggleFactory(this), az.a.a());
+        toggleButtons = (ay)switchableStops.b(new ToggleFactory(this), az.a.a());
         toggleButtons.b(new f() {
             @Override
             public Object a(Object button) {
@@ -106,10 +106,10 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
             }
         });
 
-        // With a single manual, or with hasFilteredButtons false, there is no override button.
-        // Every later use of overrideButton checks for null.
-        if (settings.getManualCount() == 1 || !hasFilteredButtons) {
-            overrideButton = null;
+        // With a single manual, or with hasSwitchableStops false, there is no stops button.
+        // Every later use of stopsButton checks for null.
+        if (settings.getManualCount() == 1 || !hasSwitchableStops) {
+            stopsButton = null;
         }
         else {
             final View.OnClickListener clickListener = ViewListeners.instance.clickListener(new f() {
@@ -123,7 +123,7 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
                     return o.a;
                 }
             });
-            overrideButton = new StopsButton(
+            stopsButton = new StopsButton(
                 context,
                 settings.getRegistrationButtonResource(),
                 settings.squareButtons,
@@ -131,7 +131,7 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
                 clickListener
             );
         }
-        if (overrideButton != null) overrideButton.setMaxSize(maxSize);
+        if (stopsButton != null) stopsButton.setMaxSize(maxSize);
 
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The buttons are built first, but the findViewById lookups below need this inflate into
@@ -143,12 +143,12 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
         combinationsLayout = (TimesFirstChildLayout)findViewById(R.id.combinations);
         stopsLayout = (ViewGroup)findViewById(R.id.stops);
         couplersLayout = (ViewGroup)findViewById(R.id.couplers);
-        extraLayout = (TimesFirstChildLayout)findViewById(R.id.c);
+        stopsButtonLayout = (TimesFirstChildLayout)findViewById(R.id.c);
 
-        // The times value is the manual count for combinations. For extra it is 0 or 1, matching
-        // whether an override button exists.
+        // The times value is the manual count for combinations. For the stops button layout it is
+        // 0 or 1, matching whether a stops button exists.
         combinationsLayout.setTimes(settings.getManualCount());
-        extraLayout.setTimes(overrideButton == null ? 0 : 1);
+        stopsButtonLayout.setTimes(stopsButton == null ? 0 : 1);
 
         // Buttons are added in the order of their collection.
         pushButtons.b(new f() {
@@ -173,8 +173,8 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
             }
         });
 
-        if (overrideButton != null) {
-            extraLayout.addView(overrideButton);
+        if (stopsButton != null) {
+            stopsButtonLayout.addView(stopsButton);
         }
     }
 
@@ -186,13 +186,13 @@ public final class ManualRegistrationLayout extends MultiTouchDispatchLinearLayo
     }
 
     /**
-     * Applies the size to every button group, and to the override button only when it exists.
+     * Applies the size to every button group, and to the stops button only when it exists.
      */
     public void setTextSize(float size) {
         pushButtons.b(new ButtonTextSizer(size));
         toggleButtons.b(new ToggleTextSizer(size));
         switchButtons.b(new SwitchTextSizer(size));
 
-        if (overrideButton != null) overrideButton.setTextSize(size);
+        if (stopsButton != null) stopsButton.setTextSize(size);
     }
 }
