@@ -1,6 +1,6 @@
 package com.solroria.instrument.ui;
 
-import com.solroria.instrument.ui.manual.KeyToggleSync;
+import com.solroria.instrument.ui.manual.CouplerToggleSync;
 import com.solroria.instrument.ui.manual.ManualButtonPanel;
 import com.solroria.instrument.ui.manual.ManualView;
 import com.solroria.instrument.ui.manual.ToggleSync;
@@ -12,7 +12,7 @@ import scala.e.o;
 
 /**
  * Manuals without a synth are left untouched. Otherwise the synth's active stops and couplers are
- * pushed back into the stop toggles and key toggles.
+ * pushed back into the stop toggles and coupler toggles.
  */
 public final class ManualToggleRefresher extends f implements ag {
     @Override
@@ -23,7 +23,7 @@ public final class ManualToggleRefresher extends f implements ag {
             final ae pendingKeys = manualPanel.synth.getToggleStates();
             manualPanel.stopToggles.b(new ToggleSync(pendingKeys));
             final ae pendingKeys2 = manualPanel.synth.getSwitchStates();
-            manualPanel.keyToggles.b(new KeyToggleSync(pendingKeys2));
+            manualPanel.couplerToggles.b(new CouplerToggleSync(pendingKeys2));
         }
         return o.a;
     }

@@ -23,7 +23,7 @@ public final class CouplerToggleFactory extends f implements ag
     }
 
     /**
-     * Makes one key toggle per Coupler from the instrument's couplers. It is styled like
+     * Makes one coupler toggle per Coupler from the instrument's couplers. It is styled like
      * the stop toggles, with the toggle resource and the spec's flags.
      */
     @Override

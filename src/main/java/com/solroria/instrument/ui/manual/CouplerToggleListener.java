@@ -32,7 +32,7 @@ public final class CouplerToggleListener extends j implements ag
             CouplerToggleFactory factory2 = this.keyToggleFactory;
             ManualButtonPanel panel2 = factory2.panel;
             SynthServiceBinder synth2 = panel2.synth;
-            // Uses the same name that KeyToggleSync matches on.
+            // Uses the same name that CouplerToggleSync matches on.
             synth2.setCoupler(((InstrumentToggleButton) compoundButton).coupler.name, check);
         }
         o unit = o.a;

@@ -22,7 +22,7 @@ import scala.e.o;
 
 /**
  * Row of controls for one manual, laid out in add order: preset buttons, stop toggles, an optional
- * spacer, key toggles, then the stops button.
+ * spacer, coupler toggles, then the stops button.
  */
 public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
 {
@@ -38,10 +38,10 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
     public SynthServiceBinder synth;
     private final ay presetButtons;
     public final ay stopToggles;
-    public final ay keyToggles;
+    public final ay couplerToggles;
     private final StopsButton stopsButton;
     private final boolean hasPresetsOrStops;
-    private final boolean hasKeyOrStops;
+    private final boolean hasCouplersOrStops;
 
     public ManualButtonPanel(Context context, InstrumentSpec spec, Instrument instrument) {
         super(context);
@@ -60,8 +60,8 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
         // stopToggles = activeStops map StopToggleFactory
         this.stopToggles = (ay) activeStops.b(new StopToggleFactory(this), az.a.a());
 
-        // keyToggles = couplers map CouplerToggleFactory
-        this.keyToggles = (ay) instrument.couplers.b(new CouplerToggleFactory(this), az.a.a());
+        // couplerToggles = couplers map CouplerToggleFactory
+        this.couplerToggles = (ay) instrument.couplers.b(new CouplerToggleFactory(this), az.a.a());
 
         final StopsButton stopsButton;
 
@@ -72,7 +72,7 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
             boolean squareButtons = spec.squareButtons;
             boolean gothicFontXLarge = spec.gothicFontXLarge;
             ViewListeners listeners = ViewListeners.instance;
-            final class ShowSynthListener extends f implements ag
+            final class OpenStopsListener extends f implements ag
             {
                 @Override
                 public final Object a(Object res) {
@@ -83,7 +83,7 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
                     return (Object) o.a;
                 }
             }
-            View.OnClickListener clickListener = listeners.clickListener(new ShowSynthListener());
+            View.OnClickListener clickListener = listeners.clickListener(new OpenStopsListener());
             stopsButton = new StopsButton(context, buttonRes, squareButtons, gothicFontXLarge, clickListener);
         } else {
             stopsButton = null;
@@ -113,19 +113,19 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
         }
         stopToggles.b(new AddToggleCallback());
 
-        // if ((presetButtons nonempty OR stopToggles nonempty) || (keyToggles nonempty OR stopsButton != null))
+        // if ((presetButtons nonempty OR stopToggles nonempty) || (couplerToggles nonempty OR stopsButton != null))
         // then add spacer
         this.hasPresetsOrStops = presetButtons.f() || stopToggles.f();
-        this.hasKeyOrStops = keyToggles.f() || (stopsButton != null);
-        // At most one spacer, placed after the stop toggles and before the key toggles.
-        boolean needsSpacer = hasPresetsOrStops || hasKeyOrStops;
+        this.hasCouplersOrStops = couplerToggles.f() || (stopsButton != null);
+        // At most one spacer, placed after the stop toggles and before the coupler toggles.
+        boolean needsSpacer = hasPresetsOrStops || hasCouplersOrStops;
         if (needsSpacer) {
             SpacerFactory factory = SpacerFactory.instance;
             this.addView(factory.createSpacer(context));
         }
 
-        // panel += each key toggle view
-        final class AddKeyCallback extends f implements ag
+        // panel += each coupler toggle view
+        final class AddCouplerCallback extends f implements ag
         {
             @Override
             public final Object a(Object view) {
@@ -133,9 +133,9 @@ public final class ManualButtonPanel extends MultiTouchDispatchLinearLayout
                 return (Object) o.a;
             }
         }
-        keyToggles.b(new AddKeyCallback());
+        couplerToggles.b(new AddCouplerCallback());
 
-        // Added last so it sits at the end of the row, after the key toggles.
+        // Added last so it sits at the end of the row, after the coupler toggles.
         if (stopsButton != null) {
             this.addView(stopsButton);
         }

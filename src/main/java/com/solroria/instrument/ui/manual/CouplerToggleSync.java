@@ -8,19 +8,19 @@ import scala.e.f;
 import scala.e.o;
 
 /**
- * Checks or unchecks each key toggle depending on whether
+ * Checks or unchecks each coupler toggle depending on whether
  * its coupler name is in selectedNames.
  */
-public final class KeyToggleSync extends f implements ag
+public final class CouplerToggleSync extends f implements ag
 {
     private final ae selectedNames;
 
-    public KeyToggleSync(ae selectedNames) {
+    public CouplerToggleSync(ae selectedNames) {
         this.selectedNames = selectedNames;
     }
 
     /**
-     * Brings each key toggle in line with the selection. A toggle is checked when selectedNames
+     * Brings each coupler toggle in line with the selection. A toggle is checked when selectedNames
      * reports true for its coupler name, and unchecked otherwise.
      */
     @Override
