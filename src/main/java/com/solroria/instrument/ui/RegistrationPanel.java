@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -258,8 +259,8 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         this.callback = callback;
         SynthBindings.bind(this);
         UiThreads.initHandler(this);
-        // 1 is LinearLayout.VERTICAL: the rows stack top to bottom.
-        this.setOrientation(1);
+        // The rows stack top to bottom.
+        this.setOrientation(LinearLayout.VERTICAL);
         this.setBackgroundResource(instrumentSpec.getInstrumentBackgroundResource());
         int screenWidth = ScreenUtils.getScreenSize(context).x;
         // Bit 0x10 of initFlags picks the stored stopCount field over getStopCount().
@@ -292,16 +293,16 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
             this.switchViewButton.setMaxSize(this.keysPerRow);
         }
         this.keyContainer = new MultiTouchDispatchLinearLayout(context);
-        // -1 is MATCH_PARENT; width 0 with weight 1 lets the container take the leftover row
-        // width.
-        this.containerParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+        // Width 0 with weight 1 lets the container take the leftover row width.
+        this.containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         this.containerParams.width = 0;
         this.keyContainer.setLayoutParams(this.containerParams);
         // KeyViewFactory adds each KeyPanel to keyContainer, so keyContainer must exist first.
         this.keyPanels = (ay) instrumentSpec.manuals.b(new KeyViewFactory(this), az.a.a());
-        this.keyParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        this.keyParams.gravity = 16;
+        this.keyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
+        this.keyParams.gravity = Gravity.CENTER_VERTICAL;
         az seqModule = az.a;
         z scalaModule = z.a;
         // The key row holds switchViewButton, which may be null, followed by keyContainer.
@@ -365,8 +366,9 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         // allNotesButton and the possibly null stops button share one row.
         scala.collection.c.o buttons = listModule.b(scalaModule.a((Object[]) new SizedButton[]{this.allNotesButton, this.stopsButton}));
         this.buttonRow = new SourcedLinearLayout(context, buttons);
-        this.buttonParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
-        this.buttonParams.gravity = 16;
+        this.buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
+        this.buttonParams.gravity = Gravity.CENTER_VERTICAL;
         SeqLike registrationViews = (SeqLike) seqModule.a(scalaModule.a((Object[]) new SourcedLinearLayout[]{this.combinationRow}));
         SpacerFactory spacers = SpacerFactory.instance;
         // Bottom row order: combination buttons, spacer, then the all-notes-off and stops-off row.
@@ -387,7 +389,8 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                 ManualRegistrationLayout layout = (ManualRegistrationLayout) view;
                 // Each registration layout is added after a separator, below the two rows above.
                 RegistrationPanel.this.addView(new SpacerView(RegistrationPanel.this.context));
-                RegistrationPanel.this.addView(layout, new LinearLayout.LayoutParams(-1, -1, 1.0F));
+                RegistrationPanel.this.addView(layout, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
                 return o.a;
             }
         }

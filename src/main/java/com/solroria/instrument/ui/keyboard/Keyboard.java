@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -133,10 +134,9 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
             // draw on top. findChildAt relies on this by testing upperKeys first.
             lowerKeys.b(new LowerKeyAdder());
             upperKeys.b(new UpperKeyAdder());
-            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT with weight 1; gravity 1 is
-            // Gravity.CENTER_HORIZONTAL.
-            keyLayoutParams = new LinearLayout.LayoutParams(-2, -1, 1.0F);
-            keyLayoutParams.gravity = 1;
+            keyLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
+            keyLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             setLayoutParams(keyLayoutParams);
             ignoreScreenVelocity = PreferenceFragment.isIgnoreScreenVelocity(context);
             applyPreferences();

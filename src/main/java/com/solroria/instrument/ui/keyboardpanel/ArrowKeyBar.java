@@ -2,6 +2,7 @@ package com.solroria.instrument.ui.keyboardpanel;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -98,7 +99,8 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
 
         // Width 0 with weight 1 makes the parent share out its spare width, instead of this bar
         // claiming a fixed width.
-        layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         layoutParams.width = 0;
 
         setLayoutParams(layoutParams);
@@ -243,8 +245,9 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
 
             padding = buttonPadding;
             setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
-            buttonParams = new LinearLayout.LayoutParams(-2, -1, 0.0F);
-            buttonParams.gravity = 17;
+            buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT, 0.0F);
+            buttonParams.gravity = Gravity.CENTER;
             setLayoutParams(buttonParams);
             // Resource id 0 removes the default ImageButton background.
             setBackgroundResource(0);

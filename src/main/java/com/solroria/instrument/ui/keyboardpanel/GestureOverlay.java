@@ -57,7 +57,7 @@ public final class GestureOverlay extends View {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             gestureDetector = new GestureDetector(context, new GestureListener(), null, true);
         } else {
             gestureDetector = new GestureDetector(context, new GestureListener(), null);

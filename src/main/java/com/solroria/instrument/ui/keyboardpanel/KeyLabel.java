@@ -1,6 +1,8 @@
 package com.solroria.instrument.ui.keyboardpanel;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,16 +23,17 @@ public final class KeyLabel extends TextView {
         this.useMargins = useMargins;
 
         setBackgroundColor(-3092272);
-        setTextColor(-16777216);
+        setTextColor(Color.BLACK);
         // The size is in sp, so it follows the user's font scale.
         setTextSize(25.0F);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
 
-        setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 0.0F) {
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.MATCH_PARENT, 0.0F) {
             {
                 topMargin = 5;
                 bottomMargin = 5;
-                gravity = 17;
+                gravity = Gravity.CENTER;
                 if (useMargins) {
                     leftMargin = (int) (4 * ScreenUtils.getDensity(context));
                     rightMargin = (int) (4 * ScreenUtils.getDensity(context));

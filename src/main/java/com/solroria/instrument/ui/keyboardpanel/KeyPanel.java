@@ -54,9 +54,11 @@ public final class KeyPanel extends FrameLayout {
         }
 
         overlay = new GestureOverlay(context, scrollListener, tapFn, doubleTapFn, overlayPassThrough);
-        addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
 
-        params = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+        params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         // Top and bottom margins are raw pixels. Side margins are 4 dp, so 8 px at density 2, and
         // apply only in compact mode.
         params.topMargin = 2;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.solroria.instrument.config.Instrument;
 import com.solroria.instrument.config.InstrumentSpec;
@@ -44,7 +46,7 @@ public final class ManualView extends MultiTouchDispatchLinearLayout implements 
         this.visibleStops = (ay) instrument.stops.h(new VisibleStopFilter()); // (p1: StopConfig) => !alwaysOn
         this.hasVisibleStops = visibleStops.f();
         this.synth = null;
-        setOrientation(1);  // VERTICAL
+        setOrientation(LinearLayout.VERTICAL);
         // Built even when showManualButtons is false, so setSynth always has a panel to forward
         // to.
         this.buttonPanel = new ManualButtonPanel(context, spec, instrument);
@@ -108,16 +110,16 @@ public final class ManualView extends MultiTouchDispatchLinearLayout implements 
     }
 
     public final void setVisible(boolean visible) {
-        // 0 is View.VISIBLE and 8 is View.GONE. The keyboard is set along with the view itself.
-        int visVal = visible ? 0 : 8;
+        // The keyboard is set along with the view itself.
+        int visVal = visible ? View.VISIBLE : View.GONE;
         this.setVisibility(visVal);
-        int kbVis = visible ? 0 : 8;
+        int kbVis = visible ? View.VISIBLE : View.GONE;
         keyboard.setVisibility(kbVis);
     }
 
     public final boolean isExpanded() {
         int vis = this.getVisibility();
-        boolean result = vis == 0;
+        boolean result = vis == View.VISIBLE;
         return result;
     }
 
@@ -131,9 +133,8 @@ public final class ManualView extends MultiTouchDispatchLinearLayout implements 
     public final void onRestoreInstanceState(Parcelable parcelable) {
         if (parcelable instanceof Bundle) {
             Bundle bundle = (Bundle) parcelable;
-            // 8 is View.GONE
             switch (bundle.getInt(visibilityKey, 0)) {
-                case 8:
+                case View.GONE:
                     setVisible(false);
                     break;
                 default:
