@@ -31,13 +31,9 @@ public final class CombinationPressListener extends f implements ag
         ManualButtonPanel panel = factory.panel;
         SynthServiceBinder synth = panel.synth;
         if (synth != null) {
-            CombinationButtonFactory factory2 = this.buttonFactory;
-            ManualButtonPanel panel2 = factory2.panel;
-            SynthServiceBinder synth2 = panel2.synth;
             // The button's combination name is sent as the combination to select.
-            synth2.selectCombination(((InstrumentButton) view).combination.name);
+            synth.selectCombination(((InstrumentButton) view).combination.name);
         }
-        o unit = o.a;
-        return unit;
+        return o.a;
     }
 }

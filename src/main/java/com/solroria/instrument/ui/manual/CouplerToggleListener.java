@@ -29,13 +29,9 @@ public final class CouplerToggleListener extends j implements ag
         ManualButtonPanel panel = factory.panel;
         SynthServiceBinder synth = panel.synth;
         if (synth != null) {
-            CouplerToggleFactory factory2 = this.keyToggleFactory;
-            ManualButtonPanel panel2 = factory2.panel;
-            SynthServiceBinder synth2 = panel2.synth;
             // Uses the same name that CouplerToggleSync matches on.
-            synth2.setCoupler(((InstrumentToggleButton) compoundButton).coupler.name, check);
+            synth.setCoupler(((InstrumentToggleButton) compoundButton).coupler.name, check);
         }
-        o unit = o.a;
-        return unit;
+        return o.a;
     }
 }

@@ -29,13 +29,9 @@ public final class StopToggleListener extends j implements ag
         ManualButtonPanel panel = factory.panel;
         SynthServiceBinder synth = panel.synth;
         if (synth != null) {
-            StopToggleFactory factory2 = this.toggleFactory;
-            ManualButtonPanel panel2 = factory2.panel;
-            SynthServiceBinder synth2 = panel2.synth;
             // Keyed by the stop's settings name, the same name ToggleSync matches on.
-            synth2.setStop(((ProToggleButton) compoundButton).settings.name, check);
+            synth.setStop(((ProToggleButton) compoundButton).settings.name, check);
         }
-        o unit = o.a;
-        return unit;
+        return o.a;
     }
 }
