@@ -263,12 +263,10 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
         this.setOrientation(LinearLayout.VERTICAL);
         this.setBackgroundResource(instrumentSpec.getInstrumentBackgroundResource());
         int screenWidth = ScreenUtils.getScreenSize(context).x;
-        // Bit 0x10 of initFlags picks the stored stopCount field over getStopCount().
-        int manualsAndStops = instrumentSpec.getManualCount() + ((byte) (instrumentSpec.initFlags & 0x10) == 0 ? instrumentSpec.getStopCount() : instrumentSpec.stopCount);
-        // Same pattern with bit 0x20 for combinations. Example: 1280 px, 10 combinations + 2
-        // manuals + 4 stops = 16, so keysPerRow = 80. A zero sum makes this integer division
-        // throw.
-        this.keysPerRow = screenWidth / (((byte) (instrumentSpec.initFlags & 0x20) == 0 ? instrumentSpec.getCombinationCount() : instrumentSpec.combinationCount) + manualsAndStops);
+        int manualsAndStops = instrumentSpec.getManualCount() + instrumentSpec.getStopCount();
+        // Example: 1280 px, 10 combinations + 2 manuals + 4 stops = 16, so keysPerRow = 80. A zero
+        // sum makes this integer division throw.
+        this.keysPerRow = screenWidth / (instrumentSpec.getCombinationCount() + manualsAndStops);
         LabelButton labelButton;
         if (instrumentSpec.showSwitchViewButton) {
             int buttonResource = instrumentSpec.getRegistrationButtonResource();
