@@ -17,7 +17,7 @@ public final class CombinationTextSizeSetter extends scala.e.f implements ag {
         return o.a;
     }
 
-    public CombinationTextSizeSetter(float f) {
-        this.size = f;
+    public CombinationTextSizeSetter(float size) {
+        this.size = size;
     }
 }

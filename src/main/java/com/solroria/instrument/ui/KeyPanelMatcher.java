@@ -15,7 +15,7 @@ public final class KeyPanelMatcher extends scala.e.f implements ag {
         return ((KeyPanel) object).config.index == this.index;
     }
 
-    public KeyPanelMatcher(int n) {
-        this.index = n;
+    public KeyPanelMatcher(int index) {
+        this.index = index;
     }
 }

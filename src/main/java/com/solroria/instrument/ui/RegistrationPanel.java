@@ -192,16 +192,16 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
     /**
      * The null checks match the two buttons that are created only under settings flags.
      */
-    public final void setTextSize(float f) {
+    public final void setTextSize(float size) {
         if (this.switchViewButton != null) {
-            this.switchViewButton.setTextSize(f);
+            this.switchViewButton.setTextSize(size);
         }
-        this.combinationButtons.b(new CombinationTextSizeSetter(f));
-        this.allNotesButton.setTextSize(f);
+        this.combinationButtons.b(new CombinationTextSizeSetter(size));
+        this.allNotesButton.setTextSize(size);
         if (this.stopsButton != null) {
-            this.stopsButton.setTextSize(f);
+            this.stopsButton.setTextSize(size);
         }
-        this.registrationLayouts.b(new TextSizeSetter(f));
+        this.registrationLayouts.b(new TextSizeSetter(size));
     }
 
     /**

@@ -15,7 +15,7 @@ public final class TextSizeSetter extends scala.e.f implements ag {
         return o.a;
     }
 
-    public TextSizeSetter(float f) {
-        this.size = f;
+    public TextSizeSetter(float size) {
+        this.size = size;
     }
 }
