@@ -547,7 +547,7 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
     /** reports the visible part of the keyboard in thousandths of its width */
     private void notifyVisibleRange() {
         // A zero width reports 1000 for both ends.
-        int l = 1000;
+        int endIndex = 1000;
         int viewLeft = getLeft();
         int viewRight = getRight();
         int topViewWidth = getWidth();
@@ -568,11 +568,11 @@ public final class Keyboard extends FrameLayout implements TouchDispatcher, UiEx
             z zModule = z.a;
             ab abModule2 = ab.a;
             z zModule2 = z.a;
-            l = ab.b(ab.a(0, 1000), (-viewLeft + getScrollX() + ScreenUtils.getScreenSize(context).x) * 1000 / topViewWidth);
+            endIndex = ab.b(ab.a(0, 1000), (-viewLeft + getScrollX() + ScreenUtils.getScreenSize(context).x) * 1000 / topViewWidth);
         }
         // The values are captured now, but the lowest visible key is read only when the notifier
         // runs.
-        pendingUpdates.b(new VisibleRangeNotifier(this, startIndex, l));
+        pendingUpdates.b(new VisibleRangeNotifier(this, startIndex, endIndex));
     }
 
     @Override
