@@ -32,7 +32,6 @@ public final class CouplerToggleSync extends f implements ag
         } else {
             toggleButton.uncheck();
         }
-        o unit = o.a;
-        return unit;
+        return o.a;
     }
 }

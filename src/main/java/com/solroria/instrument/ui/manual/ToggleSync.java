@@ -32,7 +32,6 @@ public final class ToggleSync extends f implements ag
         } else {
             button.uncheck();
         }
-        o unit = o.a;
-        return unit;
+        return o.a;
     }
 }
