@@ -8,22 +8,22 @@ import scala.ag;
 import scala.e.o;
 
 /**
- * The clicked view must be an InstrumentButton. Its instrument.name is sent as the combination to
+ * The clicked view must be an InstrumentButton. Its combination.name is sent as the combination to
  * select, and clicks are ignored without a synth.
  */
 public final class ButtonClickForwarder extends scala.e.f implements ag {
-    private final ButtonFactory2 factory;
+    private final RegistrationPanelButtonFactory factory;
 
     @Override
     public final Object a(Object object) {
         View view = (View) object;
         if (this.factory.panel.synth != null) {
-            this.factory.panel.synth.selectCombination(((InstrumentButton) view).instrument.name);
+            this.factory.panel.synth.selectCombination(((InstrumentButton) view).combination.name);
         }
         return o.a;
     }
 
-    public ButtonClickForwarder(ButtonFactory2 buttonFactory) {
+    public ButtonClickForwarder(RegistrationPanelButtonFactory buttonFactory) {
         this.factory = buttonFactory;
     }
 }

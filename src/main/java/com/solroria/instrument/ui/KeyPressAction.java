@@ -9,7 +9,7 @@ import scala.e.o;
  * Sets one key of one KeyPanel. It runs on the main thread, where the view may be changed.
  */
 public final class KeyPressAction extends scala.e.d implements ag {
-    private final IntentHandler2 handler;
+    private final KeyPanelIntentHandler handler;
     private final boolean pressed;
     private final KeyPanel keyPanel;
 
@@ -17,7 +17,7 @@ public final class KeyPressAction extends scala.e.d implements ag {
     public final void a() {
         KeyPanel keyPanel = this.keyPanel;
         // The key number comes from the broadcast's key extra.
-        int key = this.handler.index;
+        int key = this.handler.key;
         boolean pressed = this.pressed;
         keyPanel.setKeyState(key, pressed);
     }
@@ -31,7 +31,7 @@ public final class KeyPressAction extends scala.e.d implements ag {
         return o.a;
     }
 
-    public KeyPressAction(IntentHandler2 intentHandler, boolean pressed, KeyPanel keyPanel) {
+    public KeyPressAction(KeyPanelIntentHandler intentHandler, boolean pressed, KeyPanel keyPanel) {
         this.handler = intentHandler;
         this.pressed = pressed;
         this.keyPanel = keyPanel;

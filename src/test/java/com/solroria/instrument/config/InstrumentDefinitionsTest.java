@@ -34,7 +34,7 @@ public class InstrumentDefinitionsTest {
     public void definitionLoadsWithEveryReferenceResolvedByName() {
         final Context context = RuntimeEnvironment.getApplication();
         final InstrumentSpec spec = InstrumentDefinitions.instance.getDefinition(context).spec;
-        assertEquals(2, SpecLoader.getStopCount(context));
+        assertEquals(2, SpecLoader.getMaxManualCount(context));
         final Instrument piano = (Instrument) spec.manuals.i(0);
         final Instrument strings = (Instrument) spec.instruments.i(1);
         assertTrue(strings.hideable && !piano.hideable);
@@ -42,13 +42,13 @@ public class InstrumentDefinitionsTest {
         final Coupler coupler = (Coupler) spec.getCouplers().i(0);
         assertSame(strings, coupler.getManual());
         final Combination global = (Combination) spec.combinations.i(0);
-        final Combination preset = (Combination) piano.presets.i(0);
+        final Combination preset = (Combination) piano.combinations.i(0);
         assertSame(preset, global.getCombinations().i(0));
         assertSame(piano.stops.i(1), global.getStops().i(0));
         assertSame(coupler, global.getCouplers().i(0));
         // What the engine starts with: the default combination and the default stops.
-        assertSame(preset, spec.combinations().e(new CombinationCouplersFn()).e());
-        final ay defaultStops = (ay) spec.stops().h(new StopFlagFn());
+        assertSame(preset, spec.combinations().e(new DefaultCombinationFilter()).e());
+        final ay defaultStops = (ay) spec.stops().h(new DefaultStopFilter());
         assertEquals(1, defaultStops.k());
         assertSame(piano.stops.i(0), defaultStops.i(0));
 

@@ -2,6 +2,7 @@ package com.solroria.instrument.ui.keyboardpanel;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import com.solroria.instrument.config.Instrument;
 import com.solroria.instrument.ui.keyboard.Key;
 import com.solroria.instrument.ui.keyboard.KeyNotes;
 import com.solroria.instrument.ui.keyboard.Keyboard;
-import com.solroria.instrument.ui.keyboard.KeyboardConfig;
 import com.solroria.instrument.ui.keyboard.VisibleRangeListener;
 import com.solroria.opus1.resources.ResourceIds;
 import com.app.util.ScreenUtils;
@@ -28,7 +28,7 @@ import scala.k;
 public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements VisibleRangeListener {
     private final boolean compact;
 
-    public final k keyProvider;
+    public final k moveByKeys;
 
     private final KeyLabel keyLabel;
 
@@ -49,12 +49,12 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
 
     private final Instrument config;
 
-    public ArrowKeyBar(Context context, Instrument instrument, k keyProvider, k scroll, k tap, k doubleTap) {
+    public ArrowKeyBar(Context context, Instrument instrument, k moveByKeys, k scroll, k tap, k doubleTap) {
         super(context);
 
         this.context = context;
         this.config = instrument;
-        this.keyProvider = keyProvider;
+        this.moveByKeys = moveByKeys;
 
         // All four buttons are always built, even when the instrument hides them, because the
         // range callback touches every one of them unconditionally.
@@ -99,7 +99,8 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
 
         // Width 0 with weight 1 makes the parent share out its spare width, instead of this bar
         // claiming a fixed width.
-        layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         layoutParams.width = 0;
 
         setLayoutParams(layoutParams);
@@ -113,29 +114,30 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
     private final class DoubleLeftFunction extends f implements ag {
         @Override
         public final Object a(Object obj) {
-            // The double arrows pass seven times the value that the single arrows pass.
-            return keyProvider.a(KeyboardConfig.instance.MODE_NONE * 7);
+            // The double arrows move the keyboard by seven white keys, an octave; the single ones
+            // by one.
+            return moveByKeys.a(-7);
         }
     }
 
     private final class LeftFunction extends f implements ag {
         @Override
         public final Object a(Object obj) {
-            return keyProvider.a(KeyboardConfig.instance.MODE_NONE);
+            return moveByKeys.a(-1);
         }
     }
 
     private final class RightFunction extends f implements ag {
         @Override
         public final Object a(Object obj) {
-            return keyProvider.a(KeyboardConfig.instance.MODE_DYNAMIC);
+            return moveByKeys.a(1);
         }
     }
 
     private final class DoubleRightFunction extends f implements ag {
         @Override
         public final Object a(Object obj) {
-            return keyProvider.a(KeyboardConfig.instance.MODE_DYNAMIC * 7);
+            return moveByKeys.a(7);
         }
     }
 
@@ -243,8 +245,9 @@ public final class ArrowKeyBar extends MultiTouchDispatchLinearLayout implements
 
             padding = buttonPadding;
             setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
-            buttonParams = new LinearLayout.LayoutParams(-2, -1, 0.0F);
-            buttonParams.gravity = 17;
+            buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT, 0.0F);
+            buttonParams.gravity = Gravity.CENTER;
             setLayoutParams(buttonParams);
             // Resource id 0 removes the default ImageButton background.
             setBackgroundResource(0);
