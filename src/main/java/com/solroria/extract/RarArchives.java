@@ -98,9 +98,9 @@ public final class RarArchives {
      * @return <code>true</code> if every file of the archives exists with
      *         the expected size; <code>false</code> otherwise.
      */
-    public static boolean isExtractionNeeded(Context context) {
+    public static boolean isExtracted(Context context) {
         long extractionCheckStartTime = System.currentTimeMillis();
-        boolean isExtractionNeeded =
+        boolean extracted =
                     z.b((Object[]) openRarArchives(context))
                        .c(new ArchiveCheck(context));
         long extractionCheckEndTime = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public final class RarArchives {
                 .d(Long.valueOf(extractionCheckEndTime - extractionCheckStartTime))
                 .d(" ms")
                 .toString());
-        return isExtractionNeeded;
+        return extracted;
     }
 
     /**

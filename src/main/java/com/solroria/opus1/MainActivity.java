@@ -429,8 +429,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     }
 
     // False launches ExtractionActivity; true goes straight to onStarted.
-    boolean extractionNeeded = RarArchives.isExtractionNeeded((Context) this);
-    if (extractionNeeded) {
+    boolean extracted = RarArchives.isExtracted(this);
+    if (extracted) {
       this.onStarted();
 
     } else {
@@ -698,8 +698,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       this.pendingIntent = intent;
     }
 
-    boolean extractionNeeded = RarArchives.isExtractionNeeded(this);
-    if (extractionNeeded) {
+    boolean extracted = RarArchives.isExtracted(this);
+    if (extracted) {
 
       Intent intent2 = this.getIntent();
 

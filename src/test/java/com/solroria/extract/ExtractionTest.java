@@ -47,14 +47,14 @@ public class ExtractionTest {
 
     @Test
     public void extractsIntoMediaFoldersAndFinishesOk() throws Exception {
-        // isExtractionNeeded is true when every file is in place
-        assertFalse(RarArchives.isExtractionNeeded(app));
+        // isExtracted is true when every file is in place
+        assertFalse(RarArchives.isExtracted(app));
         ExtractionActivity activity = settle(Robolectric.buildActivity(ExtractionActivity.class).setup().get());
         assertEquals(734, sf2.length());
         assertEquals(83, midi.length());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(RarArchives.isExtractionNeeded(app));
+        assertTrue(RarArchives.isExtracted(app));
     }
 
     @Test
