@@ -3,12 +3,13 @@ package com.solroria.extract;
 import android.content.Intent;
 
 /**
- * Hooks for the stages of one extraction run, including retry and cancel.
+ * The main screen's side of the first-run extraction: start it, go on once every archived file is
+ * in place, report a failed one; and the activity's own onResume and onActivityResult.
  */
 public interface ExtractionCallback {
-	void onStarted();
-	void onActivityResult2(int requestCode, int resultCode, Intent data);
-	void onFinished();
-	void onCancel();
-	void onRetry();
+	void onExtracted();
+	void superOnActivityResult(int requestCode, int resultCode, Intent data);
+	void startExtraction();
+	void superOnResume();
+	void showSoundfontNotFound();
 }

@@ -78,7 +78,7 @@ import scala.z;
 
 /**
  * Main screen. The player and instrument fragments are attached only in onResumeFragments(), and
- * only after onStarted has set extractRequested. That happens either directly from onPause2 or on an OK
+ * only after onExtracted has set extracted. That happens either directly from onPause2 or on an OK
  * result from ExtractionActivity.
  */
 public class MainActivity extends android.support.v7.app.AppCompatActivity 
@@ -97,7 +97,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
   private Intent pendingIntent;
 
-  private boolean extractRequested;
+  private boolean extracted;
 
   /**
    * Fields start empty; UiThreads.initHandler runs here, before any lifecycle callback.
@@ -109,7 +109,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     instrumentFragment = null;
     instrumentUi = null;
     pendingIntent = null;
-    extractRequested = false;
+    extracted = false;
   }
 
   private void handleUsbIntent(Intent intent) {
@@ -142,7 +142,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+  final public void superOnActivityResult(int requestCode, int resultCode, Intent data) {
 
     super.onActivityResult(requestCode, resultCode, data);
 
@@ -346,7 +346,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onCancel() {
+  final public void superOnResume() {
 
     super.onResume();
 
@@ -366,7 +366,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onFinished() {
+  final public void startExtraction() {
 
     Activity activity = (Activity) this;
 
@@ -388,7 +388,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   @Override
   final public void onPause2() {
 
-    this.onCancel();
+    this.superOnResume();
 
     Context context = (Context) this;
 
@@ -428,15 +428,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     }
 
-    // False launches ExtractionActivity; true goes straight to onStarted.
+    // False launches ExtractionActivity; true goes straight to onExtracted.
     boolean extracted = RarArchives.isExtracted(this);
     if (extracted) {
-      this.onStarted();
+      this.onExtracted();
 
     } else {
       Log2.info("Start extraction");
 
-      this.onFinished();
+      this.startExtraction();
 
     }
 
@@ -467,7 +467,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onRetry() {
+  final public void showSoundfontNotFound() {
 
     Context context = (Context) this;
     String arg = this.getString(ResourceIds.StringKeys.Error_SoundfontNotFound);
@@ -510,7 +510,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only extraction results are handled here; all others go to the base class through
-    // onActivityResult2.
+    // superOnActivityResult.
     if (RequestCodes.INSTANCE.extractRequest == requestCode) {
 
         switch(resultCode) {
@@ -521,13 +521,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
           break;
           // -1 is RESULT_OK: setup continues.
           case -1:
-            this.onStarted();
+            this.onExtracted();
 
           break;
           // Any other code counts as failure: the soundfont error is shown and the activity
           // closes.
           default:
-            this.onRetry();
+            this.showSoundfontNotFound();
 
             this.finish();
 
@@ -537,7 +537,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     } else {
 
-        this.onActivityResult2(requestCode, resultCode, data);
+        this.superOnActivityResult(requestCode, resultCode, data);
 
 
     }
@@ -709,10 +709,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onStarted() {
+  final public void onExtracted() {
 
     // Set before handleUsbIntent so the next onResumeFragments() attaches the fragments.
-    this.extractRequested = true;
+    this.extracted = true;
 
     Intent intent = this.getIntent();
 
@@ -728,8 +728,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     LicenseHelper.initLicense(this);
 
 
-    boolean extract_requested = this.extractRequested;
-    if (extract_requested) {
+    if (this.extracted) {
 
       Fragment findFragmentById = this.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.midi_player_fragment);
 
