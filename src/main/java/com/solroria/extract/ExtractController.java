@@ -14,14 +14,14 @@ import scala.f_2;
  */
 public interface ExtractController extends UiExecutor {
     /**
-     * Sets the progress range.
+     * Sets a progress bar's progress; a negative one hides the bar.
      */
-    void setProgressRange(int max, int progress);
+    void setProgress(int progressBarId, int progress);
 
     /**
-     * Show progress bar.
+     * Shows a text in a text view.
      */
-    void showProgress(int max, int progress);
+    void showText(int textViewId, int textId);
 
     /**
      * Shows a status message.
@@ -40,29 +40,29 @@ public interface ExtractController extends UiExecutor {
                             f_2 callback);
 
     /**
-     * Cancels any running extraction.
+     * Ends the extraction screen with RESULT_OK.
      */
-    void stop();
+    void finishExtraction();
 
     /**
-     * Indicates whether there's an extraction operation running.
+     * Extracts the bundled archives; true if all were extracted.
      */
-    boolean isRunning();
+    boolean extractAssets();
 
     /**
-     * Performs thread cleanup.
+     * The activity's own onDestroy.
      */
-    void cleanUp();
+    void superOnDestroy();
 
     /**
-     * Interrupts the extraction thread.
+     * The activity's own onStart.
      */
-    void interrupt2();
+    void superOnStart();
 
     /**
      * Show an error dialog.
      */
-    void showError(String errorTitle, Throwable t);
+    void showError(String message, Throwable t);
 
     /**
      * Sets the worker thread.
@@ -77,10 +77,10 @@ public interface ExtractController extends UiExecutor {
     /**
      * Extracts an archive entry.
      */
-    boolean extractArchiveEntry(Archive archive2, FileHeader fileHeader);
+    boolean extractArchiveEntry(Archive archive, FileHeader entry);
 
     /**
-     * Resets the extraction engine state.
+     * Shows that the extracted files are being checked.
      */
-    void resetState();
+    void showCheckingState();
 }

@@ -35,7 +35,7 @@ import scala.f_2;
 
 /**
  * Splash screen that extracts archive entries on a worker thread, shows progress, and finishes
- * with result -1 (RESULT_OK) when stop() runs.
+ * with result -1 (RESULT_OK) when finishExtraction() runs.
  */
 public class ExtractionActivity extends android.support.v7.app.AppCompatActivity implements ExtractController, FragmentCallbacks, LicenseGate {
 
@@ -52,7 +52,7 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 
 	@Override
-	public final void showProgress(int textViewId, int textId) {
+	public final void showText(int textViewId, int textId) {
 		// If findViewById throws IllegalStateException, the exception is logged and this update is
 		// skipped.
 		try {
@@ -100,10 +100,10 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 
 	@Override
-	public final void reportProgress(String fileName, int progressMax) {
+	public final void reportProgress(String fileName, int percent) {
 		showMessage(R.id.progressState, R.string.Init_ExtractSoundfont, fileName);
 		showMessage(R.id.progressStateDetails, R.string.Init_ExtractSoundfont_Details, fileName);
-		setProgressRange(R.id.progress, progressMax);
+		setProgress(R.id.progress, percent);
 	}
 
 
@@ -168,7 +168,7 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 		// least 1032768 bytes must be usable. If there is less, the dialog gets a task that reruns
 		// the whole extraction (the archive is closed once this call returns false).
 		if (!tryAnyway && entry.getFullUnpackSize() + 32768L > Environment.getExternalStorageDirectory().getUsableSpace()) {
-			showLowSpaceDialog(Environment.getExternalStorageDirectory().getAbsolutePath(), entry.getFullUnpackSize(), new CancelIfRunning(this));
+			showLowSpaceDialog(Environment.getExternalStorageDirectory().getAbsolutePath(), entry.getFullUnpackSize(), new ExtractAndFinish(this));
 			return false;
 		}
 		
@@ -203,11 +203,11 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 
 	@Override
-	public final void setProgressRange(int progressId, int progressMax) {
+	public final void setProgress(int progressBarId, int progress) {
 		try {
-			final ProgressBar pb = (ProgressBar) findViewById(progressId);
+			final ProgressBar pb = (ProgressBar) findViewById(progressBarId);
 			if (pb != null) {
-				post(new ProgressBarUpdater(pb, progressMax));
+				post(new ProgressBarUpdater(pb, progress));
 			}
 		} catch (IllegalStateException ignore) {
 			Log2.warn(ignore);
@@ -247,7 +247,7 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 	@Override
 	public final void onLicenseEnd() {
-		cleanUp();
+		superOnDestroy();
 		// Interrupts the worker recorded by onStart. When no worker is set, nothing is
 		// interrupted.
 		if (getWorkerThread() != null) {
@@ -264,27 +264,27 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 
 	@Override
-	public final void interrupt2() {
+	public final void superOnStart() {
 		super.onStart();
 	}
 
 
 	@Override
-	public final void cleanUp() {
+	public final void superOnDestroy() {
 		super.onDestroy();
 	}
 
 
 	@Override
-	public final boolean isRunning() {
+	public final boolean extractAssets() {
 		return ExtractionHelper.extractAssets(this);
 	}
 
 
 	@Override
-	public final void resetState() {
-		showProgress(R.id.progressState, R.string.Init_CheckSoundfont);
-		setProgressRange(R.id.progress, -1);
+	public final void showCheckingState() {
+		showText(R.id.progressState, R.string.Init_CheckSoundfont);
+		setProgress(R.id.progress, -1);
 	}
 
 
@@ -295,10 +295,10 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 
 	@Override
-	public final void stop() {
-		showProgress(R.id.progressState, R.string.Init_LoadingSoundfont);
-		showProgress(R.id.progressStateDetails, R.string.Init_LoadingSoundfont_Details);
-		setProgressRange(R.id.progress, -1);
+	public final void finishExtraction() {
+		showText(R.id.progressState, R.string.Init_LoadingSoundfont);
+		showText(R.id.progressStateDetails, R.string.Init_LoadingSoundfont_Details);
+		setProgress(R.id.progress, -1);
 		
 		// The only place the result becomes -1 (RESULT_OK). The task runs on the main thread
 		// before finish().
@@ -362,10 +362,10 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 	@Override
 	public void onStart() {
-		interrupt2();
-		resetState();
+		superOnStart();
+		showCheckingState();
 		// The started thread is kept so that onLicenseEnd can interrupt it.
-		setWorkerThread(startThread(new CancelIfRunning(this)));
+		setWorkerThread(startThread(new ExtractAndFinish(this)));
 	}
 
 
@@ -379,7 +379,7 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
-		// Defaults to RESULT_CANCELED. Only the finishing task in stop() replaces it with
+		// Defaults to RESULT_CANCELED. Only the finishing task in finishExtraction() replaces it with
 		// RESULT_OK.
 		setResult(RESULT_CANCELED);
 	}

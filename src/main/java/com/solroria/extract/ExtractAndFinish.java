@@ -3,19 +3,19 @@ package com.solroria.extract;
 import scala.ag;
 import scala.e.o;
 
-public final class CancelIfRunning extends scala.e.d implements ag {
+public final class ExtractAndFinish extends scala.e.d implements ag {
 
     private final ExtractController controller;
 
-    public CancelIfRunning(ExtractController controller) {
+    public ExtractAndFinish(ExtractController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void a() {
-        // stop() is only called while an extraction is running.
-        if (controller.isRunning()) {
-            controller.stop();
+        // The screen finishes only when every archive was extracted.
+        if (controller.extractAssets()) {
+            controller.finishExtraction();
         }
     }
 
