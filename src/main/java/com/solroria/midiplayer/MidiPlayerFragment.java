@@ -281,7 +281,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                         startRecording();
                     } else {
                         requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                RequestCodes.INSTANCE.thirdRequest);
+                                RequestCodes.INSTANCE.writePermissionRequest);
                     }
                 }
             } else if (MidiSettings.INSTANCE.RECORD_STOP == state) {
@@ -301,7 +301,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                         getActivity().getString(ResourceIds.StringKeys.MidiPlayer_OpenMidiFile_Title));
                 intent.putExtra("org.openintents.extra.BUTTON_TEXT",
                         getActivity().getString(ResourceIds.StringKeys.MidiPlayer_OpenMidiFile_Button));
-                startActivityForResult(intent, RequestCodes.INSTANCE.firstRequest);
+                startActivityForResult(intent, RequestCodes.INSTANCE.selectSongRequest);
             } else if (MidiSettings.INSTANCE.PLAY == state &&
                     (playerState != MidiSettings.INSTANCE.NO_SONG) &&
                     (playerState != MidiSettings.INSTANCE.PLAYING)) {
@@ -343,7 +343,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                                            int[] grantResults)
     {
         // Only the write permission request is expected here; any other code throws.
-        if (RequestCodes.INSTANCE.thirdRequest == requestCode) {
+        if (RequestCodes.INSTANCE.writePermissionRequest == requestCode) {
             if ((grantResults.length > 0) &&
                     ((permissions[0] != null) &&
                             permissions[0].equals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) &&
@@ -352,7 +352,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                 startRecording();
             } else {
                 WritePermissionDialog dialog = new WritePermissionDialog();
-                dialog.setTargetFragment(this, RequestCodes.INSTANCE.thirdRequest);
+                dialog.setTargetFragment(this, RequestCodes.INSTANCE.writePermissionRequest);
                 // The button text must match the choice in onPositiveClicked: ask again while a rationale
                 // may be shown, otherwise send the user to the app settings.
                 dialog.setPositiveButtonTextResource(shouldShowRequestPermissionRationale(
@@ -373,7 +373,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         dialog.dismiss();
         // Same test as when the dialog was built, so the action matches the button text shown.
         if (shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, RequestCodes.INSTANCE.thirdRequest);
+            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, RequestCodes.INSTANCE.writePermissionRequest);
         } else {
             Intent intent = new Intent();
             intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -508,7 +508,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the song picker result is expected here; any other request code throws.
-        if (RequestCodes.INSTANCE.firstRequest != requestCode) {
+        if (RequestCodes.INSTANCE.selectSongRequest != requestCode) {
             throw new t(requestCode);
         }
         if (data == null) {
