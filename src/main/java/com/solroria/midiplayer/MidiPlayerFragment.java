@@ -546,7 +546,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     }
 
     // Sends note off for held notes and sustain off for held pedals
-    public void startEventStreams() {
+    public void releaseHeldNotes() {
         {
             final class NoteOffSender extends g implements ag {
                 @Override public Object a(Object value) {
@@ -561,8 +561,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     MidiPlayerFragment.this.sendEvent(new EventHolder(noteOffEvt));
                 }
             }
-            noteOnEvents.b(new NoteOffSender());
-            noteOnEvents.n();
+            heldNotes.b(new NoteOffSender());
+            heldNotes.n();
         }
         {
             final class SustainSender extends g implements ag {
@@ -578,8 +578,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     MidiPlayerFragment.this.sendEvent(new EventHolder(controlEvt));
                 }
             }
-            controlEvents.b(new SustainSender());
-            controlEvents.n();
+            sustainedChannels.b(new SustainSender());
+            sustainedChannels.n();
         }
     }
 
@@ -605,8 +605,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         @Override public void begin() { }
         // Stopping or resetting leaves notes and pedals held on the synth, so they are released
         // here.
-        @Override public void finish(boolean finished) { startEventStreams(); }
-        @Override public void start() { startEventStreams(); }
+        @Override public void finish(boolean finished) { releaseHeldNotes(); }
+        @Override public void start() { releaseHeldNotes(); }
         @Override public void meta(TimedEvent event) { }
         @Override public void time(long time) { }
         @Override public void channel(TimedEvent timedEvent) {
@@ -619,12 +619,12 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     final NoteOff noteOffEvent = (NoteOff) evt;
                     // The key packs channel above note: channel 2, note 60 gives (2 << 8) | 60 =
                     // 572.
-                    noteOnEvents.c((noteOffEvent.channel << 8) | noteOffEvent.data1);
+                    heldNotes.c((noteOffEvent.channel << 8) | noteOffEvent.data1);
                     break;
                 }
                 case 144: { // note on
                     final NoteOn noteOnEvent = (NoteOn) evt;
-                    noteOnEvents.h((noteOnEvent.channel << 8) | noteOnEvent.data1);
+                    heldNotes.h((noteOnEvent.channel << 8) | noteOnEvent.data1);
                     break;
                 }
                 case 176: { // control change, 64 is the sustain pedal
@@ -633,9 +633,9 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                         // Values from 64 up mean pedal down, lower values pedal up, as in the MIDI
                         // standard.
                         if (controlEvent.data2 >= 64) {
-                            controlEvents.h(controlEvent.channel);
+                            sustainedChannels.h(controlEvent.channel);
                         } else {
-                            controlEvents.c(controlEvent.channel);
+                            sustainedChannels.c(controlEvent.channel);
                         }
                     }
                     break;
@@ -643,7 +643,6 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                 default:
                     break;
             }
-            final long port = BitFlags.instance.flagMid;
             // Every event is forwarded to the synth after tracking, whatever its type.
             MidiPlayerFragment.this.sendEvent(timedEvent);
         }
@@ -658,8 +657,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         }
     }
 
-    final aw noteOnEvents = (aw) ax.a.a(x.a);
-    final aw controlEvents = (aw) ax.a.a(x.a);
+    final aw heldNotes = (aw) ax.a.a(x.a);
+    final aw sustainedChannels = (aw) ax.a.a(x.a);
 
     public void sendEvent(EventHolder holder) {
         // Without a bound service, events are dropped.
@@ -700,7 +699,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         Log2.debug("Midi player onPause");
         // Pausing leaves notes held, so they are released before unregistering from the synth.
         pausePlayback();
-        startEventStreams();
+        releaseHeldNotes();
         SynthBindings.unbind(this);
     }
 
