@@ -488,7 +488,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
   }
 
-  public boolean isFeatureAvailable() {
+  public boolean areAdsAllowed() {
     return true;
   }
 
