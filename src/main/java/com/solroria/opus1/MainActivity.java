@@ -17,6 +17,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -204,28 +205,27 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     Menu menu2 = menu;
 
-    // Each item uses its id as its order value. 1 is SHOW_AS_ACTION_IF_ROOM; 0 keeps an item in
-    // the overflow.
+    // Each item uses its id as its order value.
     menu2.add(0, ProUpgrade.instance.menuIdHelp, ProUpgrade.instance.menuIdHelp, ResourceIds.StringKeys.Settings)
-      .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_settings)).setShowAsAction(1);
+      .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_settings)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
     Menu menu3 = menu;
     menu3.add(0, ProUpgrade.instance.menuIdFeedback, ProUpgrade.instance.menuIdFeedback, ResourceIds.StringKeys.Feedback)
-      .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_email)).setShowAsAction(0);
+      .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_email)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
     Menu menu4 = menu;
 
     // getHelpActivityClass returns null in this class, so this item appears only if a subclass
     // overrides it.
     if (AppConfig.isAdEnabled() && this.getHelpActivityClass() != null) {
-      menu4.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.InAppBilling).setShowAsAction(0);
+      menu4.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.InAppBilling).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
     Menu menu5 = menu;
     // A non-blank pro_app_name is enough to show Go Pro even when ads are off.
     if (AppConfig.isAdEnabled() || !StringUtils.isBlank(this.getString(ResourceIds.StringKeys.pro_app_name))) {
 
-      menu5.add(0, ProUpgrade.instance.menuIdGoPro, ProUpgrade.instance.menuIdGoPro, ResourceIds.StringKeys.GoPro).setShowAsAction(0);
+      menu5.add(0, ProUpgrade.instance.menuIdGoPro, ProUpgrade.instance.menuIdGoPro, ResourceIds.StringKeys.GoPro).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
 
@@ -259,7 +259,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     if (moreApps) {
 
       Menu menu6 = menu;
-      menu6.add(0, ProUpgrade.instance.menuIdMoreApps, ProUpgrade.instance.menuIdMoreApps, ResourceIds.StringKeys.MoreApps).setShowAsAction(0);
+      menu6.add(0, ProUpgrade.instance.menuIdMoreApps, ProUpgrade.instance.menuIdMoreApps, ResourceIds.StringKeys.MoreApps).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
     {
@@ -267,7 +267,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       Menu menu7 = menu;
 
       menu7.add(0, ProUpgrade.instance.menuIdAbout, ProUpgrade.instance.menuIdAbout, ResourceIds.StringKeys.About)
-        .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_info)).setShowAsAction(0);
+        .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_info)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
     }
 
@@ -482,8 +482,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     String message = MessageFormat.format(arg, argsArray);
 
     CharSequence text = message;
-    // 1 is Toast.LENGTH_LONG.
-    Toast toast = Toast.makeText(context, text, 1);
+    Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
     toast.show();
 
   }
@@ -514,13 +513,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     if (RequestCodes.INSTANCE.extractRequest == requestCode) {
 
         switch(resultCode) {
-          // 0 is RESULT_CANCELED (Quit or Back on the extraction screen): the app quits, so no
-          // resume starts the extraction again.
-          case 0:
+          // Quit or Back on the extraction screen: the app quits, so no resume starts the
+          // extraction again.
+          case RESULT_CANCELED:
             this.finish();
           break;
-          // -1 is RESULT_OK: setup continues.
-          case -1:
+          // Setup continues.
+          case RESULT_OK:
             this.onExtracted();
 
           break;
@@ -829,13 +828,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     KeepAliveController.activateTarget(this);
 
 
-    // 128 is FLAG_KEEP_SCREEN_ON. It is reapplied on each resume so a changed preference takes
-    // effect.
+    // The flag is reapplied on each resume so a changed preference takes effect.
     if (z.a(PreferenceFragment.isKeepScreenOn(this))) {
 
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     } else {
-      this.getWindow().clearFlags(128);
+      this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     }
 
@@ -850,8 +848,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       View fragmentView = findViewById;
       View view = fragmentView;
 
-      // 0 is VISIBLE, 8 is GONE.
-      view.setVisibility(z.a(PreferenceFragment.isShowMidiPlayer(this)) ? 0 : 8);
+      view.setVisibility(z.a(PreferenceFragment.isShowMidiPlayer(this)) ? View.VISIBLE : View.GONE);
 
   }
 
