@@ -28,7 +28,6 @@ import com.solroria.sound.midi.event.EventHolder;
 import com.solroria.sound.midi.file.TimedEvent;
 import com.solroria.midi.timer.MidiEventListener;
 import com.solroria.midi.timer.MidiSequencer;
-import com.solroria.midi.timer.StatusCodes;
 import com.solroria.midi.MidiMessage;
 import com.solroria.midi.channel.ControlChange;
 import com.solroria.midi.channel.NoteOff;
@@ -461,8 +460,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         } else {
             // A player that is not running counts as stopped when no ticks have elapsed and as
             // paused otherwise.
-            return player.running.get() ? StatusCodes.instance.MODE_TWO :
-                player.elapsedTicks == 0L ? StatusCodes.instance.MODE_ONE : StatusCodes.instance.MODE_THREE;
+            return player.running.get() ? MidiSettings.INSTANCE.PLAYING :
+                player.elapsedTicks == 0L ? MidiSettings.INSTANCE.STOPPED : MidiSettings.INSTANCE.PAUSED;
         }
     }
 
