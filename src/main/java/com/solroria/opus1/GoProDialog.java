@@ -20,47 +20,26 @@ final public class GoProDialog extends DialogFragment
     // With no arguments, or no int stored under the key, the message falls back to ProVersionOnly.
     if (this.getArguments() == null) {
 
-      int messageId = ResourceIds.StringKeys.ProVersionOnly;
-      int messageKey = messageId;
-
-      int useDefaultMsg = messageKey;
-
-
-      int useMessageKey = useDefaultMsg;
-      builder.setMessage(useMessageKey);
+      builder.setMessage(ResourceIds.StringKeys.ProVersionOnly);
 
     } else {
 
       Bundle arguments = this.getArguments();
 
-
-
-      int messageId = ResourceIds.StringKeys.ProVersionOnly;
-      int defaultMessageKey = messageId;
-
-
-
       // The caller passes a string resource id under this key; any int stored there is used as the
       // message.
       String key = ExtraKeys.getMessageKey();
 
-      int messageKey = arguments.getInt(key, defaultMessageKey);
+      int messageKey = arguments.getInt(key, ResourceIds.StringKeys.ProVersionOnly);
 
       builder.setMessage(messageKey);
 
     }
 
-    AlertDialog.Builder setMessageResult = builder;
-
-
-    setMessageResult.setTitle(ResourceIds.StringKeys.GoPro);
-
-
-    int positiveLabelId = ResourceIds.StringKeys.ProVersionInPlayStore;
-    int positiveButtonLabel = positiveLabelId;
+    builder.setTitle(ResourceIds.StringKeys.GoPro);
 
     // The activity is looked up when the button is clicked, not when the dialog is built.
-    builder.setPositiveButton(positiveButtonLabel, new DialogInterface.OnClickListener() {
+    builder.setPositiveButton(ResourceIds.StringKeys.ProVersionInPlayStore, new DialogInterface.OnClickListener() {
       @Override
       public final void onClick(DialogInterface dialog, int which) {
 
@@ -72,13 +51,9 @@ final public class GoProDialog extends DialogFragment
       }
     });
 
-    int negativeLabelId = android.R.string.cancel;
-    int negativeButtonLabel = negativeLabelId;
-
     // Cancel adds nothing beyond the dialog's own dismissal on a button click.
-    builder.setNegativeButton(negativeButtonLabel, new GoProCancelListener());
+    builder.setNegativeButton(android.R.string.cancel, new GoProCancelListener());
 
-    AlertDialog dialog = builder.create();
-    return (Dialog) dialog;
+    return builder.create();
   }
 }
