@@ -219,7 +219,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
             vid == ResourceIds.Ids.stop ? MidiSettings.INSTANCE.STOP :
                 vid == ResourceIds.Ids.speed ? MidiSettings.INSTANCE.SELECT_SPEED :
                     MidiSettings.INSTANCE.NO_EVENT;
-        handleState(id);
+        handleEvent(id);
     }
 
     @Override
@@ -241,13 +241,13 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         } else {
             id = MidiSettings.INSTANCE.NO_EVENT;
         }
-        handleState(id);
+        handleEvent(id);
     }
 
     private void resetControls() {
         recordButton.setChecked(false);
         // Also stops a recording that may have started, so the button and the service agree.
-        handleState(MidiSettings.INSTANCE.RECORD_STOP);
+        handleEvent(MidiSettings.INSTANCE.RECORD_STOP);
     }
 
     private boolean isRecording() {
@@ -267,10 +267,10 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
      * Requests are checked against the current player state; a request that does not fit the state
      * is logged and ignored. Controls are refreshed after every request.
      */
-    private void handleState(int state) {
+    private void handleEvent(int event) {
         final int playerState = getPlayerState();
         {
-            if (MidiSettings.INSTANCE.RECORD_START == state) {
+            if (MidiSettings.INSTANCE.RECORD_START == event) {
                 if (synthBinder != null) {
                     int perm = ContextCompat.checkSelfPermission(getContext(),
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -283,17 +283,17 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                                 RequestCodes.INSTANCE.writePermissionRequest);
                     }
                 }
-            } else if (MidiSettings.INSTANCE.RECORD_STOP == state) {
+            } else if (MidiSettings.INSTANCE.RECORD_STOP == event) {
                 if (synthBinder != null) {
                     Log2.info("Stopping recording");
                     synthBinder.stopRecording();
                 }
-            } else if (MidiSettings.INSTANCE.NO_EVENT == state) {
+            } else if (MidiSettings.INSTANCE.NO_EVENT == event) {
                 // nothing to do
-            } else if (MidiSettings.INSTANCE.SELECT_SONG == state) {
+            } else if (MidiSettings.INSTANCE.SELECT_SONG == event) {
                 Log2.debug("Select Song");
                 // Pause before selecting the file
-                handleState(MidiSettings.INSTANCE.PAUSE);
+                handleEvent(MidiSettings.INSTANCE.PAUSE);
                 final Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("audio/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.putExtra("org.openintents.extra.TITLE",
@@ -301,21 +301,21 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                 intent.putExtra("org.openintents.extra.BUTTON_TEXT",
                         getActivity().getString(ResourceIds.StringKeys.MidiPlayer_OpenMidiFile_Button));
                 startActivityForResult(intent, RequestCodes.INSTANCE.selectSongRequest);
-            } else if (MidiSettings.INSTANCE.PLAY == state &&
+            } else if (MidiSettings.INSTANCE.PLAY == event &&
                     (playerState != MidiSettings.INSTANCE.NO_SONG) &&
                     (playerState != MidiSettings.INSTANCE.PLAYING)) {
                 Log2.debug("Play");
                 if (player != null) {
                     player.start2();
                 }
-            } else if (MidiSettings.INSTANCE.PAUSE == state &&
+            } else if (MidiSettings.INSTANCE.PAUSE == event &&
                     (playerState == MidiSettings.INSTANCE.PLAYING)) {
                 pausePlayback();
-            } else if (MidiSettings.INSTANCE.STOP == state &&
+            } else if (MidiSettings.INSTANCE.STOP == event &&
                     ((playerState == MidiSettings.INSTANCE.PLAYING) ||
                     (playerState == MidiSettings.INSTANCE.PAUSED))) {
                 stopPlayback();
-            } else if (MidiSettings.INSTANCE.SELECT_SPEED == state) {
+            } else if (MidiSettings.INSTANCE.SELECT_SPEED == event) {
                 Log2.debug("Select speed");
                 Log2.info("TODO: select speed");
                 // This flag overrides the spinner's speed on the current player until the spinner
@@ -329,7 +329,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     }
                 }
             } else {
-                Log2.error(new be().d("Ignored state event ").d(state).d(" in state ").d(playerState).toString());
+                Log2.error(new be().d("Ignored state event ").d(event).d(" in state ").d(playerState).toString());
             }
         }
         updateControls();
@@ -679,7 +679,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         if (pendingRecordStart) {
             pendingRecordStart = false;
             // A toggle that is off starts it through its listener when checked.
-            if (recordButton.isChecked()) handleState(MidiSettings.INSTANCE.RECORD_START);
+            if (recordButton.isChecked()) handleEvent(MidiSettings.INSTANCE.RECORD_START);
             recordButton.setChecked(true);
         } else {
             // Otherwise the toggle follows the service's actual recording state.
