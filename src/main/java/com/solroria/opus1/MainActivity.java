@@ -202,30 +202,23 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     onPrepareMenu(menu);
     int i = 0;
 
-
-    Menu menu2 = menu;
-
     // Each item uses its id as its order value.
-    menu2.add(0, ProUpgrade.instance.menuIdHelp, ProUpgrade.instance.menuIdHelp, ResourceIds.StringKeys.Settings)
-      .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_settings)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+    menu.add(0, ProUpgrade.instance.menuIdHelp, ProUpgrade.instance.menuIdHelp, ResourceIds.StringKeys.Settings)
+      .setIcon(ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.ic_action_settings)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
-    Menu menu3 = menu;
-    menu3.add(0, ProUpgrade.instance.menuIdFeedback, ProUpgrade.instance.menuIdFeedback, ResourceIds.StringKeys.Feedback)
-      .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_email)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-
-    Menu menu4 = menu;
+    menu.add(0, ProUpgrade.instance.menuIdFeedback, ProUpgrade.instance.menuIdFeedback, ResourceIds.StringKeys.Feedback)
+      .setIcon(ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.ic_action_email)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
     // getHelpActivityClass returns null in this class, so this item appears only if a subclass
     // overrides it.
     if (AppConfig.isAdEnabled() && this.getHelpActivityClass() != null) {
-      menu4.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.InAppBilling).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+      menu.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.InAppBilling).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
-    Menu menu5 = menu;
     // A non-blank pro_app_name is enough to show Go Pro even when ads are off.
     if (AppConfig.isAdEnabled() || !StringUtils.isBlank(this.getString(ResourceIds.StringKeys.pro_app_name))) {
 
-      menu5.add(0, ProUpgrade.instance.menuIdGoPro, ProUpgrade.instance.menuIdGoPro, ResourceIds.StringKeys.GoPro).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+      menu.add(0, ProUpgrade.instance.menuIdGoPro, ProUpgrade.instance.menuIdGoPro, ResourceIds.StringKeys.GoPro).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
 
@@ -258,23 +251,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     if (moreApps) {
 
-      Menu menu6 = menu;
-      menu6.add(0, ProUpgrade.instance.menuIdMoreApps, ProUpgrade.instance.menuIdMoreApps, ResourceIds.StringKeys.MoreApps).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+      menu.add(0, ProUpgrade.instance.menuIdMoreApps, ProUpgrade.instance.menuIdMoreApps, ResourceIds.StringKeys.MoreApps).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
-    {
-
-      Menu menu7 = menu;
-
-      menu7.add(0, ProUpgrade.instance.menuIdAbout, ProUpgrade.instance.menuIdAbout, ResourceIds.StringKeys.About)
-        .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_info)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-
-    }
+    menu.add(0, ProUpgrade.instance.menuIdAbout, ProUpgrade.instance.menuIdAbout, ResourceIds.StringKeys.About)
+      .setIcon(ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.ic_action_info)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
 
     // Theme colour used to tint every icon below, including items added by the base menu.
-    int colorId = ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.colorControlNormal);
-    int color = android.support.v4.content.ContextCompat.getColor((Context) this, colorId);
+    int colorId = ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.colorControlNormal);
+    int color = android.support.v4.content.ContextCompat.getColor(this, colorId);
 
 
     // tint all menu icons and the action view's image with the theme's control color
@@ -283,10 +269,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       if (i >= itemCount) {
         break;
       }
-      MenuItem menuItem2 = menu.getItem(i);
-
-
-      MenuItem item = menuItem2;
+      MenuItem item = menu.getItem(i);
       Drawable icon = item.getIcon();
 
       if (icon != null) {
@@ -294,31 +277,19 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         android.support.v4.graphics.drawable.DrawableCompat.setTint(tintedIcon, color);
         item.setIcon(tintedIcon);
       }
-      if (menuItem2.getActionView() != null) {
-        MenuItem item3 = menuItem2;
-        View actionView = item3.getActionView();
+      if (item.getActionView() != null) {
+        View actionView = item.getActionView();
         // If either view is missing, the action view stays untinted and no error is raised.
-        int id = DialogIds.expand_activities_button;
-
-        View findViewById = actionView.findViewById(id);
-
-        View actionButton = findViewById;
+        View actionButton = actionView.findViewById(DialogIds.expand_activities_button);
         if (actionButton != null) {
-          View actionView2 = actionButton;
-
-          int id2 = DialogIds.image;
-
-          View findViewById2 = actionView2.findViewById(id2);
-
-          ImageView image = (ImageView) findViewById2;
+          ImageView image = (ImageView) actionButton.findViewById(DialogIds.image);
           if (image != null) {
-            ImageView image2 = image;
-            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(image2.getDrawable());
+            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(image.getDrawable());
             // mutate() keeps the tint off other drawables that share this drawable's state.
             drawable.mutate();
             android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable, color);
 
-            image2.setImageDrawable(drawable);
+            image.setImageDrawable(drawable);
 
           }
 
@@ -331,8 +302,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
 
     // Always true, so the menu is always displayed.
-    boolean success = true;
-    return (boolean) success;
+    return true;
   }
 
   @Override
