@@ -1,6 +1,5 @@
 package com.solroria.opus1;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -338,12 +337,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   @Override
   final public void startExtraction() {
 
-    Activity activity = (Activity) this;
-
-
-
     // The result arrives in onActivityResult under extractRequest.
-    activity.startActivityForResult(new Intent((Context) this, ExtractionActivity.class), RequestCodes.INSTANCE.extractRequest);
+    this.startActivityForResult(new Intent(this, ExtractionActivity.class), RequestCodes.INSTANCE.extractRequest);
 
   }
 
@@ -439,20 +434,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   @Override
   final public void showSoundfontNotFound() {
 
-    Context context = (Context) this;
     String arg = this.getString(ResourceIds.StringKeys.Error_SoundfontNotFound);
 
     // One argument, the soundfont directory, fills placeholder {0} of the message.
-    Object value = new Object[] { MediaPaths.getSf2Dir((Context) this) };
-    Object formatArgs = value;
+    String message = MessageFormat.format(arg, MediaPaths.getSf2Dir(this));
 
-    Object[] argsArray = (Object[]) formatArgs;
-
-
-    String message = MessageFormat.format(arg, argsArray);
-
-    CharSequence text = message;
-    Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+    Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
     toast.show();
 
   }
@@ -583,11 +570,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       if (helpActivityClass != null) {
         Intent intent = new Intent("com.solroria.iab.StartIABActivity");
 
-        intent.setClass((Context) this, helpActivityClass);
+        intent.setClass(this, helpActivityClass);
 
-        Activity activity = (Activity) this;
-
-        activity.startActivity(intent);
+        this.startActivity(intent);
       }
     }
 
@@ -598,10 +583,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   final public boolean openHelp() {
     Intent intent = new Intent("com.solroria.StartMainPreferences");
 
-    intent.setClass((Context) this, this.getSettingsActivityClass());
+    intent.setClass(this, this.getSettingsActivityClass());
 
-    Activity activity = (Activity) this;
-    activity.startActivity(intent);
+    this.startActivity(intent);
 
     return true;
   }
@@ -627,16 +611,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     ScreenUtils.setFullscreen(this);
 
     // The definition must carry a spec; a null spec fails at resolveResourceId below.
-    InstrumentSpec specObj = InstrumentDefinitions.instance.getDefinition(this).spec;
-
-    InstrumentSpec spec = specObj;
+    InstrumentSpec spec = InstrumentDefinitions.instance.getDefinition(this).spec;
 
 
     this.setContentView(ResourceIds.Layouts.organ_activity);
 
 
-    Activity activity = (Activity) this;
-    Toolbar toolbar = (Toolbar) activity.findViewById(ResourceIds.Ids.toolbar);
+    Toolbar toolbar = (Toolbar) this.findViewById(ResourceIds.Ids.toolbar);
 
     // Layouts without a toolbar skip this step.
     if (toolbar != null) {
@@ -644,12 +625,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     }
 
     View view = this.findViewById(android.R.id.content);
-    int wood = ResourceIds.Drawable2.wood;
-
-    InstrumentSpec instrumentSpec = spec;
 
     // wood is the fallback passed alongside the spec's background resource.
-    int backgroundResId = InstrumentSpec.resolveResourceId(instrumentSpec.backgroundResource, wood);
+    int backgroundResId = InstrumentSpec.resolveResourceId(spec.backgroundResource, ResourceIds.Drawable2.wood);
     view.setBackgroundResource(backgroundResId);
 
   }
@@ -808,15 +786,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     }
 
 
-      Activity activity = (Activity) this;
-      int id = ResourceIds.Ids.midi_player_fragment;
-
       // The layout must contain this view, or setVisibility below throws NullPointerException.
-      View findViewById = activity.findViewById(id);
-
-
-      View fragmentView = findViewById;
-      View view = fragmentView;
+      View view = this.findViewById(ResourceIds.Ids.midi_player_fragment);
 
       view.setVisibility(z.a(PreferenceFragment.isShowMidiPlayer(this)) ? View.VISIBLE : View.GONE);
 
