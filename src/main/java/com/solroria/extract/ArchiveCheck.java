@@ -29,23 +29,18 @@ import scala.t;
             Archive archive = 
                         (Archive) ((al) archive_with_headers).a();
             List headers = (List) ((al) archive_with_headers).e();
-            al _archive_with_headers = new al(archive, headers);
-            Archive archive2 = 
-                        (Archive) _archive_with_headers.a();
-            List headers2 = 
-                            (List) _archive_with_headers.e();
-                            
+
             // Only entries passing NonDirectoryFilter are checked against the files on disk.
             boolean result;
             try {
-                result = ((ai) an.a(headers2)
+                result = ((ai) an.a(headers)
                             .h(new NonDirectoryFilter()))
                             .c(new FileIntegrityCheck(this));
             } finally {
                 // Closes the archive opened by openRarArchives once its headers have been checked,
                 // also when a check throws.
                 try {
-                    archive2.close();
+                    archive.close();
                 } catch (java.io.IOException e) {
                     throw ExtractionHelper.rethrow(e);
                 }

@@ -34,19 +34,13 @@ public final class ExtractedFilesCleaner  extends f implements ag {
                 ((al) header_with_archive).a();
             List headers = 
                 (List) ((al) header_with_archive).e();
-            al _header_with_archive = 
-                new al(archive, headers);
-            Archive archive2 = 
-                (Archive) _header_with_archive.a();
-            List headers2 = 
-                (List) _header_with_archive.e();
             // DeleteFileAction deletes matching files and passes directories to the deleter
             // instead of deleting them.
-            an.a(headers2).b(new DeleteFileAction(this));
+            an.a(headers).b(new DeleteFileAction(this));
             // The archive was opened by openRarArchives and is closed here once its headers have
             // been used.
             try {
-                archive2.close();
+                archive.close();
             } catch (java.io.IOException e) {
                 throw ExtractionHelper.rethrow(e);
             }
