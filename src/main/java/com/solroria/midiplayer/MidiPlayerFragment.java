@@ -215,10 +215,10 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View view) {
         final int vid = view.getId();
-        final int id = vid == ResourceIds.Ids.select_song ? MidiSettings.INSTANCE.SELECT_SONG :
-            vid == ResourceIds.Ids.stop ? MidiSettings.INSTANCE.STOP :
-                vid == ResourceIds.Ids.speed ? MidiSettings.INSTANCE.SELECT_SPEED :
-                    MidiSettings.INSTANCE.NO_EVENT;
+        final int id = vid == ResourceIds.Ids.select_song ? PlayerCodes.INSTANCE.SELECT_SONG :
+            vid == ResourceIds.Ids.stop ? PlayerCodes.INSTANCE.STOP :
+                vid == ResourceIds.Ids.speed ? PlayerCodes.INSTANCE.SELECT_SPEED :
+                    PlayerCodes.INSTANCE.NO_EVENT;
         handleEvent(id);
     }
 
@@ -229,17 +229,17 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         // Without a bound service, record toggles are ignored. Turning record on while already
         // recording matches no branch and also ends as NO_EVENT.
         if ((vid == ResourceIds.Ids.record) && (synthBinder == null)) {
-            id =  MidiSettings.INSTANCE.NO_EVENT;
+            id =  PlayerCodes.INSTANCE.NO_EVENT;
         } else if ((vid == ResourceIds.Ids.record) && isChecked && !isRecording()) {
-            id = MidiSettings.INSTANCE.RECORD_START;
+            id = PlayerCodes.INSTANCE.RECORD_START;
         } else if ((vid == ResourceIds.Ids.record) && !isChecked) {
-            id = MidiSettings.INSTANCE.RECORD_STOP;
+            id = PlayerCodes.INSTANCE.RECORD_STOP;
         } else if ((vid == ResourceIds.Ids.play_pause) && isChecked) {
-            id = MidiSettings.INSTANCE.PLAY;
+            id = PlayerCodes.INSTANCE.PLAY;
         } else if ((vid == ResourceIds.Ids.play_pause) && !isChecked) {
-            id = MidiSettings.INSTANCE.PAUSE;
+            id = PlayerCodes.INSTANCE.PAUSE;
         } else {
-            id = MidiSettings.INSTANCE.NO_EVENT;
+            id = PlayerCodes.INSTANCE.NO_EVENT;
         }
         handleEvent(id);
     }
@@ -247,7 +247,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     private void resetControls() {
         recordButton.setChecked(false);
         // Also stops a recording that may have started, so the button and the service agree.
-        handleEvent(MidiSettings.INSTANCE.RECORD_STOP);
+        handleEvent(PlayerCodes.INSTANCE.RECORD_STOP);
     }
 
     private boolean isRecording() {
@@ -270,7 +270,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     private void handleEvent(int event) {
         final int playerState = getPlayerState();
         {
-            if (MidiSettings.INSTANCE.RECORD_START == event) {
+            if (PlayerCodes.INSTANCE.RECORD_START == event) {
                 if (synthBinder != null) {
                     int perm = ContextCompat.checkSelfPermission(getContext(),
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -283,17 +283,17 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                                 RequestCodes.INSTANCE.writePermissionRequest);
                     }
                 }
-            } else if (MidiSettings.INSTANCE.RECORD_STOP == event) {
+            } else if (PlayerCodes.INSTANCE.RECORD_STOP == event) {
                 if (synthBinder != null) {
                     Log2.info("Stopping recording");
                     synthBinder.stopRecording();
                 }
-            } else if (MidiSettings.INSTANCE.NO_EVENT == event) {
+            } else if (PlayerCodes.INSTANCE.NO_EVENT == event) {
                 // nothing to do
-            } else if (MidiSettings.INSTANCE.SELECT_SONG == event) {
+            } else if (PlayerCodes.INSTANCE.SELECT_SONG == event) {
                 Log2.debug("Select Song");
                 // Pause before selecting the file
-                handleEvent(MidiSettings.INSTANCE.PAUSE);
+                handleEvent(PlayerCodes.INSTANCE.PAUSE);
                 final Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("audio/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.putExtra("org.openintents.extra.TITLE",
@@ -301,21 +301,21 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                 intent.putExtra("org.openintents.extra.BUTTON_TEXT",
                         getActivity().getString(ResourceIds.StringKeys.MidiPlayer_OpenMidiFile_Button));
                 startActivityForResult(intent, RequestCodes.INSTANCE.selectSongRequest);
-            } else if (MidiSettings.INSTANCE.PLAY == event &&
-                    (playerState != MidiSettings.INSTANCE.NO_SONG) &&
-                    (playerState != MidiSettings.INSTANCE.PLAYING)) {
+            } else if (PlayerCodes.INSTANCE.PLAY == event &&
+                    (playerState != PlayerCodes.INSTANCE.NO_SONG) &&
+                    (playerState != PlayerCodes.INSTANCE.PLAYING)) {
                 Log2.debug("Play");
                 if (player != null) {
                     player.start2();
                 }
-            } else if (MidiSettings.INSTANCE.PAUSE == event &&
-                    (playerState == MidiSettings.INSTANCE.PLAYING)) {
+            } else if (PlayerCodes.INSTANCE.PAUSE == event &&
+                    (playerState == PlayerCodes.INSTANCE.PLAYING)) {
                 pausePlayback();
-            } else if (MidiSettings.INSTANCE.STOP == event &&
-                    ((playerState == MidiSettings.INSTANCE.PLAYING) ||
-                    (playerState == MidiSettings.INSTANCE.PAUSED))) {
+            } else if (PlayerCodes.INSTANCE.STOP == event &&
+                    ((playerState == PlayerCodes.INSTANCE.PLAYING) ||
+                    (playerState == PlayerCodes.INSTANCE.PAUSED))) {
                 stopPlayback();
-            } else if (MidiSettings.INSTANCE.SELECT_SPEED == event) {
+            } else if (PlayerCodes.INSTANCE.SELECT_SPEED == event) {
                 Log2.debug("Select speed");
                 Log2.info("TODO: select speed");
                 // This flag overrides the spinner's speed on the current player until the spinner
@@ -456,12 +456,12 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
 
     public int getPlayerState() {
         if (player == null) {
-            return MidiSettings.INSTANCE.NO_SONG;
+            return PlayerCodes.INSTANCE.NO_SONG;
         } else {
             // A player that is not running counts as stopped when no ticks have elapsed and as
             // paused otherwise.
-            return player.running.get() ? MidiSettings.INSTANCE.PLAYING :
-                player.elapsedTicks == 0L ? MidiSettings.INSTANCE.STOPPED : MidiSettings.INSTANCE.PAUSED;
+            return player.running.get() ? PlayerCodes.INSTANCE.PLAYING :
+                player.elapsedTicks == 0L ? PlayerCodes.INSTANCE.STOPPED : PlayerCodes.INSTANCE.PAUSED;
         }
     }
 
@@ -471,19 +471,19 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
             public void a() {
                 int state = getPlayerState();
                 Log2.debug(new be().d("State ").d(state).toString());
-                if (MidiSettings.INSTANCE.NO_SONG == state) {
+                if (PlayerCodes.INSTANCE.NO_SONG == state) {
                     stopButton.setEnabled(false);
                     playPauseButton.setChecked(false);
                     playPauseButton.setEnabled(false);
-                } else if (MidiSettings.INSTANCE.PLAYING == state) {
+                } else if (PlayerCodes.INSTANCE.PLAYING == state) {
                     stopButton.setEnabled(true);
                     playPauseButton.setChecked(true);
                     playPauseButton.setEnabled(true);
-                } else if (MidiSettings.INSTANCE.PAUSED == state) {
+                } else if (PlayerCodes.INSTANCE.PAUSED == state) {
                     stopButton.setEnabled(true);
                     playPauseButton.setChecked(false);
                     playPauseButton.setEnabled(true);
-                } else if (MidiSettings.INSTANCE.STOPPED == state) {
+                } else if (PlayerCodes.INSTANCE.STOPPED == state) {
                     stopButton.setEnabled(false);
                     playPauseButton.setChecked(false);
                     playPauseButton.setEnabled(true);
@@ -679,7 +679,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         if (pendingRecordStart) {
             pendingRecordStart = false;
             // A toggle that is off starts it through its listener when checked.
-            if (recordButton.isChecked()) handleEvent(MidiSettings.INSTANCE.RECORD_START);
+            if (recordButton.isChecked()) handleEvent(PlayerCodes.INSTANCE.RECORD_START);
             recordButton.setChecked(true);
         } else {
             // Otherwise the toggle follows the service's actual recording state.

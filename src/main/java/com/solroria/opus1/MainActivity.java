@@ -31,7 +31,7 @@ import com.solroria.instrument.config.InstrumentSpec;
 import com.solroria.instrument.ui.InstrumentFragment;
 import com.solroria.instrument.ui.InstrumentFragment2;
 import com.solroria.midiplayer.MidiPlayerFragment;
-import com.solroria.midiplayer.MidiSettings;
+import com.solroria.midiplayer.PlayerCodes;
 import com.solroria.opus1.preferences.PreferenceActivity;
 import com.solroria.opus1.preferences.PreferenceFragment;
 import com.solroria.opus1.res.ResourceIds;
@@ -639,7 +639,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     // this intent.
     this.setIntent(intent);
 
-    boolean isViewOrSendIntent = MidiSettings.isViewOrSendIntent(intent);
+    boolean isViewOrSendIntent = PlayerCodes.isViewOrSendIntent(intent);
     // Only view or send intents replace the pending one; other intents leave it as is.
     if (isViewOrSendIntent) {
       this.pendingIntent = intent;
@@ -711,7 +711,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
       if (intent != null) {
 
-        boolean isViewOrSendIntent = MidiSettings.isViewOrSendIntent(intent);
+        boolean isViewOrSendIntent = PlayerCodes.isViewOrSendIntent(intent);
         if (isViewOrSendIntent) {
           MidiPlayerFragment playerFragment2 = this.midiPlayerFragment;
 

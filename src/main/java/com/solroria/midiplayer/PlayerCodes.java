@@ -4,11 +4,14 @@ import android.content.Intent;
 
 import com.solroria.midi.timer.StatusCodes;
 
-public final class MidiSettings
+/**
+ * The MIDI player's states and button events, and the test for an intent that opens a song.
+ */
+public final class PlayerCodes
 {
-	public static MidiSettings INSTANCE = null;
+	public static PlayerCodes INSTANCE = null;
 
-	private MidiSettings()
+	private PlayerCodes()
 	{
 	}
 
@@ -40,7 +43,7 @@ public final class MidiSettings
 
 	static
 	{
-		INSTANCE = new MidiSettings();
+		INSTANCE = new PlayerCodes();
 	}
 
 };
