@@ -1,6 +1,5 @@
 package com.solroria.opus1.preferences;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -81,7 +80,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
         // so the activity keeps running.
         try {
             applyConfiguration(newConfig);
-            ErrorReporter.sendErrorReport((Context) this);
+            ErrorReporter.sendErrorReport(this);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }
@@ -96,7 +95,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     public void onDestroy() {
         // super.onDestroy runs through onDestroy3, after the pending error report is sent.
         try {
-            ErrorReporter.sendErrorReport((Context) this);
+            ErrorReporter.sendErrorReport(this);
             onDestroy3();
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
@@ -126,7 +125,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     public final void acquireWakeLock() {
         try {
             onResume3();
-            ErrorReporter.sendErrorReport((Context) this);
+            ErrorReporter.sendErrorReport(this);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }
@@ -135,7 +134,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     @Override
     public final void releaseWakeLock() {
         try {
-            ErrorReporter.sendErrorReport((Context) this);
+            ErrorReporter.sendErrorReport(this);
             onPause3();
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
@@ -158,7 +157,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
         // afterwards.
         try {
             onRestoreState(savedInstanceState);
-            ErrorReporter.sendErrorReport((Context) this);
+            ErrorReporter.sendErrorReport(this);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }

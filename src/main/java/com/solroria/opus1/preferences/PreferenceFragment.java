@@ -3,7 +3,6 @@ package com.solroria.opus1.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceManager;
 import android.view.View;
@@ -299,8 +298,8 @@ public class PreferenceFragment extends AbstractPreferenceFragment {
             fragment = null;
         }
         if (fragment != null) {
-            ((DialogFragment) fragment).setTargetFragment(this, 0);
-            ((DialogFragment) fragment).show(getFragmentManager(), "android.support.v7.preference.PreferenceFragment.DIALOG");
+            fragment.setTargetFragment(this, 0);
+            fragment.show(getFragmentManager(), "android.support.v7.preference.PreferenceFragment.DIALOG");
         }
     }
 
