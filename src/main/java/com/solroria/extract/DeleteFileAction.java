@@ -23,7 +23,7 @@ public final class DeleteFileAction extends scala.e.f implements ag {
         Object result;
         // Directories are deferred so they can be removed after their contents.
         if (file.isDirectory()) {
-            result = ((bj) cleaner.deleter.a)
+            result = ((bj) cleaner.directoriesToDelete.a)
                                   .i(file);
         } else {
             // Only a file whose length still equals the entry's unpacked size is deleted. A file of any other

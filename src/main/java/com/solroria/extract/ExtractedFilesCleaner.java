@@ -17,11 +17,11 @@ import scala.t;
 
 public final class ExtractedFilesCleaner  extends f implements ag {
         public final File directory;
-        public final x deleter;
+        public final x directoriesToDelete;
 
-        public ExtractedFilesCleaner(File directory, x deleter) {
+        public ExtractedFilesCleaner(File directory, x directoriesToDelete) {
             this.directory = directory;
-            this.deleter = deleter;
+            this.directoriesToDelete = directoriesToDelete;
         }
 
         @Override
@@ -34,7 +34,7 @@ public final class ExtractedFilesCleaner  extends f implements ag {
                 ((al) header_with_archive).a();
             List headers = 
                 (List) ((al) header_with_archive).e();
-            // DeleteFileAction deletes matching files and passes directories to the deleter
+            // DeleteFileAction deletes matching files and passes directories to directoriesToDelete
             // instead of deleting them.
             an.a(headers).b(new DeleteFileAction(this));
             // The archive was opened by openRarArchives and is closed here once its headers have
@@ -46,7 +46,7 @@ public final class ExtractedFilesCleaner  extends f implements ag {
             }
             // Directories are deleted only after all files, because File.delete fails on a
             // directory that is not empty.
-            aj.a((bj) deleter.a, new DeleteDirectoryAction());
+            aj.a((bj) directoriesToDelete.a, new DeleteDirectoryAction());
             return o.a;
         }
     }

@@ -364,14 +364,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       File outputDir = new File(Environment.getExternalStorageDirectory(), AppConfig.getOutputDirName());
       if (outputDir.exists()) {
 
-        // Archive paths are ordered with PathLengthComparator before ExtractedFilesCleaner
-        // receives them.
+        // The cleaner collects the directories in a set ordered by PathLengthComparator, longest
+        // path first, so a directory's contents go before the directory itself.
         l pathOrdering = scala.c.m.a(new PathLengthComparator());
         aa orderingFactory = bk.a;
         x listCanBuildFactory = x.a;
-        scala.e.x sortedRarFiles = scala.e.x.a((bj) (bf) ((p) orderingFactory.a(pathOrdering).a((bm) listCanBuildFactory)).P_());
+        scala.e.x directoriesToDelete = scala.e.x.a((bj) (bf) ((p) orderingFactory.a(pathOrdering).a((bm) listCanBuildFactory)).P_());
 
-        z.b((Object[]) RarArchives.openRarArchives(context)).b(new ExtractedFilesCleaner(outputDir, sortedRarFiles));
+        z.b((Object[]) RarArchives.openRarArchives(context)).b(new ExtractedFilesCleaner(outputDir, directoriesToDelete));
 
         File directory = new File(outputDir, "Recordings");
 
