@@ -24,10 +24,10 @@ public final class AssetExtractor extends scala.e.f implements ag {
     @Override
     public final Object a(Object value) {
         try {
-            final String apk = (String) value;
+            final String assetName = (String) value;
             // One archive is opened per asset name and closed in the finally, including when an
             // entry is refused.
-            Archive arch = new Archive(assets.open(apk), new ProgressListener.Forwarder());
+            Archive arch = new Archive(assets.open(assetName), new ProgressListener.Forwarder());
             try {
                 ((ai) an.a(
                     arch.getFileHeaders()).h(new NotExtractedFilter())).b(

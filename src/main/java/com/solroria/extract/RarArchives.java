@@ -70,9 +70,9 @@ public final class RarArchives {
             @Override
             public final Object a(Object value) {
                 try {
-                    final String apk = (String) value;
+                    final String assetName = (String) value;
                     AssetManager assets = context.getResources().getAssets();
-                    Archive arch = new Archive(assets.open(apk), new ProgressListener.Forwarder());
+                    Archive arch = new Archive(assets.open(assetName), new ProgressListener.Forwarder());
                     // Pairs the open archive with its list of file headers.
                     return new al(arch, arch.getFileHeaders());
                 } catch (Throwable e) {
