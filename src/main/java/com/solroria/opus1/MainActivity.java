@@ -713,8 +713,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
         boolean isViewOrSendIntent = PlayerCodes.isViewOrSendIntent(intent);
         if (isViewOrSendIntent) {
-          MidiPlayerFragment playerFragment2 = this.midiPlayerFragment;
-
           // the song uri comes from the intent data, the first clip item or the stream extra
           Uri uri = intent.getData();
           if (uri == null) {
@@ -727,7 +725,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
           }
 
           // uri may still be null when no source holds one.
-          playerFragment2.loadSong(uri);
+          this.midiPlayerFragment.loadSong(uri);
         }
         this.pendingIntent = null;
 
