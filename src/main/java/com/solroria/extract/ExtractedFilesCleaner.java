@@ -17,11 +17,11 @@ import scala.t;
 
 public final class ExtractedFilesCleaner  extends f implements ag {
         public final File directory;
-        public final x deleter;
+        public final x directoriesToDelete;
 
-        public ExtractedFilesCleaner(File directory, x deleter) {
+        public ExtractedFilesCleaner(File directory, x directoriesToDelete) {
             this.directory = directory;
-            this.deleter = deleter;
+            this.directoriesToDelete = directoriesToDelete;
         }
 
         @Override
@@ -34,25 +34,19 @@ public final class ExtractedFilesCleaner  extends f implements ag {
                 ((al) header_with_archive).a();
             List headers = 
                 (List) ((al) header_with_archive).e();
-            al _header_with_archive = 
-                new al(archive, headers);
-            Archive archive2 = 
-                (Archive) _header_with_archive.a();
-            List headers2 = 
-                (List) _header_with_archive.e();
-            // DeleteFileAction deletes matching files and passes directories to the deleter
+            // DeleteFileAction deletes matching files and passes directories to directoriesToDelete
             // instead of deleting them.
-            an.a(headers2).b(new DeleteFileAction(this));
+            an.a(headers).b(new DeleteFileAction(this));
             // The archive was opened by openRarArchives and is closed here once its headers have
             // been used.
             try {
-                archive2.close();
+                archive.close();
             } catch (java.io.IOException e) {
                 throw ExtractionHelper.rethrow(e);
             }
             // Directories are deleted only after all files, because File.delete fails on a
             // directory that is not empty.
-            aj.a((bj) deleter.a, new DeleteDirectoryAction());
+            aj.a((bj) directoriesToDelete.a, new DeleteDirectoryAction());
             return o.a;
         }
     }

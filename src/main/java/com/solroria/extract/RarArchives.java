@@ -70,9 +70,9 @@ public final class RarArchives {
             @Override
             public final Object a(Object value) {
                 try {
-                    final String apk = (String) value;
+                    final String assetName = (String) value;
                     AssetManager assets = context.getResources().getAssets();
-                    Archive arch = new Archive(assets.open(apk), new ProgressListener.Forwarder());
+                    Archive arch = new Archive(assets.open(assetName), new ProgressListener.Forwarder());
                     // Pairs the open archive with its list of file headers.
                     return new al(arch, arch.getFileHeaders());
                 } catch (Throwable e) {
@@ -98,9 +98,9 @@ public final class RarArchives {
      * @return <code>true</code> if every file of the archives exists with
      *         the expected size; <code>false</code> otherwise.
      */
-    public static boolean isExtractionNeeded(Context context) {
+    public static boolean isExtracted(Context context) {
         long extractionCheckStartTime = System.currentTimeMillis();
-        boolean isExtractionNeeded =
+        boolean extracted =
                     z.b((Object[]) openRarArchives(context))
                        .c(new ArchiveCheck(context));
         long extractionCheckEndTime = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public final class RarArchives {
                 .d(Long.valueOf(extractionCheckEndTime - extractionCheckStartTime))
                 .d(" ms")
                 .toString());
-        return isExtractionNeeded;
+        return extracted;
     }
 
     /**

@@ -28,7 +28,6 @@ import com.solroria.sound.midi.event.EventHolder;
 import com.solroria.sound.midi.file.TimedEvent;
 import com.solroria.midi.timer.MidiEventListener;
 import com.solroria.midi.timer.MidiSequencer;
-import com.solroria.midi.timer.PlaybackStates;
 import com.solroria.midi.MidiMessage;
 import com.solroria.midi.channel.ControlChange;
 import com.solroria.midi.channel.NoteOff;
@@ -216,11 +215,11 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View view) {
         final int vid = view.getId();
-        final int id = vid == ResourceIds.Ids.select_song ? MidiSettings.INSTANCE.SELECT_SONG :
-            vid == ResourceIds.Ids.stop ? MidiSettings.INSTANCE.STOP :
-                vid == ResourceIds.Ids.speed ? MidiSettings.INSTANCE.SELECT_SPEED :
-                    MidiSettings.INSTANCE.NO_EVENT;
-        handleState(id);
+        final int id = vid == ResourceIds.Ids.select_song ? PlayerCodes.INSTANCE.SELECT_SONG :
+            vid == ResourceIds.Ids.stop ? PlayerCodes.INSTANCE.STOP :
+                vid == ResourceIds.Ids.speed ? PlayerCodes.INSTANCE.SELECT_SPEED :
+                    PlayerCodes.INSTANCE.NO_EVENT;
+        handleEvent(id);
     }
 
     @Override
@@ -230,25 +229,25 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         // Without a bound service, record toggles are ignored. Turning record on while already
         // recording matches no branch and also ends as NO_EVENT.
         if ((vid == ResourceIds.Ids.record) && (synthBinder == null)) {
-            id =  MidiSettings.INSTANCE.NO_EVENT;
+            id =  PlayerCodes.INSTANCE.NO_EVENT;
         } else if ((vid == ResourceIds.Ids.record) && isChecked && !isRecording()) {
-            id = MidiSettings.INSTANCE.RECORD_START;
+            id = PlayerCodes.INSTANCE.RECORD_START;
         } else if ((vid == ResourceIds.Ids.record) && !isChecked) {
-            id = MidiSettings.INSTANCE.RECORD_STOP;
+            id = PlayerCodes.INSTANCE.RECORD_STOP;
         } else if ((vid == ResourceIds.Ids.play_pause) && isChecked) {
-            id = MidiSettings.INSTANCE.PLAY;
+            id = PlayerCodes.INSTANCE.PLAY;
         } else if ((vid == ResourceIds.Ids.play_pause) && !isChecked) {
-            id = MidiSettings.INSTANCE.PAUSE;
+            id = PlayerCodes.INSTANCE.PAUSE;
         } else {
-            id = MidiSettings.INSTANCE.NO_EVENT;
+            id = PlayerCodes.INSTANCE.NO_EVENT;
         }
-        handleState(id);
+        handleEvent(id);
     }
 
     private void resetControls() {
         recordButton.setChecked(false);
         // Also stops a recording that may have started, so the button and the service agree.
-        handleState(MidiSettings.INSTANCE.RECORD_STOP);
+        handleEvent(PlayerCodes.INSTANCE.RECORD_STOP);
     }
 
     private boolean isRecording() {
@@ -268,10 +267,10 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
      * Requests are checked against the current player state; a request that does not fit the state
      * is logged and ignored. Controls are refreshed after every request.
      */
-    private void handleState(int state) {
+    private void handleEvent(int event) {
         final int playerState = getPlayerState();
         {
-            if (MidiSettings.INSTANCE.RECORD_START == state) {
+            if (PlayerCodes.INSTANCE.RECORD_START == event) {
                 if (synthBinder != null) {
                     int perm = ContextCompat.checkSelfPermission(getContext(),
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -281,42 +280,42 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                         startRecording();
                     } else {
                         requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                RequestCodes.INSTANCE.thirdRequest);
+                                RequestCodes.INSTANCE.writePermissionRequest);
                     }
                 }
-            } else if (MidiSettings.INSTANCE.RECORD_STOP == state) {
+            } else if (PlayerCodes.INSTANCE.RECORD_STOP == event) {
                 if (synthBinder != null) {
                     Log2.info("Stopping recording");
                     synthBinder.stopRecording();
                 }
-            } else if (MidiSettings.INSTANCE.NO_EVENT == state) {
+            } else if (PlayerCodes.INSTANCE.NO_EVENT == event) {
                 // nothing to do
-            } else if (MidiSettings.INSTANCE.SELECT_SONG == state) {
+            } else if (PlayerCodes.INSTANCE.SELECT_SONG == event) {
                 Log2.debug("Select Song");
                 // Pause before selecting the file
-                handleState(MidiSettings.INSTANCE.PAUSE);
+                handleEvent(PlayerCodes.INSTANCE.PAUSE);
                 final Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("audio/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.putExtra("org.openintents.extra.TITLE",
                         getActivity().getString(ResourceIds.StringKeys.MidiPlayer_OpenMidiFile_Title));
                 intent.putExtra("org.openintents.extra.BUTTON_TEXT",
                         getActivity().getString(ResourceIds.StringKeys.MidiPlayer_OpenMidiFile_Button));
-                startActivityForResult(intent, RequestCodes.INSTANCE.firstRequest);
-            } else if (MidiSettings.INSTANCE.PLAY == state &&
-                    (playerState != MidiSettings.INSTANCE.NO_SONG) &&
-                    (playerState != MidiSettings.INSTANCE.PLAYING)) {
+                startActivityForResult(intent, RequestCodes.INSTANCE.selectSongRequest);
+            } else if (PlayerCodes.INSTANCE.PLAY == event &&
+                    (playerState != PlayerCodes.INSTANCE.NO_SONG) &&
+                    (playerState != PlayerCodes.INSTANCE.PLAYING)) {
                 Log2.debug("Play");
                 if (player != null) {
                     player.start();
                 }
-            } else if (MidiSettings.INSTANCE.PAUSE == state &&
-                    (playerState == MidiSettings.INSTANCE.PLAYING)) {
+            } else if (PlayerCodes.INSTANCE.PAUSE == event &&
+                    (playerState == PlayerCodes.INSTANCE.PLAYING)) {
                 pausePlayback();
-            } else if (MidiSettings.INSTANCE.STOP == state &&
-                    ((playerState == MidiSettings.INSTANCE.PLAYING) ||
-                    (playerState == MidiSettings.INSTANCE.PAUSED))) {
+            } else if (PlayerCodes.INSTANCE.STOP == event &&
+                    ((playerState == PlayerCodes.INSTANCE.PLAYING) ||
+                    (playerState == PlayerCodes.INSTANCE.PAUSED))) {
                 stopPlayback();
-            } else if (MidiSettings.INSTANCE.SELECT_SPEED == state) {
+            } else if (PlayerCodes.INSTANCE.SELECT_SPEED == event) {
                 Log2.debug("Select speed");
                 Log2.info("TODO: select speed");
                 // This flag overrides the spinner's speed on the current player until the spinner
@@ -330,7 +329,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     }
                 }
             } else {
-                Log2.error(new be().d("Ignored state event ").d(state).d(" in state ").d(playerState).toString());
+                Log2.error(new be().d("Ignored state event ").d(event).d(" in state ").d(playerState).toString());
             }
         }
         updateControls();
@@ -343,7 +342,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                                            int[] grantResults)
     {
         // Only the write permission request is expected here; any other code throws.
-        if (RequestCodes.INSTANCE.thirdRequest == requestCode) {
+        if (RequestCodes.INSTANCE.writePermissionRequest == requestCode) {
             if ((grantResults.length > 0) &&
                     ((permissions[0] != null) &&
                             permissions[0].equals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) &&
@@ -352,7 +351,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                 startRecording();
             } else {
                 WritePermissionDialog dialog = new WritePermissionDialog();
-                dialog.setTargetFragment(this, RequestCodes.INSTANCE.thirdRequest);
+                dialog.setTargetFragment(this, RequestCodes.INSTANCE.writePermissionRequest);
                 // The button text must match the choice in onPositiveClicked: ask again while a rationale
                 // may be shown, otherwise send the user to the app settings.
                 dialog.setPositiveButtonTextResource(shouldShowRequestPermissionRationale(
@@ -373,7 +372,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         dialog.dismiss();
         // Same test as when the dialog was built, so the action matches the button text shown.
         if (shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, RequestCodes.INSTANCE.thirdRequest);
+            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, RequestCodes.INSTANCE.writePermissionRequest);
         } else {
             Intent intent = new Intent();
             intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -457,12 +456,12 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
 
     public int getPlayerState() {
         if (player == null) {
-            return MidiSettings.INSTANCE.NO_SONG;
+            return PlayerCodes.INSTANCE.NO_SONG;
         } else {
             // A player that is not running counts as stopped when no ticks have elapsed and as
             // paused otherwise.
-            return player.running.get() ? PlaybackStates.instance.PLAYING :
-                player.elapsedTicks == 0L ? PlaybackStates.instance.STOPPED : PlaybackStates.instance.PAUSED;
+            return player.running.get() ? PlayerCodes.INSTANCE.PLAYING :
+                player.elapsedTicks == 0L ? PlayerCodes.INSTANCE.STOPPED : PlayerCodes.INSTANCE.PAUSED;
         }
     }
 
@@ -472,19 +471,19 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
             public void a() {
                 int state = getPlayerState();
                 Log2.debug(new be().d("State ").d(state).toString());
-                if (MidiSettings.INSTANCE.NO_SONG == state) {
+                if (PlayerCodes.INSTANCE.NO_SONG == state) {
                     stopButton.setEnabled(false);
                     playPauseButton.setChecked(false);
                     playPauseButton.setEnabled(false);
-                } else if (MidiSettings.INSTANCE.PLAYING == state) {
+                } else if (PlayerCodes.INSTANCE.PLAYING == state) {
                     stopButton.setEnabled(true);
                     playPauseButton.setChecked(true);
                     playPauseButton.setEnabled(true);
-                } else if (MidiSettings.INSTANCE.PAUSED == state) {
+                } else if (PlayerCodes.INSTANCE.PAUSED == state) {
                     stopButton.setEnabled(true);
                     playPauseButton.setChecked(false);
                     playPauseButton.setEnabled(true);
-                } else if (MidiSettings.INSTANCE.STOPPED == state) {
+                } else if (PlayerCodes.INSTANCE.STOPPED == state) {
                     stopButton.setEnabled(false);
                     playPauseButton.setChecked(false);
                     playPauseButton.setEnabled(true);
@@ -508,7 +507,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the song picker result is expected here; any other request code throws.
-        if (RequestCodes.INSTANCE.firstRequest != requestCode) {
+        if (RequestCodes.INSTANCE.selectSongRequest != requestCode) {
             throw new t(requestCode);
         }
         if (data == null) {
@@ -546,7 +545,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
     }
 
     // Sends note off for held notes and sustain off for held pedals
-    public void startEventStreams() {
+    public void releaseHeldNotes() {
         {
             final class NoteOffSender extends g implements ag {
                 @Override public Object a(Object value) {
@@ -561,8 +560,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     MidiPlayerFragment.this.sendEvent(new EventHolder(noteOffEvt));
                 }
             }
-            noteOnEvents.b(new NoteOffSender());
-            noteOnEvents.n();
+            heldNotes.b(new NoteOffSender());
+            heldNotes.n();
         }
         {
             final class SustainSender extends g implements ag {
@@ -578,8 +577,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     MidiPlayerFragment.this.sendEvent(new EventHolder(controlEvt));
                 }
             }
-            controlEvents.b(new SustainSender());
-            controlEvents.n();
+            sustainedChannels.b(new SustainSender());
+            sustainedChannels.n();
         }
     }
 
@@ -605,8 +604,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         @Override public void begin() { }
         // Stopping or resetting leaves notes and pedals held on the synth, so they are released
         // here.
-        @Override public void finish(boolean finished) { startEventStreams(); }
-        @Override public void reset() { startEventStreams(); }
+        @Override public void finish(boolean finished) { releaseHeldNotes(); }
+        @Override public void reset() { releaseHeldNotes(); }
         @Override public void meta(TimedEvent event) { }
         @Override public void time(long time) { }
         @Override public void channel(TimedEvent timedEvent) {
@@ -619,12 +618,12 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                     final NoteOff noteOffEvent = (NoteOff) evt;
                     // The key packs channel above note: channel 2, note 60 gives (2 << 8) | 60 =
                     // 572.
-                    noteOnEvents.c((noteOffEvent.channel << 8) | noteOffEvent.data1);
+                    heldNotes.c((noteOffEvent.channel << 8) | noteOffEvent.data1);
                     break;
                 }
                 case 144: { // note on
                     final NoteOn noteOnEvent = (NoteOn) evt;
-                    noteOnEvents.h((noteOnEvent.channel << 8) | noteOnEvent.data1);
+                    heldNotes.h((noteOnEvent.channel << 8) | noteOnEvent.data1);
                     break;
                 }
                 case 176: { // control change, 64 is the sustain pedal
@@ -633,9 +632,9 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                         // Values from 64 up mean pedal down, lower values pedal up, as in the MIDI
                         // standard.
                         if (controlEvent.data2 >= 64) {
-                            controlEvents.h(controlEvent.channel);
+                            sustainedChannels.h(controlEvent.channel);
                         } else {
-                            controlEvents.c(controlEvent.channel);
+                            sustainedChannels.c(controlEvent.channel);
                         }
                     }
                     break;
@@ -643,7 +642,6 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
                 default:
                     break;
             }
-            final long port = BitFlags.instance.flagMid;
             // Every event is forwarded to the synth after tracking, whatever its type.
             MidiPlayerFragment.this.sendEvent(timedEvent);
         }
@@ -658,8 +656,8 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         }
     }
 
-    final aw noteOnEvents = (aw) ax.a.a(x.a);
-    final aw controlEvents = (aw) ax.a.a(x.a);
+    final aw heldNotes = (aw) ax.a.a(x.a);
+    final aw sustainedChannels = (aw) ax.a.a(x.a);
 
     public void sendEvent(EventHolder holder) {
         // Without a bound service, events are dropped.
@@ -681,7 +679,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         if (pendingRecordStart) {
             pendingRecordStart = false;
             // A toggle that is off starts it through its listener when checked.
-            if (recordButton.isChecked()) handleState(MidiSettings.INSTANCE.RECORD_START);
+            if (recordButton.isChecked()) handleEvent(PlayerCodes.INSTANCE.RECORD_START);
             recordButton.setChecked(true);
         } else {
             // Otherwise the toggle follows the service's actual recording state.
@@ -700,7 +698,7 @@ public final class MidiPlayerFragment extends Fragment implements View.OnClickLi
         Log2.debug("Midi player onPause");
         // Pausing leaves notes held, so they are released before unregistering from the synth.
         pausePlayback();
-        startEventStreams();
+        releaseHeldNotes();
         SynthBindings.unbind(this);
     }
 

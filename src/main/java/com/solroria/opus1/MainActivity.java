@@ -1,6 +1,5 @@
 package com.solroria.opus1;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -31,7 +31,7 @@ import com.solroria.instrument.config.InstrumentSpec;
 import com.solroria.instrument.ui.InstrumentFragment;
 import com.solroria.instrument.ui.RegistrationFragment;
 import com.solroria.midiplayer.MidiPlayerFragment;
-import com.solroria.midiplayer.MidiSettings;
+import com.solroria.midiplayer.PlayerCodes;
 import com.solroria.opus1.preferences.PreferenceActivity;
 import com.solroria.opus1.preferences.PreferenceFragment;
 import com.solroria.opus1.res.ResourceIds;
@@ -78,7 +78,7 @@ import scala.z;
 
 /**
  * Main screen. The player and instrument fragments are attached only in onResumeFragments(), and
- * only after onStarted has set extractRequested. That happens either directly from onPause2 or on an OK
+ * only after onExtracted has set extracted. That happens either directly from onPause2 or on an OK
  * result from ExtractionActivity.
  */
 public class MainActivity extends android.support.v7.app.AppCompatActivity 
@@ -97,7 +97,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
   private Intent pendingIntent;
 
-  private boolean extractRequested;
+  private boolean extracted;
 
   /**
    * Fields start empty; UiThreads.initHandler runs here, before any lifecycle callback.
@@ -109,7 +109,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     instrumentFragment = null;
     instrumentUi = null;
     pendingIntent = null;
-    extractRequested = false;
+    extracted = false;
   }
 
   private void handleUsbIntent(Intent intent) {
@@ -142,7 +142,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+  final public void superOnActivityResult(int requestCode, int resultCode, Intent data) {
 
     super.onActivityResult(requestCode, resultCode, data);
 
@@ -201,31 +201,23 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     onPrepareMenu(menu);
     int i = 0;
 
+    // Each item uses its id as its order value.
+    menu.add(0, ProUpgrade.instance.menuIdHelp, ProUpgrade.instance.menuIdHelp, ResourceIds.StringKeys.Settings)
+      .setIcon(ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.ic_action_settings)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
-    Menu menu2 = menu;
-
-    // Each item uses its id as its order value. 1 is SHOW_AS_ACTION_IF_ROOM; 0 keeps an item in
-    // the overflow.
-    menu2.add(0, ProUpgrade.instance.menuIdHelp, ProUpgrade.instance.menuIdHelp, ResourceIds.StringKeys.Settings)
-      .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_settings)).setShowAsAction(1);
-
-    Menu menu3 = menu;
-    menu3.add(0, ProUpgrade.instance.menuIdFeedback, ProUpgrade.instance.menuIdFeedback, ResourceIds.StringKeys.Feedback)
-      .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_email)).setShowAsAction(0);
-
-    Menu menu4 = menu;
+    menu.add(0, ProUpgrade.instance.menuIdFeedback, ProUpgrade.instance.menuIdFeedback, ResourceIds.StringKeys.Feedback)
+      .setIcon(ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.ic_action_email)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
     // getHelpActivityClass returns null in this class, so this item appears only if a subclass
     // overrides it.
     if (AppConfig.isAdEnabled() && this.getHelpActivityClass() != null) {
-      menu4.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.InAppBilling).setShowAsAction(0);
+      menu.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.InAppBilling).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
-    Menu menu5 = menu;
     // A non-blank pro_app_name is enough to show Go Pro even when ads are off.
     if (AppConfig.isAdEnabled() || !StringUtils.isBlank(this.getString(ResourceIds.StringKeys.pro_app_name))) {
 
-      menu5.add(0, ProUpgrade.instance.menuIdGoPro, ProUpgrade.instance.menuIdGoPro, ResourceIds.StringKeys.GoPro).setShowAsAction(0);
+      menu.add(0, ProUpgrade.instance.menuIdGoPro, ProUpgrade.instance.menuIdGoPro, ResourceIds.StringKeys.GoPro).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
 
@@ -258,23 +250,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     if (moreApps) {
 
-      Menu menu6 = menu;
-      menu6.add(0, ProUpgrade.instance.menuIdMoreApps, ProUpgrade.instance.menuIdMoreApps, ResourceIds.StringKeys.MoreApps).setShowAsAction(0);
+      menu.add(0, ProUpgrade.instance.menuIdMoreApps, ProUpgrade.instance.menuIdMoreApps, ResourceIds.StringKeys.MoreApps).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
-    {
-
-      Menu menu7 = menu;
-
-      menu7.add(0, ProUpgrade.instance.menuIdAbout, ProUpgrade.instance.menuIdAbout, ResourceIds.StringKeys.About)
-        .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_info)).setShowAsAction(0);
-
-    }
+    menu.add(0, ProUpgrade.instance.menuIdAbout, ProUpgrade.instance.menuIdAbout, ResourceIds.StringKeys.About)
+      .setIcon(ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.ic_action_info)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
 
     // Theme colour used to tint every icon below, including items added by the base menu.
-    int colorId = ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.colorControlNormal);
-    int color = android.support.v4.content.ContextCompat.getColor((Context) this, colorId);
+    int colorId = ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.colorControlNormal);
+    int color = android.support.v4.content.ContextCompat.getColor(this, colorId);
 
 
     // tint all menu icons and the action view's image with the theme's control color
@@ -283,10 +268,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       if (i >= itemCount) {
         break;
       }
-      MenuItem menuItem2 = menu.getItem(i);
-
-
-      MenuItem item = menuItem2;
+      MenuItem item = menu.getItem(i);
       Drawable icon = item.getIcon();
 
       if (icon != null) {
@@ -294,31 +276,19 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         android.support.v4.graphics.drawable.DrawableCompat.setTint(tintedIcon, color);
         item.setIcon(tintedIcon);
       }
-      if (menuItem2.getActionView() != null) {
-        MenuItem item3 = menuItem2;
-        View actionView = item3.getActionView();
+      if (item.getActionView() != null) {
+        View actionView = item.getActionView();
         // If either view is missing, the action view stays untinted and no error is raised.
-        int id = DialogIds.expand_activities_button;
-
-        View findViewById = actionView.findViewById(id);
-
-        View actionButton = findViewById;
+        View actionButton = actionView.findViewById(DialogIds.expand_activities_button);
         if (actionButton != null) {
-          View actionView2 = actionButton;
-
-          int id2 = DialogIds.image;
-
-          View findViewById2 = actionView2.findViewById(id2);
-
-          ImageView image = (ImageView) findViewById2;
+          ImageView image = (ImageView) actionButton.findViewById(DialogIds.image);
           if (image != null) {
-            ImageView image2 = image;
-            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(image2.getDrawable());
+            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(image.getDrawable());
             // mutate() keeps the tint off other drawables that share this drawable's state.
             drawable.mutate();
             android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable, color);
 
-            image2.setImageDrawable(drawable);
+            image.setImageDrawable(drawable);
 
           }
 
@@ -331,8 +301,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
 
     // Always true, so the menu is always displayed.
-    boolean success = true;
-    return (boolean) success;
+    return true;
   }
 
   @Override
@@ -346,7 +315,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onCancel() {
+  final public void superOnResume() {
 
     super.onResume();
 
@@ -366,14 +335,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onFinished() {
-
-    Activity activity = (Activity) this;
-
-
+  final public void startExtraction() {
 
     // The result arrives in onActivityResult under extractRequest.
-    activity.startActivityForResult(new Intent((Context) this, ExtractionActivity.class), RequestCodes.INSTANCE.extractRequest);
+    this.startActivityForResult(new Intent(this, ExtractionActivity.class), RequestCodes.INSTANCE.extractRequest);
 
   }
 
@@ -388,7 +353,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   @Override
   final public void onPause2() {
 
-    this.onCancel();
+    this.superOnResume();
 
     Context context = (Context) this;
 
@@ -399,14 +364,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       File outputDir = new File(Environment.getExternalStorageDirectory(), AppConfig.getOutputDirName());
       if (outputDir.exists()) {
 
-        // Archive paths are ordered with PathLengthComparator before ExtractedFilesCleaner
-        // receives them.
+        // The cleaner collects the directories in a set ordered by PathLengthComparator, longest
+        // path first, so a directory's contents go before the directory itself.
         l pathOrdering = scala.c.m.a(new PathLengthComparator());
         aa orderingFactory = bk.a;
         x listCanBuildFactory = x.a;
-        scala.e.x sortedRarFiles = scala.e.x.a((bj) (bf) ((p) orderingFactory.a(pathOrdering).a((bm) listCanBuildFactory)).P_());
+        scala.e.x directoriesToDelete = scala.e.x.a((bj) (bf) ((p) orderingFactory.a(pathOrdering).a((bm) listCanBuildFactory)).P_());
 
-        z.b((Object[]) RarArchives.openRarArchives(context)).b(new ExtractedFilesCleaner(outputDir, sortedRarFiles));
+        z.b((Object[]) RarArchives.openRarArchives(context)).b(new ExtractedFilesCleaner(outputDir, directoriesToDelete));
 
         File directory = new File(outputDir, "Recordings");
 
@@ -428,15 +393,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     }
 
-    // False launches ExtractionActivity; true goes straight to onStarted.
-    boolean extractionNeeded = RarArchives.isExtractionNeeded((Context) this);
-    if (extractionNeeded) {
-      this.onStarted();
+    // False launches ExtractionActivity; true goes straight to onExtracted.
+    boolean extracted = RarArchives.isExtracted(this);
+    if (extracted) {
+      this.onExtracted();
 
     } else {
       Log2.info("Start extraction");
 
-      this.onFinished();
+      this.startExtraction();
 
     }
 
@@ -467,28 +432,19 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onRetry() {
+  final public void showSoundfontNotFound() {
 
-    Context context = (Context) this;
     String arg = this.getString(ResourceIds.StringKeys.Error_SoundfontNotFound);
 
     // One argument, the soundfont directory, fills placeholder {0} of the message.
-    Object value = new Object[] { MediaPaths.getSf2Dir((Context) this) };
-    Object formatArgs = value;
+    String message = MessageFormat.format(arg, MediaPaths.getSf2Dir(this));
 
-    Object[] argsArray = (Object[]) formatArgs;
-
-
-    String message = MessageFormat.format(arg, argsArray);
-
-    CharSequence text = message;
-    // 1 is Toast.LENGTH_LONG.
-    Toast toast = Toast.makeText(context, text, 1);
+    Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
     toast.show();
 
   }
 
-  public boolean isFeatureAvailable() {
+  public boolean areAdsAllowed() {
     return true;
   }
 
@@ -510,24 +466,24 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only extraction results are handled here; all others go to the base class through
-    // onActivityResult2.
+    // superOnActivityResult.
     if (RequestCodes.INSTANCE.extractRequest == requestCode) {
 
         switch(resultCode) {
-          // 0 is RESULT_CANCELED (Quit or Back on the extraction screen): the app quits, so no
-          // resume starts the extraction again.
-          case 0:
+          // Quit or Back on the extraction screen: the app quits, so no resume starts the
+          // extraction again.
+          case RESULT_CANCELED:
             this.finish();
           break;
-          // -1 is RESULT_OK: setup continues.
-          case -1:
-            this.onStarted();
+          // Setup continues.
+          case RESULT_OK:
+            this.onExtracted();
 
           break;
           // Any other code counts as failure: the soundfont error is shown and the activity
           // closes.
           default:
-            this.onRetry();
+            this.showSoundfontNotFound();
 
             this.finish();
 
@@ -537,7 +493,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     } else {
 
-        this.onActivityResult2(requestCode, resultCode, data);
+        this.superOnActivityResult(requestCode, resultCode, data);
 
 
     }
@@ -614,11 +570,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       if (helpActivityClass != null) {
         Intent intent = new Intent("com.solroria.iab.StartIABActivity");
 
-        intent.setClass((Context) this, helpActivityClass);
+        intent.setClass(this, helpActivityClass);
 
-        Activity activity = (Activity) this;
-
-        activity.startActivity(intent);
+        this.startActivity(intent);
       }
     }
 
@@ -629,10 +583,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   final public boolean openHelp() {
     Intent intent = new Intent("com.solroria.StartMainPreferences");
 
-    intent.setClass((Context) this, this.getSettingsActivityClass());
+    intent.setClass(this, this.getSettingsActivityClass());
 
-    Activity activity = (Activity) this;
-    activity.startActivity(intent);
+    this.startActivity(intent);
 
     return true;
   }
@@ -658,16 +611,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     ScreenUtils.setFullscreen(this);
 
     // The definition must carry a spec; a null spec fails at resolveResourceId below.
-    InstrumentSpec specObj = InstrumentDefinitions.instance.getDefinition(this).spec;
-
-    InstrumentSpec spec = specObj;
+    InstrumentSpec spec = InstrumentDefinitions.instance.getDefinition(this).spec;
 
 
     this.setContentView(ResourceIds.Layouts.organ_activity);
 
 
-    Activity activity = (Activity) this;
-    Toolbar toolbar = (Toolbar) activity.findViewById(ResourceIds.Ids.toolbar);
+    Toolbar toolbar = (Toolbar) this.findViewById(ResourceIds.Ids.toolbar);
 
     // Layouts without a toolbar skip this step.
     if (toolbar != null) {
@@ -675,12 +625,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     }
 
     View view = this.findViewById(android.R.id.content);
-    int wood = ResourceIds.Drawable2.wood;
-
-    InstrumentSpec instrumentSpec = spec;
 
     // wood is the fallback passed alongside the spec's background resource.
-    int backgroundResId = InstrumentSpec.resolveResourceId(instrumentSpec.backgroundResource, wood);
+    int backgroundResId = InstrumentSpec.resolveResourceId(spec.backgroundResource, ResourceIds.Drawable2.wood);
     view.setBackgroundResource(backgroundResId);
 
   }
@@ -692,14 +639,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     // this intent.
     this.setIntent(intent);
 
-    boolean isViewOrSendIntent = MidiSettings.isViewOrSendIntent(intent);
+    boolean isViewOrSendIntent = PlayerCodes.isViewOrSendIntent(intent);
     // Only view or send intents replace the pending one; other intents leave it as is.
     if (isViewOrSendIntent) {
       this.pendingIntent = intent;
     }
 
-    boolean extractionNeeded = RarArchives.isExtractionNeeded(this);
-    if (extractionNeeded) {
+    boolean extracted = RarArchives.isExtracted(this);
+    if (extracted) {
 
       Intent intent2 = this.getIntent();
 
@@ -709,10 +656,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onStarted() {
+  final public void onExtracted() {
 
     // Set before handleUsbIntent so the next onResumeFragments() attaches the fragments.
-    this.extractRequested = true;
+    this.extracted = true;
 
     Intent intent = this.getIntent();
 
@@ -728,8 +675,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     LicenseHelper.initLicense(this);
 
 
-    boolean extract_requested = this.extractRequested;
-    if (extract_requested) {
+    if (this.extracted) {
 
       Fragment findFragmentById = this.getSupportFragmentManager().findFragmentById(ResourceIds.Ids.midi_player_fragment);
 
@@ -765,10 +711,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
       if (intent != null) {
 
-        boolean isViewOrSendIntent = MidiSettings.isViewOrSendIntent(intent);
+        boolean isViewOrSendIntent = PlayerCodes.isViewOrSendIntent(intent);
         if (isViewOrSendIntent) {
-          MidiPlayerFragment playerFragment2 = this.midiPlayerFragment;
-
           // the song uri comes from the intent data, the first clip item or the stream extra
           Uri uri = intent.getData();
           if (uri == null) {
@@ -781,7 +725,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
           }
 
           // uri may still be null when no source holds one.
-          playerFragment2.loadSong(uri);
+          this.midiPlayerFragment.loadSong(uri);
         }
         this.pendingIntent = null;
 
@@ -830,29 +774,20 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     KeepAliveController.activateTarget(this);
 
 
-    // 128 is FLAG_KEEP_SCREEN_ON. It is reapplied on each resume so a changed preference takes
-    // effect.
+    // The flag is reapplied on each resume so a changed preference takes effect.
     if (z.a(PreferenceFragment.isKeepScreenOn(this))) {
 
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     } else {
-      this.getWindow().clearFlags(128);
+      this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     }
 
 
-      Activity activity = (Activity) this;
-      int id = ResourceIds.Ids.midi_player_fragment;
-
       // The layout must contain this view, or setVisibility below throws NullPointerException.
-      View findViewById = activity.findViewById(id);
+      View view = this.findViewById(ResourceIds.Ids.midi_player_fragment);
 
-
-      View fragmentView = findViewById;
-      View view = fragmentView;
-
-      // 0 is VISIBLE, 8 is GONE.
-      view.setVisibility(z.a(PreferenceFragment.isShowMidiPlayer(this)) ? 0 : 8);
+      view.setVisibility(z.a(PreferenceFragment.isShowMidiPlayer(this)) ? View.VISIBLE : View.GONE);
 
   }
 
