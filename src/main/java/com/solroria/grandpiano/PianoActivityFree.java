@@ -22,7 +22,7 @@ public class PianoActivityFree extends MainActivity {
     }
 
     @Override
-    public final boolean areAdsAllowed() {
+    public final boolean isFeatureAvailable() {
         // Ads stay allowed until the noAds product is recorded as purchased in the local purchase
         // store.
         boolean adsAllowed =

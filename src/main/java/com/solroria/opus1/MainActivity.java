@@ -444,7 +444,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
   }
 
-  public boolean areAdsAllowed() {
+  public boolean isFeatureAvailable() {
     return true;
   }
 

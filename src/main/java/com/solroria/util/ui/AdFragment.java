@@ -39,10 +39,10 @@ public class AdFragment extends Fragment {
   private v resolveAd() {
     v result;
     final FragmentActivity activity = getActivity();
-    // Ads are shown unless the host is a MainActivity that does not allow them.
+    // Ads are shown unless the host is a MainActivity that reports the feature as unavailable.
     if (activity == null
         || !(activity instanceof MainActivity)
-        || ((MainActivity) activity).areAdsAllowed()) {
+        || ((MainActivity) activity).isFeatureAvailable()) {
 
       if (adView == null) {
         if (AppConfig.isAdEnabled()) {
