@@ -185,13 +185,13 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 
 	@Override
-	public final boolean onCreateOptionsMenu2(Menu menu) {
+	public final boolean doCreateOptionsMenu(Menu menu) {
 		return super.onCreateOptionsMenu(menu);
 	}
 
 
 	@Override
-	public final boolean onOptionsItemSelected2(MenuItem item) {
+	public final boolean doOptionsItemSelected(MenuItem item) {
 		return super.onOptionsItemSelected(item);
 	}
 
@@ -216,7 +216,7 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 
 	@Override
-	public final void onStart2() {
+	public final void doPause() {
 		super.onPause();
 	}
 
@@ -228,13 +228,13 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 
 	@Override
-	public final void onPause2() {
+	public final void doResume() {
 		super.onResume();
 	}
 
 
 	@Override
-	public final void onDestroy2() {
+	public final void doDestroy() {
 		LicenseHelper.releaseLicense(this);
 	}
 
@@ -350,13 +350,13 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 	@Override
 	public void onPause() {
-		FragmentCallbackDispatcher.dispatchStart(this);
+		FragmentCallbackDispatcher.dispatchPause(this);
 	}
 
 
 	@Override
 	public void onResume() {
-		FragmentCallbackDispatcher.dispatchPause(this);
+		FragmentCallbackDispatcher.dispatchResume(this);
 	}
 
 

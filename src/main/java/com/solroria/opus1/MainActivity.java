@@ -78,7 +78,7 @@ import scala.z;
 
 /**
  * Main screen. The player and instrument fragments are attached only in onResumeFragments(), and
- * only after onStarted has set extractRequested. That happens either directly from onPause2 or on an OK
+ * only after onStarted has set extractRequested. That happens either directly from doResume or on an OK
  * result from ExtractionActivity.
  */
 public class MainActivity extends android.support.v7.app.AppCompatActivity 
@@ -195,7 +195,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public boolean onCreateOptionsMenu2(Menu menu) {
+  final public boolean doCreateOptionsMenu(Menu menu) {
 
     // The base menu is built first, so items added below come after it.
     onPrepareMenu(menu);
@@ -336,7 +336,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public boolean onOptionsItemSelected2(MenuItem menuItem) {
+  final public boolean doOptionsItemSelected(MenuItem menuItem) {
     return ((boolean) (MenuActions.handleMenuItemSelected(this, menuItem)));
   }
 
@@ -378,7 +378,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onStart2() {
+  final public void doPause() {
 
     super.onPause();
 
@@ -386,7 +386,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onPause2() {
+  final public void doResume() {
 
     this.onCancel();
 
@@ -443,7 +443,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onDestroy2() {
+  final public void doDestroy() {
 
     LicenseHelper.releaseLicense(this);
 
@@ -575,7 +575,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   @Override
   final public void acquireWakeLock() {
 
-    FragmentCallbackDispatcher.dispatchPause(this);
+    FragmentCallbackDispatcher.dispatchResume(this);
 
 
   }
@@ -583,7 +583,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   @Override
   final public void releaseWakeLock() {
 
-    FragmentCallbackDispatcher.dispatchStart(this);
+    FragmentCallbackDispatcher.dispatchPause(this);
 
 
   }

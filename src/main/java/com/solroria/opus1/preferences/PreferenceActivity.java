@@ -18,7 +18,7 @@ import java.util.Timer;
 
 /**
  * The lifecycle overrides route through the ActivityCallbacks and KeepAliveTarget methods. The
- * methods ending in 3 and onRestoreState are the ones that reach the superclass.
+ * do methods and onRestoreState are the ones that reach the superclass.
  */
 public class PreferenceActivity extends android.support.v7.app.AppCompatActivity implements ActivityCallbacks, KeepAliveTarget {
 
@@ -46,27 +46,27 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public final boolean onCreateOptionsMenu3(Menu menu) {
+    public final boolean doCreateOptionsMenu(Menu menu) {
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public final boolean onOptionsItemSelected3(MenuItem item) {
+    public final boolean doOptionsItemSelected(MenuItem item) {
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public final void onPause3() {
+    public final void doPause() {
         super.onPause();
     }
 
     @Override
-    public final void onResume3() {
+    public final void doResume() {
         super.onResume();
     }
 
     @Override
-    public final void onDestroy3() {
+    public final void doDestroy() {
         super.onDestroy();
     }
 
@@ -94,10 +94,10 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
 
     @Override
     public void onDestroy() {
-        // super.onDestroy runs through onDestroy3, after the pending error report is sent.
+        // super.onDestroy runs through doDestroy, after the pending error report is sent.
         try {
             ErrorReporter.sendErrorReport((Context) this);
-            onDestroy3();
+            doDestroy();
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }
@@ -111,21 +111,21 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     @Override
     public void onPause() {
         // super.onPause is not called directly here. In the code shown it runs only through
-        // releaseWakeLock, then onPause3.
+        // releaseWakeLock, then doPause.
         KeepAliveController.deactivateTarget(this);
     }
 
     @Override
     public void onResume() {
         // super.onResume is not called directly here. In the code shown it runs only through
-        // acquireWakeLock, then onResume3.
+        // acquireWakeLock, then doResume.
         KeepAliveController.activateTarget(this);
     }
 
     @Override
     public final void acquireWakeLock() {
         try {
-            onResume3();
+            doResume();
             ErrorReporter.sendErrorReport((Context) this);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
@@ -136,7 +136,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     public final void releaseWakeLock() {
         try {
             ErrorReporter.sendErrorReport((Context) this);
-            onPause3();
+            doPause();
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }

@@ -14,7 +14,7 @@ public abstract class ActivityCallbackDispatcher {
         boolean mainMenuDone;
         try {
             ErrorReporter.sendErrorReport((Context) callbacks);
-            mainMenuDone = callbacks.onCreateOptionsMenu3(menu);
+            mainMenuDone = callbacks.doCreateOptionsMenu(menu);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
             mainMenuDone = false;
@@ -29,7 +29,7 @@ public abstract class ActivityCallbackDispatcher {
         boolean handled;
         try {
             ErrorReporter.sendErrorReport((Context) callbacks);
-            handled = callbacks.onOptionsItemSelected3(item);
+            handled = callbacks.doOptionsItemSelected(item);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
             handled = false;

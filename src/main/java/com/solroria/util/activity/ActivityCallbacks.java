@@ -6,14 +6,15 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * Activity-side hooks; ActivityCallbackDispatcher casts implementers to Context.
+ * Activity-side hooks; ActivityCallbackDispatcher casts implementers to Context. Each do method is
+ * the body of the lifecycle callback of the same name, run with error reporting.
  */
 public interface ActivityCallbacks {
-    boolean onCreateOptionsMenu3(Menu menu);
-    boolean onOptionsItemSelected3(MenuItem item);
+    boolean doCreateOptionsMenu(Menu menu);
+    boolean doOptionsItemSelected(MenuItem item);
     void onRestoreState(Bundle bundle);
     void applyConfiguration(Configuration newConfig);
-    void onResume3();
-    void onPause3();
-    void onDestroy3();
+    void doResume();
+    void doPause();
+    void doDestroy();
 }

@@ -19,7 +19,7 @@ public abstract class FragmentCallbackDispatcher {
         boolean mainMenuDone;
         try {
             ErrorReporter.sendErrorReport((Context) callbacks);
-            mainMenuDone = callbacks.onCreateOptionsMenu2(menu);
+            mainMenuDone = callbacks.doCreateOptionsMenu(menu);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
             mainMenuDone = false;
@@ -28,7 +28,7 @@ public abstract class FragmentCallbackDispatcher {
     }
 
     /**
-     * Here the callback runs before the send, as in pause and restore, so a throwing callback
+     * Here the callback runs before the send, as in resume and restore, so a throwing callback
      * skips sending and its report waits for a later dispatch.
      */
     public static void dispatchConfigurationChanged(FragmentCallbacks callbacks, Configuration configuration) {
@@ -44,7 +44,7 @@ public abstract class FragmentCallbackDispatcher {
         boolean handled;
         try {
             ErrorReporter.sendErrorReport((Context) callbacks);
-            handled = callbacks.onOptionsItemSelected2(item);
+            handled = callbacks.doOptionsItemSelected(item);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
             handled = false;
@@ -53,21 +53,21 @@ public abstract class FragmentCallbackDispatcher {
     }
 
     /**
-     * Here the send runs first, as in the menu methods and destroy, so if sending throws, onStart2
+     * Here the send runs first, as in the menu methods and destroy, so if sending throws, doPause
      * is skipped and that error is saved.
      */
-    public static void dispatchStart(FragmentCallbacks callbacks) {
+    public static void dispatchPause(FragmentCallbacks callbacks) {
         try {
             ErrorReporter.sendErrorReport((Context) callbacks);
-            callbacks.onStart2();
+            callbacks.doPause();
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }
     }
 
-    public static void dispatchPause(FragmentCallbacks callbacks) {
+    public static void dispatchResume(FragmentCallbacks callbacks) {
         try {
-            callbacks.onPause2();
+            callbacks.doResume();
             ErrorReporter.sendErrorReport((Context) callbacks);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
@@ -77,7 +77,7 @@ public abstract class FragmentCallbackDispatcher {
     public static void dispatchDestroy(FragmentCallbacks callbacks) {
         try {
             ErrorReporter.sendErrorReport((Context) callbacks);
-            callbacks.onDestroy2();
+            callbacks.doDestroy();
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }

@@ -6,14 +6,15 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * Fragment-side hooks; FragmentCallbackDispatcher casts implementers to Context.
+ * Fragment-side hooks; FragmentCallbackDispatcher casts implementers to Context. Each do method is
+ * the body of the lifecycle callback of the same name, run by the dispatcher with error reporting.
  */
 public interface FragmentCallbacks {
-    boolean onCreateOptionsMenu2(Menu menu);
-    boolean onOptionsItemSelected2(MenuItem item);
+    boolean doCreateOptionsMenu(Menu menu);
+    boolean doOptionsItemSelected(MenuItem item);
     void onRestoreState(Bundle bundle);
     void applyConfiguration(Configuration newConfig);
-    void onStart2();
-    void onPause2();
-    void onDestroy2();
+    void doPause();
+    void doResume();
+    void doDestroy();
 }
