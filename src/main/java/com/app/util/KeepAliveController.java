@@ -37,13 +37,13 @@ public abstract class KeepAliveController {
 	}
 
 	public static void activateTarget(KeepAliveTarget target) {
-		// Acquired in this order and released in reverse in deactivateTarget.
-		target.acquireWakeLock();
-		target.acquireAudioFocus();
+		// Resumes, then starts the keep-alive; deactivateTarget does the reverse.
+		target.resumeActivity();
+		target.startKeepAlive();
 	}
 
 	public static void deactivateTarget(KeepAliveTarget target) {
-		target.releaseAudioFocus();
-		target.releaseWakeLock();
+		target.stopKeepAlive();
+		target.pauseActivity();
 	}
 }

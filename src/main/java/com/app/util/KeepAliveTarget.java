@@ -14,12 +14,18 @@ public interface KeepAliveTarget {
 	 */
 	Timer getTimer();
 
-	void acquireWakeLock();
+	/**
+	 * The activity's own resume step, run before the keep-alive starts.
+	 */
+	void resumeActivity();
 
-	void releaseWakeLock();
+	/**
+	 * The activity's own pause step, run after the keep-alive stops.
+	 */
+	void pauseActivity();
 
-	void acquireAudioFocus();
+	void startKeepAlive();
 
-	void releaseAudioFocus();
+	void stopKeepAlive();
 
 }

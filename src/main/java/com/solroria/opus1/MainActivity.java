@@ -573,7 +573,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void acquireWakeLock() {
+  final public void resumeActivity() {
 
     FragmentCallbackDispatcher.dispatchResume(this);
 
@@ -581,7 +581,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void releaseWakeLock() {
+  final public void pauseActivity() {
 
     FragmentCallbackDispatcher.dispatchPause(this);
 
@@ -589,7 +589,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void acquireAudioFocus() {
+  final public void startKeepAlive() {
 
     KeepAliveController.startKeepAlive(this);
 
@@ -597,7 +597,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void releaseAudioFocus() {
+  final public void stopKeepAlive() {
 
     KeepAliveController.stopKeepAlive(this);
 

@@ -111,19 +111,19 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     @Override
     public void onPause() {
         // super.onPause is not called directly here. In the code shown it runs only through
-        // releaseWakeLock, then doPause.
+        // pauseActivity, then doPause.
         KeepAliveController.deactivateTarget(this);
     }
 
     @Override
     public void onResume() {
         // super.onResume is not called directly here. In the code shown it runs only through
-        // acquireWakeLock, then doResume.
+        // resumeActivity, then doResume.
         KeepAliveController.activateTarget(this);
     }
 
     @Override
-    public final void acquireWakeLock() {
+    public final void resumeActivity() {
         try {
             doResume();
             ErrorReporter.sendErrorReport((Context) this);
@@ -133,7 +133,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public final void releaseWakeLock() {
+    public final void pauseActivity() {
         try {
             ErrorReporter.sendErrorReport((Context) this);
             doPause();
@@ -143,12 +143,12 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public final void acquireAudioFocus() {
+    public final void startKeepAlive() {
         KeepAliveController.startKeepAlive(this);
     }
 
     @Override
-    public final void releaseAudioFocus() {
+    public final void stopKeepAlive() {
         KeepAliveController.stopKeepAlive(this);
     }
 
