@@ -37,7 +37,7 @@ public class PianoActivityFree extends MainActivity {
     }
 
     @Override
-    public final Class getHelpActivityClass() {
+    public final Class getInAppBillingActivityClass() {
         return PianoBillingActivity.class;
     }
 

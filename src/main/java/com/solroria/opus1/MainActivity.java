@@ -206,7 +206,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     // Each item uses its id as its order value. 1 is SHOW_AS_ACTION_IF_ROOM; 0 keeps an item in
     // the overflow.
-    menu2.add(0, ProUpgrade.instance.menuIdHelp, ProUpgrade.instance.menuIdHelp, ResourceIds.StringKeys.Settings)
+    menu2.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.Settings)
       .setIcon(ResourceUtils.resolveThemeAttribute((Context) this, ResourceIds.Drawables.ic_action_settings)).setShowAsAction(1);
 
     Menu menu3 = menu;
@@ -215,10 +215,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
     Menu menu4 = menu;
 
-    // getHelpActivityClass returns null in this class, so this item appears only if a subclass
-    // overrides it.
-    if (AppConfig.isAdEnabled() && this.getHelpActivityClass() != null) {
-      menu4.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.InAppBilling).setShowAsAction(0);
+    // getInAppBillingActivityClass returns null in this class, so this item appears only if a
+    // subclass overrides it.
+    if (AppConfig.isAdEnabled() && this.getInAppBillingActivityClass() != null) {
+      menu4.add(0, ProUpgrade.instance.menuIdInAppBilling, ProUpgrade.instance.menuIdInAppBilling, ResourceIds.StringKeys.InAppBilling).setShowAsAction(0);
     }
 
     Menu menu5 = menu;
@@ -493,7 +493,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  public Class getHelpActivityClass() {
+  public Class getInAppBillingActivityClass() {
     return null;
   }
 
@@ -605,16 +605,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public boolean openSettings() {
-    // Starts the in-app billing screen only outside the pro build and only when a help class
+  final public boolean openInAppBilling() {
+    // Starts the in-app billing screen only outside the pro build and only when a billing class
     // exists. Returns true in every case.
     boolean isProVersion = AppConfig.isProVersion();
     if (!isProVersion) {
-      Class helpActivityClass = this.getHelpActivityClass();
-      if (helpActivityClass != null) {
+      Class billingActivityClass = this.getInAppBillingActivityClass();
+      if (billingActivityClass != null) {
         Intent intent = new Intent("com.solroria.iab.StartIABActivity");
 
-        intent.setClass((Context) this, helpActivityClass);
+        intent.setClass((Context) this, billingActivityClass);
 
         Activity activity = (Activity) this;
 
@@ -626,7 +626,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public boolean openHelp() {
+  final public boolean openSettings() {
     Intent intent = new Intent("com.solroria.StartMainPreferences");
 
     intent.setClass((Context) this, this.getSettingsActivityClass());

@@ -32,8 +32,8 @@ public abstract class MenuActions {
         Log2.debug(new be().d("Option ").d(item).toString());
         boolean result;
         int id = item.getItemId();
-        if (ProUpgrade.instance.menuIdHelp == id) {
-            result = activity.openHelp();
+        if (ProUpgrade.instance.menuIdSettings == id) {
+            result = activity.openSettings();
         } else if (ProUpgrade.instance.menuIdFeedback == id) {
             // The mail body is a full report with an empty issue and the host's getReportInfo as
             // extra text.
@@ -68,8 +68,8 @@ public abstract class MenuActions {
                         .showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             }
             result = true;
-        } else if (ProUpgrade.instance.menuIdSettings == id) {
-            result = activity.openSettings();
+        } else if (ProUpgrade.instance.menuIdInAppBilling == id) {
+            result = activity.openInAppBilling();
         } else if (ProUpgrade.instance.menuIdGoPro == id) {
             ProUpgrade.openProVersion((android.support.v4.app.FragmentActivity) activity);
             result = true;

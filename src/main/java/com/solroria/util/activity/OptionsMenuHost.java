@@ -9,10 +9,10 @@ import android.view.MenuItem;
  */
 public interface OptionsMenuHost {
     String getReportInfo();
-    boolean openSettings();
+    boolean openInAppBilling();
     Class getSettingsActivityClass();
-    boolean openHelp();
-    Class getHelpActivityClass();
+    boolean openSettings();
+    Class getInAppBillingActivityClass();
     boolean onOtherMenuItemSelected(MenuItem item);
     boolean onPrepareMenu(Menu menu);
 }

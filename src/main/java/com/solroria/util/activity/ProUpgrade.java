@@ -19,10 +19,10 @@ import scala.collection.d.be;
 public final class ProUpgrade {
     private ProUpgrade() {
         instance = this;
-        menuIdHelp = 100;
+        menuIdSettings = 100;
         menuIdFeedback = 101;
         menuIdRate = 102;
-        menuIdSettings = 103;
+        menuIdInAppBilling = 103;
         menuIdGoPro = 104;
         menuIdMoreApps = 105;
         menuIdAbout = 106;
@@ -31,10 +31,10 @@ public final class ProUpgrade {
     public static ProUpgrade instance = null;
     static { new ProUpgrade(); }
 
-    public final int menuIdHelp;
+    public final int menuIdSettings;
     public final int menuIdFeedback;
     final int menuIdRate;
-    public final int menuIdSettings;
+    public final int menuIdInAppBilling;
     public final int menuIdGoPro;
     public final int menuIdMoreApps;
     public final int menuIdAbout;
