@@ -197,7 +197,7 @@ public class SharedUiPartsTest {
     @Test
     public void listDialogAnswersItsListener() {
         Host host = host();
-        ALSDialogFragment.newInstance2(ALSDialogList.class)
+        ALSDialogFragment.newInstance(ALSDialogList.class)
                 .putArguments(ALSDialogList.ENTRY_ARRAY_RESOURCE_KEY, R.array.MidiPlayer_Speed)
                 .showInManager(host.getSupportFragmentManager());
         AndroidHost.idle();

@@ -45,7 +45,7 @@ public abstract class MenuActions {
                     ((Context) activity).getText(ResourceIds.StringKeys.Feedback).toString(), subject,
                     ErrorReporter.buildReportText(subject, ((Context) activity).getText(ResourceIds.StringKeys.Feedback_insert_details), "", activity.getReportInfo()),
                     ((Context) activity).getText(ResourceIds.StringKeys.error_report_email_adress).toString())) {
-                ALSDialogFragment.newInstance2(ALSDialogMessage.class).
+                ALSDialogFragment.newInstance(ALSDialogMessage.class).
                         putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.Feedback),
                                 "MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.NoActionFound))
                         .setPositiveButtonToOk().showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
@@ -62,7 +62,7 @@ public abstract class MenuActions {
                                 .toString()));
                 ((Activity) activity).startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ALSDialogFragment.newInstance2(ALSDialogMessage.class)
+                ALSDialogFragment.newInstance(ALSDialogMessage.class)
                         .putArguments("MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
                         .setPositiveButtonToOk()
                         .showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
@@ -82,7 +82,7 @@ public abstract class MenuActions {
                         .d(query).toString()));
                 ((Activity) activity).startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ALSDialogFragment.newInstance2(ALSDialogMessage.class).
+                ALSDialogFragment.newInstance(ALSDialogMessage.class).
                         putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.MoreApps),
                                 "MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
                         .setPositiveButtonToOk().showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());

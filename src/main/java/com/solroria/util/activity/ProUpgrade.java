@@ -57,7 +57,7 @@ public final class ProUpgrade {
             appName = (String) StringUtils.defaultIfBlank(activity.getString(ResourceIds.StringKeys.pro_app_name),
                     AppInfo.getAppName().replaceAll("Free", "Pro").replaceAll("Lib", "Pro"));
             String text = AppInfo.appContext.getString(ResourceIds.StringKeys.GoPro_Message, appName);
-            ALSDialogFragment.newInstance2(ALSDialogMessage.class).
+            ALSDialogFragment.newInstance(ALSDialogMessage.class).
                     putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GoPro),
                             "Message", text)
                     .setPositiveButtonToOk()

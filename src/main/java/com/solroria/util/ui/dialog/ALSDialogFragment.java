@@ -34,7 +34,7 @@ public class ALSDialogFragment extends DialogFragment implements DialogResultLis
         putArguments("DialogClass", ALSDialog.class);
     }
 
-    public static ALSDialogFragment newInstance2(Class dialogClass) {
+    public static ALSDialogFragment newInstance(Class dialogClass) {
         ALSDialogFragment af = new ALSDialogFragment();
         af.putArguments("DialogClass", dialogClass);
         return af;

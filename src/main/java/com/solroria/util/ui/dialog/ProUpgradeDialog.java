@@ -60,7 +60,7 @@ public final class ProUpgradeDialog extends ALSDialogFragment {
                 final String message = context.getString(LicenseStrings.GoPro_Message, proName);
                 // Shown as a separate message dialog through the fragment manager, with a single
                 // OK button.
-                ALSDialogFragment.newInstance2(ALSDialogMessage.class)
+                ALSDialogFragment.newInstance(ALSDialogMessage.class)
                         .putArguments(
                                 "TitleText", context.getString(LicenseStrings.LicenseVerification_Title, AppInfo.getAppName()),
                                 "Message", message)
