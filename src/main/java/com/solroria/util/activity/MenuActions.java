@@ -46,8 +46,8 @@ public abstract class MenuActions {
                     ErrorReporter.buildReportText(subject, ((Context) activity).getText(ResourceIds.StringKeys.Feedback_insert_details), "", activity.getReportInfo()),
                     ((Context) activity).getText(ResourceIds.StringKeys.error_report_email_adress).toString())) {
                 ALSDialogFragment.newInstance(ALSDialogMessage.class).
-                        putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.Feedback),
-                                "MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.NoActionFound))
+                        putArguments("TitleTextResource", Integer.valueOf(ResourceIds.StringKeys.Feedback),
+                                "MessageResource", Integer.valueOf(ResourceIds.StringKeys.NoActionFound))
                         .setPositiveButtonToOk().showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             }
             result = true;
@@ -63,7 +63,7 @@ public abstract class MenuActions {
                 ((Activity) activity).startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 ALSDialogFragment.newInstance(ALSDialogMessage.class)
-                        .putArguments("MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
+                        .putArguments("MessageResource", Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
                         .setPositiveButtonToOk()
                         .showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             }
@@ -83,8 +83,8 @@ public abstract class MenuActions {
                 ((Activity) activity).startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 ALSDialogFragment.newInstance(ALSDialogMessage.class).
-                        putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.MoreApps),
-                                "MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
+                        putArguments("TitleTextResource", Integer.valueOf(ResourceIds.StringKeys.MoreApps),
+                                "MessageResource", Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
                         .setPositiveButtonToOk().showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
 
             }

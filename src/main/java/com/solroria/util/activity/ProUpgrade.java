@@ -58,7 +58,7 @@ public final class ProUpgrade {
                     AppInfo.getAppName().replaceAll("Free", "Pro").replaceAll("Lib", "Pro"));
             String text = AppInfo.appContext.getString(ResourceIds.StringKeys.GoPro_Message, appName);
             ALSDialogFragment.newInstance(ALSDialogMessage.class).
-                    putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GoPro),
+                    putArguments("TitleTextResource", Integer.valueOf(ResourceIds.StringKeys.GoPro),
                             "Message", text)
                     .setPositiveButtonToOk()
                     .showInManager(activity.getSupportFragmentManager());
