@@ -99,7 +99,7 @@ public final class ChildTouchHandler extends scala.e.f implements ag {
               .d(
                 " ")
               .d(
-                (Object) touches)
+                touches)
               .toString());
         }
         return o.a;

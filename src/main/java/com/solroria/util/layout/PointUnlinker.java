@@ -32,7 +32,7 @@ public final class PointUnlinker extends scala.e.f implements ag {
       Log2.d(new be()
           .d("DOWN with previous ").d(point).d("\n")
           .d(downPoint).d("\n")
-          .d((Object) linker.points).toString()
+          .d(linker.points).toString()
       );
     }
 

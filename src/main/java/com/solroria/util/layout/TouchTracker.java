@@ -133,8 +133,8 @@ public final class TouchTracker {
       // Logs both lists when the previous list still satisfies f() after linking.
       if(previous.f()) {
         Log2.d(new be()
-            .d("Previous not empty ").d((Object) previous).d("\n")
-            .d((Object) points).toString()
+            .d("Previous not empty ").d(previous).d("\n")
+            .d(points).toString()
         );
       }
     }
