@@ -72,17 +72,17 @@ public final class TouchTracker {
         newAction = new am(maskedAction, MotionEvent.ACTION_MOVE);
         break;
     }
-    final int realActionIndex = newAction.f();
+    final int realAction = newAction.f();
     final int virtualAction = newAction.g();
 
     // Get pointer ID for actions.
-    final int actionPointerId =
+    final int actionPointerIndex =
       (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
     // ACTION_POINTER_ID_MASK selects the pointer index, so the shifted value is turned into a
     // pointer id here and compared with each pointer's id below. An out-of-range index gives -1,
     // which matches no id, so every pointer then takes the second action.
-    final int actionPointerIndex = (actionPointerId >= 0 && actionPointerId < event.getPointerCount())
-      ? event.getPointerId(actionPointerId)
+    final int actionPointerId = (actionPointerIndex >= 0 && actionPointerIndex < event.getPointerCount())
+      ? event.getPointerId(actionPointerIndex)
       : -1;
 
     // Create touch events for each pointer.
@@ -90,10 +90,10 @@ public final class TouchTracker {
     for (int index = 0; index < event.getPointerCount(); index++) {
       final int pointerId = event.getPointerId(index);
       final int action;
-      if (pointerId != actionPointerIndex) {
+      if (pointerId != actionPointerId) {
         action = virtualAction;
       } else {
-        action = realActionIndex;
+        action = realAction;
       }
       // Only these four actions yield an event; any other masked action leaves the pointer out of
       // the result.
