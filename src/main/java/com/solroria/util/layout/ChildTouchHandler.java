@@ -1,5 +1,6 @@
 package com.solroria.util.layout;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.util.Log2;
@@ -45,15 +46,15 @@ public final class ChildTouchHandler extends scala.e.f implements ag {
                 // no touches falls back to its EmptyTouchStream supplier.
                 final u byAction = touches.j(new EventActionFunction());
                 final scala.collection.d.f moves =
-                    (scala.collection.d.f) byAction.c(Integer.valueOf(2), new EmptyTouchStreamForTwo());
+                    (scala.collection.d.f) byAction.c(Integer.valueOf(MotionEvent.ACTION_MOVE), new EmptyTouchStreamForMove());
                 final scala.collection.d.f ups =
-                    (scala.collection.d.f) byAction.c(Integer.valueOf(1), new EmptyTouchStreamForOne());
+                    (scala.collection.d.f) byAction.c(Integer.valueOf(MotionEvent.ACTION_UP), new EmptyTouchStreamForUp());
                 final scala.collection.d.f downs =
-                    (scala.collection.d.f) byAction.c(Integer.valueOf(0), new EmptyTouchStreamForZero());
+                    (scala.collection.d.f) byAction.c(Integer.valueOf(MotionEvent.ACTION_DOWN), new EmptyTouchStreamForDown());
                 final scala.collection.d.f cancels =
-                    (scala.collection.d.f) byAction.c(Integer.valueOf(3), new EmptyTouchStreamForThree());
+                    (scala.collection.d.f) byAction.c(Integer.valueOf(MotionEvent.ACTION_CANCEL), new EmptyTouchStreamForCancel());
                 // All current pointers, with UP and CANCEL copied as MOVE
-                final scala.collection.d.f twosAndMoves =
+                final scala.collection.d.f allMoves =
                     (scala.collection.d.f) moves
                     .a(
                       (z) ups.b(
@@ -63,28 +64,28 @@ public final class ChildTouchHandler extends scala.e.f implements ag {
                       (z) cancels.b(
                         new CopyEventAsMoveFunction(),
                         scala.collection.d.g.a.a()));
-                // The same twosAndMoves object is passed to the UP, DOWN and CANCEL functions, and
+                // The same allMoves object is passed to the UP, DOWN and CANCEL functions, and
                 // each calls into it. Keep the order of these three passes.
                 ups.b(
-                      new SendUpEventFunction(this, child, twosAndMoves));
+                      new SendUpEventFunction(this, child, allMoves));
                 downs.b(
-                      new SendDownEventFunction(this, child, twosAndMoves));
+                      new SendDownEventFunction(this, child, allMoves));
                 cancels.b(
-                      new SendCancelEventFunction(this, child, twosAndMoves));
+                      new SendCancelEventFunction(this, child, allMoves));
                 // Only plain moves are left: send them as one MOVE
                 if (af.a(ups) &&
                     af.a(downs) &&
                     af.a(cancels) &&
-                    twosAndMoves.f()) {
-                    // Sent as a single MOVE to the child, built from twosAndMoves.
+                    allMoves.f()) {
+                    // Sent as a single MOVE to the child, built from allMoves.
                     dispatcher
                       .sendEvent(
                         child,
-                        2,
+                        MotionEvent.ACTION_MOVE,
                         (TouchEvent) af.b(
-                          twosAndMoves),
+                          allMoves),
                         (scala.collection.d.f) af.c(
-                          twosAndMoves));
+                          allMoves));
                 }
             }
         }

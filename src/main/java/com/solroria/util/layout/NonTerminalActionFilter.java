@@ -1,5 +1,7 @@
 package com.solroria.util.layout;
 
+import android.view.MotionEvent;
+
 import scala.ag;
 
 /**
@@ -11,7 +13,7 @@ public final class NonTerminalActionFilter extends scala.e.f implements ag {
     @Override
     public final Object a(final Object value) {
         final TouchEvent e = (TouchEvent) value;
-        return e.action != 1 && e.action != 3;
+        return e.action != MotionEvent.ACTION_UP && e.action != MotionEvent.ACTION_CANCEL;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.solroria.util.layout;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import scala.ag;
@@ -23,7 +24,7 @@ public final class SendCancelEventFunction extends scala.e.f implements ag {
         moves.d(ev);
         handler.dispatcher.sendEvent(
               child,
-              3,
+              MotionEvent.ACTION_CANCEL,
               ev,
               moves);
         return o.a;

@@ -1,5 +1,6 @@
 package com.solroria.util.layout;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import scala.ag;
@@ -21,7 +22,7 @@ public final class SendDownEventFunction extends scala.e.f implements ag {
         handler.dispatcher
             .sendEvent(
               child,
-              0,
+              MotionEvent.ACTION_DOWN,
               ev,
               moves);
         // This runs after sending and uses a MOVE copy of the touch, not the DOWN itself.

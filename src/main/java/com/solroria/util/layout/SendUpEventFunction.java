@@ -1,5 +1,6 @@
 package com.solroria.util.layout;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import scala.ag;
@@ -24,7 +25,7 @@ public final class SendUpEventFunction extends scala.e.f implements ag {
         moves.d(ev);
         handler.dispatcher.sendEvent(
               child,
-              1,
+              MotionEvent.ACTION_UP,
               ev,
               moves);
         return o.a;

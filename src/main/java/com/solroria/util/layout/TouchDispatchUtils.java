@@ -68,14 +68,14 @@ public abstract class TouchDispatchUtils {
         // pointers. Android uses those for pointers beyond the first.
         int dispatchAction = action;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (!af.a(others)) {
-                    dispatchAction = 5; // POINTER DOWN
+                    dispatchAction = MotionEvent.ACTION_POINTER_DOWN;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!af.a(others)) {
-                    dispatchAction = 6; // POINTER UP
+                    dispatchAction = MotionEvent.ACTION_POINTER_UP;
                 }
             default:
         }

@@ -7,11 +7,11 @@ import scala.collection.c.x;
  * Fallback for ChildTouchHandler when no touch has action 3 (CANCEL).
  */
 @SuppressWarnings("serial")
-public final class EmptyTouchStreamForThree extends scala.e.a_2 implements ag {
+public final class EmptyTouchStreamForCancel extends scala.e.a_2 implements ag {
 
     @Override
     public final Object b() {
-        return (scala.collection.d.f) scala.collection.d.g.a.a(x.a);
+        return scala.collection.d.g.a.a(x.a);
     }
 
 }

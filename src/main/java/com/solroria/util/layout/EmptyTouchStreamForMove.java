@@ -7,11 +7,11 @@ import scala.collection.c.x;
  * Fallback for ChildTouchHandler when no touch has action 2 (MOVE).
  */
 @SuppressWarnings("serial")
-public final class EmptyTouchStreamForTwo extends scala.e.a_2 implements ag {
+public final class EmptyTouchStreamForMove extends scala.e.a_2 implements ag {
 
     @Override
     public final Object b() {
-        return (scala.collection.d.f) scala.collection.d.g.a.a(x.a);
+        return scala.collection.d.g.a.a(x.a);
     }
 
 }
