@@ -4,7 +4,8 @@ import scala.u;
 import scala.v;
 
 /**
- * Singleton of default values, where -1 marks an unset time or id.
+ * Singleton of the values a generated TouchEvent takes in place of a source event's times, meta
+ * state, device id, edge flags and link, where -1 marks an unset time.
  */
 public final class Defaults {
   public static Defaults MODULE$ = null;
@@ -13,23 +14,23 @@ public final class Defaults {
     new Defaults();
   }
 
-  public static long unsetTime() {
+  public static long downTime() {
       return -1L;
   }
 
-  public static long unsetId() {
+  public static long eventTime() {
     return -1L;
   }
 
-  public static int zero() {
+  public static int metaState() {
     return 0;
   }
 
-  public static int zeroCount() {
+  public static int deviceId() {
     return 0;
   }
 
-  public static int zeroOffset() {
+  public static int edgeFlags() {
     return 0;
   }
 

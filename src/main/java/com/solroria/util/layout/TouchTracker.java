@@ -209,9 +209,9 @@ public final class TouchTracker {
                 output.e(
                     new TouchEvent(MotionEvent.ACTION_UP, previousView, point.index,
                       previousPos.x, previousPos.y, previousPos.pressure, previousPos.size,
-                      Defaults.unsetTime(), Defaults.unsetId(),
-                      Defaults.zero(), Defaults.zeroCount(),
-                      Defaults.zeroOffset(),
+                      Defaults.downTime(), Defaults.eventTime(),
+                      Defaults.metaState(), Defaults.deviceId(),
+                      Defaults.edgeFlags(),
                       Defaults.emptyOption()
                     )
                 );
@@ -220,9 +220,9 @@ public final class TouchTracker {
                 returnStatus = output.e(
                     new TouchEvent(MotionEvent.ACTION_DOWN, currentView, point.index,
                       point.x, point.y, point.pressure, point.size,
-                      Defaults.unsetTime(), Defaults.unsetId(),
-                      Defaults.zero(), Defaults.zeroCount(),
-                      Defaults.zeroOffset(),
+                      Defaults.downTime(), Defaults.eventTime(),
+                      Defaults.metaState(), Defaults.deviceId(),
+                      Defaults.edgeFlags(),
                       Defaults.emptyOption()
                     )
                 );
@@ -234,9 +234,9 @@ public final class TouchTracker {
               returnStatus = output.e(
                   new TouchEvent(MotionEvent.ACTION_DOWN, point.view, point.index,
                     point.x, point.y, point.pressure, point.size,
-                    Defaults.unsetTime(), Defaults.unsetId(),
-                    Defaults.zero(), Defaults.zeroCount(),
-                    Defaults.zeroOffset(),
+                    Defaults.downTime(), Defaults.eventTime(),
+                    Defaults.metaState(), Defaults.deviceId(),
+                    Defaults.edgeFlags(),
                     Defaults.emptyOption()
                   )
               );
@@ -246,9 +246,9 @@ public final class TouchTracker {
               returnStatus = output.e(
                   new TouchEvent(MotionEvent.ACTION_UP, previousView, point.index,
                     previousPos.x, previousPos.y, previousPos.pressure, previousPos.size,
-                    Defaults.unsetTime(), Defaults.unsetId(),
-                    Defaults.zero(), Defaults.zeroCount(),
-                    Defaults.zeroOffset(),
+                    Defaults.downTime(), Defaults.eventTime(),
+                    Defaults.metaState(), Defaults.deviceId(),
+                    Defaults.edgeFlags(),
                     Defaults.emptyOption()
                   )
               );
