@@ -18,7 +18,7 @@ public abstract class AbstractPreferenceFragment extends PreferenceFragmentCompa
     private static final String DIALOG_TAG = "android.support.v7.preference.PreferenceFragment.DIALOG";
 
     /** A preference that shows its own dialog fragment. */
-    public interface ListAdapterSource {
+    public interface DialogFragmentSource {
         PreferenceDialogFragmentCompat createDialogFragment();
     }
 
@@ -61,9 +61,9 @@ public abstract class AbstractPreferenceFragment extends PreferenceFragmentCompa
     /** A preference with its own dialog fragment shows it, once; any other goes to the base class. */
     @Override
     public void onDisplayPreferenceDialog(Preference preference) {
-        if (preference instanceof ListAdapterSource) {
+        if (preference instanceof DialogFragmentSource) {
             if (getFragmentManager().findFragmentByTag(DIALOG_TAG) == null) {
-                DialogFragment fragment = ((ListAdapterSource) preference).createDialogFragment();
+                DialogFragment fragment = ((DialogFragmentSource) preference).createDialogFragment();
                 fragment.setTargetFragment(this, 0);
                 fragment.show(getFragmentManager(), DIALOG_TAG);
             }

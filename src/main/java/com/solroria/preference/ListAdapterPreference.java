@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 
 import com.app.util.ObjectUtils;
 
-public abstract class ListAdapterPreference extends DialogPreference implements AbstractPreferenceFragment.ListAdapterSource {
+public abstract class ListAdapterPreference extends DialogPreference implements AbstractPreferenceFragment.DialogFragmentSource {
 
     private ListAdapter adapter;
     private String summary;

@@ -14,7 +14,7 @@ import com.solroria.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RingtonePreference extends ListPreference implements AbstractPreferenceFragment.ListAdapterSource {
+public class RingtonePreference extends ListPreference implements AbstractPreferenceFragment.DialogFragmentSource {
     public static final String defaultUri = Settings.System.DEFAULT_ALARM_ALERT_URI.toString();
 	public RingtonePreference(final Context context, AttributeSet attrs) {
 		super(context, attrs);

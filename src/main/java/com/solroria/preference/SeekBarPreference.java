@@ -21,7 +21,7 @@ import com.solroria.common.R;
  * </code>
  *
  */
-public class SeekBarPreference extends DialogPreference implements AbstractPreferenceFragment.ListAdapterSource {
+public class SeekBarPreference extends DialogPreference implements AbstractPreferenceFragment.DialogFragmentSource {
 
 	/**
 	 * minValue and maxValue default to 0 and 100 when the attributes are absent.

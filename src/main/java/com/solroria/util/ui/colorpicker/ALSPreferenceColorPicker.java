@@ -17,7 +17,7 @@ import java.util.Arrays;
 /**
  * Класс-надстройка для взаимодействия с предпочтениями и палитрой для выбора цвета.
  */
-public class ALSPreferenceColorPicker extends DialogPreference implements AbstractPreferenceFragment.ListAdapterSource {
+public class ALSPreferenceColorPicker extends DialogPreference implements AbstractPreferenceFragment.DialogFragmentSource {
 
     /**
      * Colours currently held, persisted as a comma-separated hex string; null when nothing is set
