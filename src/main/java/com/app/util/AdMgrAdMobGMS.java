@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Ad unit id comes from the AdMobPublisherId entry of cfg.properties; getProperty2 gives null when
+ * Ad unit id comes from the AdMobPublisherId entry of cfg.properties; getProperty gives null when
  * the key is absent.
  */
 public class AdMgrAdMobGMS implements AdManager {
@@ -17,7 +17,7 @@ public class AdMgrAdMobGMS implements AdManager {
 		final AdSize adSize = AdSize.SMART_BANNER;
 		final AdView adView = new AdView(activity);
 		adView.setAdSize(adSize);
-		adView.setAdUnitId(AppConfig.getProperty2("AdMobPublisherId"));
+		adView.setAdUnitId(AppConfig.getProperty("AdMobPublisherId"));
 		return adView;
 	}
 

@@ -55,7 +55,7 @@ public final class AppConfig {
 		return properties;
 	}
 
-	public static String getProperty2(final String name) {
+	public static String getProperty(final String name) {
 		return loadProperties().getProperty(name);
 	}
 
@@ -161,8 +161,8 @@ public final class AppConfig {
 
 	public static boolean isAdTest() {
 		// A missing AdTest entry means test mode.
-		final String sbg = loadProperties().getProperty("AdTest", "true");
-		return Boolean.parseBoolean(sbg);
+		final String v = loadProperties().getProperty("AdTest", "true");
+		return Boolean.parseBoolean(v);
 	}
 
 	/**
