@@ -17,14 +17,14 @@ public class TemplateFiller {
 
 	public static String fillTemplate(final Context context, final String s) {
 		final Resources res = context.getResources();
-		final int c = ResourceUtils.resolveThemeAttribute(context, android.R.attr.textColorPrimary);
+		final int textColorRes = ResourceUtils.resolveThemeAttribute(context, android.R.attr.textColorPrimary);
 		// The two-argument getColor exists from API 23; older releases only have the one-argument
 		// form. The colour may be a state list that needs the theme to resolve.
-		final int cc = Build.VERSION.SDK_INT >= 23 ? res.getColor(c, context.getTheme()) : res.getColor(c);
+		final int textColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? res.getColor(textColorRes, context.getTheme()) : res.getColor(textColorRes);
 		// Masking drops the alpha byte, so 0xFF212121 becomes "#212121", six digits with leading
 		// zeros; both color placeholders get this same value.
-		final String ccc = String.format("#%06x", cc & 0xffffff);
-		final String cccc = String.format("#%06x", cc & 0xffffff);
+		final String primaryColorHex = String.format("#%06x", textColor & 0xffffff);
+		final String secondaryColorHex = String.format("#%06x", textColor & 0xffffff);
 		if (s == null)
 			return null;
 		// Tokens are regex literals with escaped braces, and unknown tokens stay in the text. Values
@@ -39,8 +39,8 @@ public class TemplateFiller {
 				.replaceAll("\\{app-package-pro\\}", Matcher.quoteReplacement(AppConfig.getProPackageName()))
 				.replaceAll("\\{app-name-encoded\\}", Matcher.quoteReplacement(Uri.encode(AppInfo.getName())))
 				.replaceAll("\\{app-name-uppercase\\}", Matcher.quoteReplacement(AppInfo.getName().toUpperCase(Locale.getDefault())))
-				.replaceAll("\\{text-color-primary\\}", ccc)
-				.replaceAll("\\{text-color-secondary\\}", cccc)
+				.replaceAll("\\{text-color-primary\\}", primaryColorHex)
+				.replaceAll("\\{text-color-secondary\\}", secondaryColorHex)
 				.replaceAll("(?s)\\{comment_start_if_pro\\}(.*?)\\{comment_end_if_pro\\}", AppConfig.isFreeVersion() ? "$1" : "")
 				.replaceAll("(?s)\\{comment_start_if_free\\}(.*?)\\{comment_end_if_free\\}", AppConfig.isFreeVersion() ? "" : "$1")
 				.replaceAll("\\{purchase_status\\}", Matcher.quoteReplacement(AppConfig.getLicenseSummary(context)));
