@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v7.appcompat.R;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,7 +21,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.solroria.compat.res.DialogIds;
 import com.solroria.extract.ExtractionActivity;
 import com.solroria.extract.ExtractionCallback;
 import com.solroria.extract.RarArchives;
@@ -298,7 +298,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         MenuItem item3 = menuItem2;
         View actionView = item3.getActionView();
         // If either view is missing, the action view stays untinted and no error is raised.
-        int id = DialogIds.expand_activities_button;
+        int id = R.id.expand_activities_button;
 
         View findViewById = actionView.findViewById(id);
 
@@ -306,7 +306,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         if (actionButton != null) {
           View actionView2 = actionButton;
 
-          int id2 = DialogIds.image;
+          int id2 = R.id.image;
 
           View findViewById2 = actionView2.findViewById(id2);
 
