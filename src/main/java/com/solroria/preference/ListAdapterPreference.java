@@ -88,11 +88,11 @@ public abstract class ListAdapterPreference extends DialogPreference implements 
         // Otherwise the passed default is used. The first call always marks the value as set, but
         // notifyChanged fires only on a real change.
         Object value = restoreValue ? (defaultValue = getDefaultValue()) : defaultValue;
-        boolean neq_result = !ObjectUtils.equalsSafe(this.value,value);
-        if (neq_result || !valueSet) {
+        boolean changed = !ObjectUtils.equalsSafe(this.value,value);
+        if (changed || !valueSet) {
             this.value = value;
             valueSet = true;
-            if (neq_result)
+            if (changed)
                 notifyChanged();
         }
     }

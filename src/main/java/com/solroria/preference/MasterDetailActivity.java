@@ -79,7 +79,7 @@ public abstract class MasterDetailActivity extends ThemedActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean z;
+        boolean handled;
         switch (item.getItemId()) {
         case android.R.id.home:
             // Home always finishes on a large screen. Otherwise it finishes only when
@@ -87,11 +87,11 @@ public abstract class MasterDetailActivity extends ThemedActivity
             if (isLargeScreen() || !getSupportFragmentManager().popBackStackImmediate()) {
                 finish();
             }
-            z = true;
+            handled = true;
             break;
         default:
-            z = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return z;
+        return handled;
     }
 }

@@ -22,38 +22,38 @@ public final class PreferenceHelper {
      * empty set, not the given default. The default is returned only if reading throws. An element
      * containing a comma comes back split in two.
      */
-    public static Set getStringSet(Context context, String str, Set set) {
-        Set set1;
+    public static Set getStringSet(Context context, String key, Set defValue) {
+        Set result;
         try {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-            String nameList = sp.getString(str, "");
+            String nameList = sp.getString(key, "");
             if (StringUtils.isBlank(nameList)) {
-                set1 = Collections.EMPTY_SET;
+                result = Collections.EMPTY_SET;
             } else {
                 final String[] names = nameList.split(",");
-                set1 = new HashSet(Arrays.asList(names));
+                result = new HashSet(Arrays.asList(names));
             }
-        } catch (Throwable throwable1) {
-            Log2.error(throwable1);
-            set1 = set;
+        } catch (Throwable throwable) {
+            Log2.error(throwable);
+            result = defValue;
         }
-        return set1;
+        return result;
     }
 
     /**
      * Elements are joined with their toString and commas in iterator order, e.g. {a, b} gives
      * "a,b". An empty set stores "", which reads back as empty. apply writes asynchronously.
      */
-    public static void putStringSet(Context context, String str, Set set) {
+    public static void putStringSet(Context context, String key, Set values) {
         SharedPreferences.Editor editor=PreferenceManager.getDefaultSharedPreferences(context).edit();
         StringBuilder sb=new StringBuilder("");
-        Iterator iterator=set.iterator();
+        Iterator iterator=values.iterator();
         while(iterator.hasNext()) {
             if(sb.length()>0)
                 sb.append(",");
             sb.append(iterator.next());
         }
-        editor.putString(str, sb.toString());
+        editor.putString(key, sb.toString());
         editor.apply();
     }
 

@@ -74,10 +74,10 @@ public final class RingtonePreferenceDialogFragment extends PreferenceDialogFrag
 	/**
 	 * CharSequence arrays are saved as String lists. Styling is lost, and null elements stay null.
 	 */
-	private static void putEntries(Bundle outState, String key, CharSequence[] entries1) {
-        ArrayList<String> bundleArray=new ArrayList<>(entries1.length);
-        for (CharSequence entry1 : entries1) {
-            bundleArray.add(entry1==null ? null : entry1.toString());
+	private static void putEntries(Bundle outState, String key, CharSequence[] values) {
+        ArrayList<String> bundleArray=new ArrayList<>(values.length);
+        for (CharSequence value : values) {
+            bundleArray.add(value==null ? null : value.toString());
         }
         outState.putStringArrayList(key,bundleArray);
     }
