@@ -24,10 +24,10 @@ public final class ResourceUtils {
 	}
 
 	public static int resolveThemeAttribute(Context context, int attribute){
-		TypedValue typedvalueattr = new TypedValue();
+		TypedValue typedValue = new TypedValue();
 		// true follows references. If the attribute is not found, resourceId stays 0.
-		context.getTheme().resolveAttribute(attribute, typedvalueattr, true);
-		return typedvalueattr.resourceId;
+		context.getTheme().resolveAttribute(attribute, typedValue, true);
+		return typedValue.resourceId;
 	}
 
 }

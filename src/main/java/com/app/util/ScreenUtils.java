@@ -70,15 +70,15 @@ public final class ScreenUtils {
 	 * @return the user-set font size scaling factor, or 1 if it cannot be read.
 	 */
 	public static float getFontScale(final Context context) {
-		float fts;
+		float fontScale;
 		try {
-			fts = android.provider.Settings.System.getFloat(context.getContentResolver(), android.provider.Settings.System.FONT_SCALE);
+			fontScale = android.provider.Settings.System.getFloat(context.getContentResolver(), android.provider.Settings.System.FONT_SCALE);
 		} catch (final NullPointerException ignored) {
-			fts = 1f;
+			fontScale = 1f;
 		} catch (final android.provider.Settings.SettingNotFoundException ignored) {
-			fts = 1f;
+			fontScale = 1f;
 		}
-		return fts;
+		return fontScale;
 	}
 
 	/**

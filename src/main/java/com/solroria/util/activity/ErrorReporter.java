@@ -180,13 +180,13 @@ public final class ErrorReporter {
                 runtime.freeMemory()};
 
         // Example: native 2000, total 10000, free 3000 gives "ntf = 15000 / max = ...".
-        String mi = "ntf = " + (mem[1] + mem[2] + mem[3]) + " / max = " + mem[0] + ", native = " + mem[1] + ", total = " + mem[2] + ", free = " + mem[3];
+        String memoryInfo = "ntf = " + (mem[1] + mem[2] + mem[3]) + " / max = " + mem[0] + ", native = " + mem[1] + ", total = " + mem[2] + ", free = " + mem[3];
         final String report = MessageFormat.format(reportTemplate, details,
                 new Date().toString(),
                 appLabel + " V" + appVersion,
                 deviceModel + ", " + buildFingerprint,
                 osVersion,
-                mi,
+                memoryInfo,
                 systemLocale,
                 issue == null ? "" : issue ,
                 extraInfo == null ? "" : extraInfo);
