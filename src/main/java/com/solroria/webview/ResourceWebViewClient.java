@@ -60,8 +60,7 @@ public final class ResourceWebViewClient extends WebViewClient {
 		if (INITIAL_URL.equals(url)) {
 			final InputStream in = openRawStream(INITIAL_URL);
 			if (in != null) {
-				final WebResourceResponse response = new WebResourceResponse("text/html", "utf-8", in);
-				return response;
+				return new WebResourceResponse("text/html", "utf-8", in);
 			}
 		}
 		return null;
@@ -172,7 +171,7 @@ public final class ResourceWebViewClient extends WebViewClient {
 		final InputStream in;
 		if (s != null) {
 			try {
-				in = new ByteArrayInputStream(s.toString().getBytes("utf-8"));
+				in = new ByteArrayInputStream(s.getBytes("utf-8"));
 			} catch (UnsupportedEncodingException e) {
 				Log2.warn(e);
 				return null;

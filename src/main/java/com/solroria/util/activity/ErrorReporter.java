@@ -181,7 +181,7 @@ public final class ErrorReporter {
 
         // Example: native 2000, total 10000, free 3000 gives "ntf = 15000 / max = ...".
         String memoryInfo = "ntf = " + (mem[1] + mem[2] + mem[3]) + " / max = " + mem[0] + ", native = " + mem[1] + ", total = " + mem[2] + ", free = " + mem[3];
-        final String report = MessageFormat.format(reportTemplate, details,
+        return MessageFormat.format(reportTemplate, details,
                 new Date().toString(),
                 appLabel + " V" + appVersion,
                 deviceModel + ", " + buildFingerprint,
@@ -190,7 +190,6 @@ public final class ErrorReporter {
                 systemLocale,
                 issue == null ? "" : issue ,
                 extraInfo == null ? "" : extraInfo);
-        return report;
     }
 
     private final static class UncaughtHandler implements Thread.UncaughtExceptionHandler {
