@@ -82,7 +82,7 @@ public abstract class TouchDispatchUtils {
         
         // Coordinates are made relative to the child. For example, x 150 with child left 100 gives
         // 50.
-        final MotionEvent ev2 = MotionEvent.obtain(
+        final MotionEvent childEvent = MotionEvent.obtain(
                 source.downTime, 
                 source.eventTime,
                 dispatchAction,
@@ -96,7 +96,7 @@ public abstract class TouchDispatchUtils {
                 
                 source.deviceId, source.edgeFlags);
         
-        child.dispatchTouchEvent(ev2);
+        child.dispatchTouchEvent(childEvent);
 	}
 	
 }
