@@ -233,7 +233,7 @@ public final class InstrumentPanel2 extends MultiTouchDispatchLinearLayout imple
                 String label = (String) text;
                 TextMeasure measure = TextMeasure.instance;
                 // Example: a 200 px button gives a 160 px target width per line.
-                return measure.measureTextWidth(InstrumentPanel2.this.context, labelTypeface, label, buttonWidth * 0.8F);
+                return measure.textSizeToFit(InstrumentPanel2.this.context, labelTypeface, label, buttonWidth * 0.8F);
             }
         }
         // The per-line sizes are folded with FloatPairCombiner, starting from 1000.0F; the result

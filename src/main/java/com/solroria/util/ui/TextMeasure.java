@@ -11,11 +11,11 @@ public final class TextMeasure {
 
 
   /**
-   * Returns the text size at which text fits in textSize pixels, measured at 32 scaled by density.
-   * For example, textSize 100 with a measured width of 200 gives 100 * 32 / 200 = 16.0. A result
+   * Returns the text size at which text fits in width pixels, measured at 32 scaled by density.
+   * For example, width 100 with a measured width of 200 gives 100 * 32 / 200 = 16.0. A result
    * of 16.27 would be truncated to 16.2.
    */
-  public static float measureTextWidth(Context context, Typeface typeFace, String text, float textSize) {
+  public static float textSizeToFit(Context context, Typeface typeFace, String text, float width) {
     float MAX_FONT_SIZE = 32f;
     Paint textPaint = new Paint();
     if (typeFace != null) {
@@ -23,7 +23,7 @@ public final class TextMeasure {
     }
     textPaint.setTextSize(ScreenUtils.getDensity(context) * MAX_FONT_SIZE);
     float textWidth = textPaint.measureText(text);
-    float rawTextSize = (textSize * MAX_FONT_SIZE / textWidth);
+    float rawTextSize = (width * MAX_FONT_SIZE / textWidth);
     // Truncate to one decimal place.
     return ((int) (rawTextSize * 10f)) / 10f;
   }

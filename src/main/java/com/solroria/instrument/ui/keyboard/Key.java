@@ -143,7 +143,7 @@ public abstract class Key extends Button implements UiExecutor {
 			textSize *= 0.5f;
 		if(isWhite && ! isFlat())
 			textSize *= 0.65f;
-		textSize = TextMeasure.measureTextWidth(this.context, null, 
+		textSize = TextMeasure.textSizeToFit(this.context, null, 
 				isWhite ? "G3" : "G3#", textSize);
 		// Keys too small for readable text show none.
 		if(textSize < 5) 
