@@ -181,7 +181,7 @@ public class ALSDialog extends AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Checked before the base layout is set, and the title is dropped only when this returns false.
-        if (!useSmallLayout()) {
+        if (!showsWindowTitle()) {
             supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         }
         // Calls the base class directly, because this class's override only fills customContent.
@@ -321,7 +321,7 @@ public class ALSDialog extends AppCompatDialog {
         return getTitleResource() != 0 || getTitleText() != null;
     }
 
-    public boolean useSmallLayout() {
+    public boolean showsWindowTitle() {
         boolean smallMode = getContext().getResources().getBoolean(R.bool.dialog_small_mode);
         // True only when a title is set and the dialog_small_mode resource is false.
         return hasTitle() && !smallMode;

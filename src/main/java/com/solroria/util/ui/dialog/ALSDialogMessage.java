@@ -45,7 +45,7 @@ public class ALSDialogMessage extends ALSDialog {
     }
 
     @Override
-    public final boolean useSmallLayout() {
+    public final boolean showsWindowTitle() {
         // Unlike the base class this ignores dialog_small_mode: any title is enough to return
         // true.
         return hasTitle();
