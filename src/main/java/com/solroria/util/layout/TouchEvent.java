@@ -75,7 +75,7 @@ public final class TouchEvent {
 
     /**
      * Every copy made this way is a MOVE, whatever the source action. CopyEventAsMoveFunction and
-     * CopyAndMoveEventFunction rely on this.
+     * CopyUpAsMoveFunction rely on this.
      */
     public TouchEvent(TouchEvent src) {
         // coerce action to MOVE

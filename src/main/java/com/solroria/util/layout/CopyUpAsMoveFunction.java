@@ -6,7 +6,7 @@ import scala.ag;
  * Copies an UP touch; like CopyEventAsMoveFunction, the copy always has action MOVE.
  */
 @SuppressWarnings("serial")
-public final class CopyAndMoveEventFunction extends scala.e.f implements ag {
+public final class CopyUpAsMoveFunction extends scala.e.f implements ag {
 
     @Override
     public final Object a(final Object value) {
