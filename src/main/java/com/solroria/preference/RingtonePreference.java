@@ -31,8 +31,8 @@ public class RingtonePreference extends ListPreference implements AbstractPrefer
 		ringtoneManager.setType(RingtoneManager.TYPE_NOTIFICATION | RingtoneManager.TYPE_ALARM);
 		Cursor cursor = ringtoneManager.getCursor();
 		for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-            entries.add(cursor.getString(1));
-            entryValues.add(cursor.getString(2)+ "/" + cursor.getInt(cursor.getColumnIndex(BaseColumns._ID)));
+            entries.add(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX));
+            entryValues.add(cursor.getString(RingtoneManager.URI_COLUMN_INDEX)+ "/" + cursor.getInt(cursor.getColumnIndex(BaseColumns._ID)));
 		}
         cursor.close();
 		setEntries(entries.toArray(new CharSequence[entries.size()]));
