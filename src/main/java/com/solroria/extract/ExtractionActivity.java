@@ -88,7 +88,7 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 	
 	@Override
-	public final void onRestoreState(Bundle savedInstanceState) {
+	public final void doCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
 	
@@ -371,7 +371,7 @@ public class ExtractionActivity extends android.support.v7.app.AppCompatActivity
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		FragmentCallbackDispatcher.dispatchRestoreState(this, savedInstanceState);
+		FragmentCallbackDispatcher.dispatchCreate(this, savedInstanceState);
 		ScreenUtils.setFullscreen(this);
 		findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		setContentView(R.layout.splash);

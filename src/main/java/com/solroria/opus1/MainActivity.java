@@ -158,7 +158,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onRestoreState(Bundle savedInstanceState) {
+  final public void doCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
 
@@ -651,7 +651,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    FragmentCallbackDispatcher.dispatchRestoreState(this, savedInstanceState);
+    FragmentCallbackDispatcher.dispatchCreate(this, savedInstanceState);
 
     // Kept until onResumeFragments() can hand it to the player fragment.
     this.pendingIntent = this.getIntent();

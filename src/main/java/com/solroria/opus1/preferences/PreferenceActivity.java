@@ -18,7 +18,7 @@ import java.util.Timer;
 
 /**
  * The lifecycle overrides route through the ActivityCallbacks and KeepAliveTarget methods. The
- * do methods and onRestoreState are the ones that reach the superclass.
+ * do methods and applyConfiguration are the ones that reach the superclass.
  */
 public class PreferenceActivity extends android.support.v7.app.AppCompatActivity implements ActivityCallbacks, KeepAliveTarget {
 
@@ -35,7 +35,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public final void onRestoreState(Bundle savedInstanceState) {
+    public final void doCreate(Bundle savedInstanceState) {
         // This is where super.onCreate runs. onCreate reaches it through here.
         super.onCreate(savedInstanceState);
     }
@@ -157,7 +157,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
         // A failure in the superclass create step is saved, and the layout is still set
         // afterwards.
         try {
-            onRestoreState(savedInstanceState);
+            doCreate(savedInstanceState);
             ErrorReporter.sendErrorReport((Context) this);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);

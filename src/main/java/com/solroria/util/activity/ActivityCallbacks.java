@@ -12,7 +12,7 @@ import android.view.MenuItem;
 public interface ActivityCallbacks {
     boolean doCreateOptionsMenu(Menu menu);
     boolean doOptionsItemSelected(MenuItem item);
-    void onRestoreState(Bundle bundle);
+    void doCreate(Bundle bundle);
     void applyConfiguration(Configuration newConfig);
     void doResume();
     void doPause();

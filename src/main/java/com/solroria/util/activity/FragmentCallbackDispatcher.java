@@ -28,7 +28,7 @@ public abstract class FragmentCallbackDispatcher {
     }
 
     /**
-     * Here the callback runs before the send, as in resume and restore, so a throwing callback
+     * Here the callback runs before the send, as in resume and create, so a throwing callback
      * skips sending and its report waits for a later dispatch.
      */
     public static void dispatchConfigurationChanged(FragmentCallbacks callbacks, Configuration configuration) {
@@ -83,9 +83,9 @@ public abstract class FragmentCallbackDispatcher {
         }
     }
 
-    public static void dispatchRestoreState(FragmentCallbacks callbacks, Bundle bundle) {
+    public static void dispatchCreate(FragmentCallbacks callbacks, Bundle bundle) {
         try {
-            callbacks.onRestoreState(bundle);
+            callbacks.doCreate(bundle);
             ErrorReporter.sendErrorReport((Context) callbacks);
         } catch (Throwable t) {
             ErrorReporter.saveErrorReport(t);
