@@ -58,7 +58,7 @@ public final class ChildTouchHandler extends scala.e.f implements ag {
                     (scala.collection.d.f) moves
                     .a(
                       (z) ups.b(
-                        new CopyUpAsMoveFunction(),
+                        new CopyEventAsMoveFunction(),
                         scala.collection.d.g.a.a()))
                     .a(
                       (z) cancels.b(

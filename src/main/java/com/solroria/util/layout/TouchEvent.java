@@ -74,8 +74,8 @@ public final class TouchEvent {
     }
 
     /**
-     * Every copy made this way is a MOVE, whatever the source action. CopyEventAsMoveFunction and
-     * CopyUpAsMoveFunction rely on this.
+     * Every copy made this way is a MOVE, whatever the source action. CopyEventAsMoveFunction
+     * relies on this.
      */
     public TouchEvent(TouchEvent src) {
         // coerce action to MOVE
