@@ -36,7 +36,7 @@ public abstract class TouchDispatchUtils {
             names.startNanos = System.nanoTime();
         }
         
-        final scala.collection.d.f samples = TouchTracker.fromMotionEvent(event, new FindChildAtSecondFunction(dispatcher));
+        final scala.collection.d.f samples = TouchTracker.fromMotionEvent(event, new FindChildAtFunction(dispatcher));
         final scala.collection.d.f linked = TouchTracker.link(samples, dispatcher.getTouches());
         
         return dispatcher.consumeTouches(TouchTracker.chainContinues(linked));
