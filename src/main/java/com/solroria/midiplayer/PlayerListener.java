@@ -3,7 +3,7 @@ package com.solroria.midiplayer;
 import com.solroria.sound.midi.file.TimedEvent;
 import com.solroria.midi.timer.MidiEventListener;
 import com.app.util.Log2;
-import com.solroria.util.ui.MainTask;
+import com.solroria.util.ui.PostedTask;
 
 import scala.collection.d.be;
 
@@ -48,6 +48,6 @@ final class PlayerListener implements MidiEventListener {
         final NewEventTimeTask task = new NewEventTimeTask(this, newTime);
         // showPosition must run on the UI thread, so the update is posted to the fragment's
         // handler.
-        fragment.getHandler().post(new MainTask(task));
+        fragment.getHandler().post(new PostedTask(task));
     }
 }
