@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v7.appcompat.R;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,7 +21,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.solroria.compat.res.DialogIds;
 import com.solroria.extract.ExtractionActivity;
 import com.solroria.extract.ExtractionCallback;
 import com.solroria.extract.RarArchives;
@@ -78,7 +78,7 @@ import scala.z;
 
 /**
  * Main screen. The player and instrument fragments are attached only in onResumeFragments(), and
- * only after onExtracted has set extracted. That happens either directly from onPause2 or on an OK
+ * only after onExtracted has set extracted. That happens either directly from doResume or on an OK
  * result from ExtractionActivity.
  */
 public class MainActivity extends android.support.v7.app.AppCompatActivity 
@@ -158,7 +158,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onRestoreState(Bundle savedInstanceState) {
+  final public void doCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
 
@@ -195,23 +195,23 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public boolean onCreateOptionsMenu2(Menu menu) {
+  final public boolean doCreateOptionsMenu(Menu menu) {
 
     // The base menu is built first, so items added below come after it.
     onPrepareMenu(menu);
     int i = 0;
 
     // Each item uses its id as its order value.
-    menu.add(0, ProUpgrade.instance.menuIdHelp, ProUpgrade.instance.menuIdHelp, ResourceIds.StringKeys.Settings)
+    menu.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.Settings)
       .setIcon(ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.ic_action_settings)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
     menu.add(0, ProUpgrade.instance.menuIdFeedback, ProUpgrade.instance.menuIdFeedback, ResourceIds.StringKeys.Feedback)
       .setIcon(ResourceUtils.resolveThemeAttribute(this, ResourceIds.Drawables.ic_action_email)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-    // getHelpActivityClass returns null in this class, so this item appears only if a subclass
-    // overrides it.
-    if (AppConfig.isAdEnabled() && this.getHelpActivityClass() != null) {
-      menu.add(0, ProUpgrade.instance.menuIdSettings, ProUpgrade.instance.menuIdSettings, ResourceIds.StringKeys.InAppBilling).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+    // getInAppBillingActivityClass returns null in this class, so this item appears only if a
+    // subclass overrides it.
+    if (AppConfig.isAdEnabled() && this.getInAppBillingActivityClass() != null) {
+      menu.add(0, ProUpgrade.instance.menuIdInAppBilling, ProUpgrade.instance.menuIdInAppBilling, ResourceIds.StringKeys.InAppBilling).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
     // A non-blank pro_app_name is enough to show Go Pro even when ads are off.
@@ -279,9 +279,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
       if (item.getActionView() != null) {
         View actionView = item.getActionView();
         // If either view is missing, the action view stays untinted and no error is raised.
-        View actionButton = actionView.findViewById(DialogIds.expand_activities_button);
+        View actionButton = actionView.findViewById(R.id.expand_activities_button);
         if (actionButton != null) {
-          ImageView image = (ImageView) actionButton.findViewById(DialogIds.image);
+          ImageView image = (ImageView) actionButton.findViewById(R.id.image);
           if (image != null) {
             Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(image.getDrawable());
             // mutate() keeps the tint off other drawables that share this drawable's state.
@@ -305,7 +305,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public boolean onOptionsItemSelected2(MenuItem menuItem) {
+  final public boolean doOptionsItemSelected(MenuItem menuItem) {
     return ((boolean) (MenuActions.handleMenuItemSelected(this, menuItem)));
   }
 
@@ -343,7 +343,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onStart2() {
+  final public void doPause() {
 
     super.onPause();
 
@@ -351,7 +351,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onPause2() {
+  final public void doResume() {
 
     this.superOnResume();
 
@@ -408,7 +408,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void onDestroy2() {
+  final public void doDestroy() {
 
     LicenseHelper.releaseLicense(this);
 
@@ -449,7 +449,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  public Class getHelpActivityClass() {
+  public Class getInAppBillingActivityClass() {
     return null;
   }
 
@@ -529,7 +529,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void acquireWakeLock() {
+  final public void resumeActivity() {
+
+    FragmentCallbackDispatcher.dispatchResume(this);
+
+
+  }
+
+  @Override
+  final public void pauseActivity() {
 
     FragmentCallbackDispatcher.dispatchPause(this);
 
@@ -537,15 +545,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void releaseWakeLock() {
-
-    FragmentCallbackDispatcher.dispatchStart(this);
-
-
-  }
-
-  @Override
-  final public void acquireAudioFocus() {
+  final public void startKeepAlive() {
 
     KeepAliveController.startKeepAlive(this);
 
@@ -553,7 +553,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public void releaseAudioFocus() {
+  final public void stopKeepAlive() {
 
     KeepAliveController.stopKeepAlive(this);
 
@@ -561,16 +561,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public boolean openSettings() {
-    // Starts the in-app billing screen only outside the pro build and only when a help class
+  final public boolean openInAppBilling() {
+    // Starts the in-app billing screen only outside the pro build and only when a billing class
     // exists. Returns true in every case.
     boolean isProVersion = AppConfig.isProVersion();
     if (!isProVersion) {
-      Class helpActivityClass = this.getHelpActivityClass();
-      if (helpActivityClass != null) {
+      Class billingActivityClass = this.getInAppBillingActivityClass();
+      if (billingActivityClass != null) {
         Intent intent = new Intent("com.solroria.iab.StartIABActivity");
 
-        intent.setClass(this, helpActivityClass);
+        intent.setClass(this, billingActivityClass);
 
         this.startActivity(intent);
       }
@@ -580,7 +580,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  final public boolean openHelp() {
+  final public boolean openSettings() {
     Intent intent = new Intent("com.solroria.StartMainPreferences");
 
     intent.setClass(this, this.getSettingsActivityClass());
@@ -604,7 +604,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    FragmentCallbackDispatcher.dispatchRestoreState(this, savedInstanceState);
+    FragmentCallbackDispatcher.dispatchCreate(this, savedInstanceState);
 
     // Kept until onResumeFragments() can hand it to the player fragment.
     this.pendingIntent = this.getIntent();

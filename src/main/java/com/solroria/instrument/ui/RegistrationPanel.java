@@ -234,7 +234,7 @@ public final class RegistrationPanel extends MultiTouchDispatchLinearLayout impl
                 String label = (String) text;
                 TextMeasure measure = TextMeasure.instance;
                 // Example: a 200 px button gives a 160 px target width per line.
-                return measure.measureTextWidth(RegistrationPanel.this.context, labelTypeface, label, buttonWidth * 0.8F);
+                return measure.textSizeToFit(RegistrationPanel.this.context, labelTypeface, label, buttonWidth * 0.8F);
             }
         }
         // The per-line sizes are folded with FloatPairCombiner, starting from 1000.0F; the result

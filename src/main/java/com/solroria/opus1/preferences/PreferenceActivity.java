@@ -17,7 +17,7 @@ import java.util.Timer;
 
 /**
  * The lifecycle overrides route through the ActivityCallbacks and KeepAliveTarget methods. The
- * methods ending in 3 and onRestoreState are the ones that reach the superclass.
+ * do methods and applyConfiguration are the ones that reach the superclass.
  */
 public class PreferenceActivity extends android.support.v7.app.AppCompatActivity implements ActivityCallbacks, KeepAliveTarget {
 
@@ -34,7 +34,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public final void onRestoreState(Bundle savedInstanceState) {
+    public final void doCreate(Bundle savedInstanceState) {
         // This is where super.onCreate runs. onCreate reaches it through here.
         super.onCreate(savedInstanceState);
     }
@@ -45,27 +45,27 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public final boolean onCreateOptionsMenu3(Menu menu) {
+    public final boolean doCreateOptionsMenu(Menu menu) {
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public final boolean onOptionsItemSelected3(MenuItem item) {
+    public final boolean doOptionsItemSelected(MenuItem item) {
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public final void onPause3() {
+    public final void doPause() {
         super.onPause();
     }
 
     @Override
-    public final void onResume3() {
+    public final void doResume() {
         super.onResume();
     }
 
     @Override
-    public final void onDestroy3() {
+    public final void doDestroy() {
         super.onDestroy();
     }
 
@@ -93,10 +93,10 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
 
     @Override
     public void onDestroy() {
-        // super.onDestroy runs through onDestroy3, after the pending error report is sent.
+        // super.onDestroy runs through doDestroy, after the pending error report is sent.
         try {
             ErrorReporter.sendErrorReport(this);
-            onDestroy3();
+            doDestroy();
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }
@@ -110,21 +110,21 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     @Override
     public void onPause() {
         // super.onPause is not called directly here. In the code shown it runs only through
-        // releaseWakeLock, then onPause3.
+        // pauseActivity, then doPause.
         KeepAliveController.deactivateTarget(this);
     }
 
     @Override
     public void onResume() {
         // super.onResume is not called directly here. In the code shown it runs only through
-        // acquireWakeLock, then onResume3.
+        // resumeActivity, then doResume.
         KeepAliveController.activateTarget(this);
     }
 
     @Override
-    public final void acquireWakeLock() {
+    public final void resumeActivity() {
         try {
-            onResume3();
+            doResume();
             ErrorReporter.sendErrorReport(this);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
@@ -132,22 +132,22 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public final void releaseWakeLock() {
+    public final void pauseActivity() {
         try {
             ErrorReporter.sendErrorReport(this);
-            onPause3();
+            doPause();
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);
         }
     }
 
     @Override
-    public final void acquireAudioFocus() {
+    public final void startKeepAlive() {
         KeepAliveController.startKeepAlive(this);
     }
 
     @Override
-    public final void releaseAudioFocus() {
+    public final void stopKeepAlive() {
         KeepAliveController.stopKeepAlive(this);
     }
 
@@ -156,7 +156,7 @@ public class PreferenceActivity extends android.support.v7.app.AppCompatActivity
         // A failure in the superclass create step is saved, and the layout is still set
         // afterwards.
         try {
-            onRestoreState(savedInstanceState);
+            doCreate(savedInstanceState);
             ErrorReporter.sendErrorReport(this);
         } catch (Throwable e) {
             ErrorReporter.saveErrorReport(e);

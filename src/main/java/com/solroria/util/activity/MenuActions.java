@@ -32,8 +32,8 @@ public abstract class MenuActions {
         Log2.debug(new be().d("Option ").d(item).toString());
         boolean result;
         int id = item.getItemId();
-        if (ProUpgrade.instance.menuIdHelp == id) {
-            result = activity.openHelp();
+        if (ProUpgrade.instance.menuIdSettings == id) {
+            result = activity.openSettings();
         } else if (ProUpgrade.instance.menuIdFeedback == id) {
             // The mail body is a full report with an empty issue and the host's getReportInfo as
             // extra text.
@@ -45,9 +45,9 @@ public abstract class MenuActions {
                     ((Context) activity).getText(ResourceIds.StringKeys.Feedback).toString(), subject,
                     ErrorReporter.buildReportText(subject, ((Context) activity).getText(ResourceIds.StringKeys.Feedback_insert_details), "", activity.getReportInfo()),
                     ((Context) activity).getText(ResourceIds.StringKeys.error_report_email_adress).toString())) {
-                ALSDialogFragment.newInstance2(ALSDialogMessage.class).
-                        putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.Feedback),
-                                "MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.NoActionFound))
+                ALSDialogFragment.newInstance(ALSDialogMessage.class).
+                        putArguments("TitleTextResource", Integer.valueOf(ResourceIds.StringKeys.Feedback),
+                                "MessageResource", Integer.valueOf(ResourceIds.StringKeys.NoActionFound))
                         .setPositiveButtonToOk().showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             }
             result = true;
@@ -62,14 +62,14 @@ public abstract class MenuActions {
                                 .toString()));
                 ((Activity) activity).startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ALSDialogFragment.newInstance2(ALSDialogMessage.class)
-                        .putArguments("MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
+                ALSDialogFragment.newInstance(ALSDialogMessage.class)
+                        .putArguments("MessageResource", Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
                         .setPositiveButtonToOk()
                         .showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
             }
             result = true;
-        } else if (ProUpgrade.instance.menuIdSettings == id) {
-            result = activity.openSettings();
+        } else if (ProUpgrade.instance.menuIdInAppBilling == id) {
+            result = activity.openInAppBilling();
         } else if (ProUpgrade.instance.menuIdGoPro == id) {
             ProUpgrade.openProVersion((android.support.v4.app.FragmentActivity) activity);
             result = true;
@@ -82,9 +82,9 @@ public abstract class MenuActions {
                         .d(query).toString()));
                 ((Activity) activity).startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ALSDialogFragment.newInstance2(ALSDialogMessage.class).
-                        putArguments("TitleTextResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.MoreApps),
-                                "MessageResource", (Integer) Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
+                ALSDialogFragment.newInstance(ALSDialogMessage.class).
+                        putArguments("TitleTextResource", Integer.valueOf(ResourceIds.StringKeys.MoreApps),
+                                "MessageResource", Integer.valueOf(ResourceIds.StringKeys.GooglePlay_StartError))
                         .setPositiveButtonToOk().showInManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
 
             }

@@ -36,7 +36,7 @@ public abstract class TouchDispatchUtils {
             names.startNanos = System.nanoTime();
         }
         
-        final scala.collection.d.f samples = TouchTracker.fromMotionEvent(event, new FindChildAtSecondFunction(dispatcher));
+        final scala.collection.d.f samples = TouchTracker.fromMotionEvent(event, new FindChildAtFunction(dispatcher));
         final scala.collection.d.f linked = TouchTracker.link(samples, dispatcher.getTouches());
         
         return dispatcher.consumeTouches(TouchTracker.chainContinues(linked));
@@ -68,21 +68,21 @@ public abstract class TouchDispatchUtils {
         // pointers. Android uses those for pointers beyond the first.
         int dispatchAction = action;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (!af.a(others)) {
-                    dispatchAction = 5; // POINTER DOWN
+                    dispatchAction = MotionEvent.ACTION_POINTER_DOWN;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!af.a(others)) {
-                    dispatchAction = 6; // POINTER UP
+                    dispatchAction = MotionEvent.ACTION_POINTER_UP;
                 }
             default:
         }
         
         // Coordinates are made relative to the child. For example, x 150 with child left 100 gives
         // 50.
-        final MotionEvent ev2 = MotionEvent.obtain(
+        final MotionEvent childEvent = MotionEvent.obtain(
                 source.downTime, 
                 source.eventTime,
                 dispatchAction,
@@ -96,7 +96,7 @@ public abstract class TouchDispatchUtils {
                 
                 source.deviceId, source.edgeFlags);
         
-        child.dispatchTouchEvent(ev2);
+        child.dispatchTouchEvent(childEvent);
 	}
 	
 }
